@@ -1,0 +1,44 @@
+package com.MIRIVO.sph.business.launch
+
+import com.MIRIVO.sph.ui.DoubleBackExitActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gyf.immersionbar.ImmersionBar
+import com.elravia.sp.R
+import com.garrolia.basekit.reporterror.ExitAppUtils
+
+/**
+ * 选择商家页面
+ */
+@Route(path = "/startApp/splashSelectMerchant")
+class SelectMerchantActivity : DoubleBackExitActivity() {
+
+    override fun initView() {
+        setContentView(R.layout.select_merchant_activity)
+    }
+
+    override fun loadData() {
+        // The page name is read back by RnPageFragment.getPageName().
+        val fragment = RnPageFragment.newInstance("selectMerchantPage")
+        supportFragmentManager.beginTransaction()
+            .b(R.id.fragmentRoot, fragment).j()
+    }
+
+    /**
+     * Back press always exits the whole app through ExitAppUtils instead of returning to an
+     * earlier screen.
+     */
+    override fun onBackPressed() {
+        ExitAppUtils.getInstance().exit()
+    }
+
+    override fun initImmersionBar() {
+        ImmersionBar.s0(this)
+            .i0(R.color.c_f4f4f4)
+            .Q(R.color.white)
+            .S(true)
+            .k0(true)
+            .p(false)
+            .j(true)
+            .G()
+    }
+}

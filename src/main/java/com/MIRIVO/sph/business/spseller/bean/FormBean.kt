@@ -1,0 +1,10 @@
+package com.MIRIVO.sph.business.spseller.bean
+
+import androidx.annotation.Keep
+
+@Keep
+class FormBean {
+
+    var formList: ArrayList<FormListItemBean>? = null
+
+}

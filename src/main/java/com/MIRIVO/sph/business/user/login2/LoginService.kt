@@ -1,0 +1,28 @@
+package com.MIRIVO.sph.business.user.login2
+
+import com.MIRIVO.sph.business.user.login.LoginParam
+import com.elravia.base.ext.toJsonString
+import com.elravia.base.net.JsonRequestBody
+import com.elravia.base.net.RetrofitClient2
+import com.elravia.base.net.SpUserInfoBean
+import com.elravia.base.repository.bean.BaseResponse
+import io.reactivex.i_2
+
+/**
+ * Unlike the other services, login sends a JSON body instead of a GetParam.
+ */
+class LoginService{
+
+    private val api : LoginApi by lazy {
+        RetrofitClient2.getRetrofitService(LoginApi:: class.java)
+    }
+
+    fun login(token: String, loginType: Int, jpushId: String): i_2<BaseResponse<SpUserInfoBean>> {
+        // Only the token, as wxAccessToken, and loginType go into the request body.
+        val loginParam = LoginParam(wxAccessToken = token, loginType = loginType)
+
+        val json = toJsonString(loginParam)
+        val requestBody = JsonRequestBody.create(json)
+        return api.login(requestBody)
+    }
+}

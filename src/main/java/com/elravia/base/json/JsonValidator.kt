@@ -1,0 +1,10 @@
+package com.elravia.base.json
+
+object JsonValidator {
+
+    /**
+     * Accepts a null builder; the body performs no checks and never throws.
+     */
+    fun validate(key: String, builder: JsonBuilder?) {
+    }
+}

@@ -1,0 +1,57 @@
+package com.garrolia.basekit.utils.image;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.bumptech.glide.load.engine.z.e_2;
+import com.bumptech.glide.load.resource.bitmap.i_2;
+
+public class RoundedCornersTransform extends i_2 {
+
+    //圆角参数
+    private int radius = 0;
+
+    public RoundedCornersTransform(int radius) {
+        this.radius = radius;
+    }
+
+
+    @Override
+    protected Bitmap c(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        // 先执行父类的变换，再绘制圆角
+        Bitmap transform = super.c(pool, toTransform, outWidth, outHeight);
+        // The parent step runs first, so the corners are cut on its output and not on the raw
+        // bitmap.
+        return applyRoundedCorners(pool, transform);
+    }
+
+    private Bitmap applyRoundedCorners(e_2 pool, Bitmap source) {
+        int width;
+        int height;
+        if (source == null) {
+            return null;
+        }
+        width = source.getWidth();
+        height = source.getHeight();
+        // ARGB_8888 keeps an alpha channel so the cut corners can be transparent; result has the
+        // same size as the bitmap from the parent step.
+        Bitmap result = pool.d(width, height, Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+
+        // Pixels outside the rounded rect are never drawn, so the corners keep what result already
+        // holds; a bitmap from createBitmap starts fully transparent.
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(source, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+        return result;
+
+    }
+}
