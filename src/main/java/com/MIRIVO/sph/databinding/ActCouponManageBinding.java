@@ -11,13 +11,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.act_coupon_manage, each looked up once in bind. Every field is final
  * and non-null once an instance exists.
  */
-public final class ActCouponManageBinding implements a {
+public final class ActCouponManageBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout actCouponManageAddBtn;
     public final RelativeLayout actCouponManageListImage;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eleven views of R.layout.act_express_info. Every one is required, and bind fails
  * rather than leave a field null.
  */
-public final class ActExpressInfoBinding implements a {
+public final class ActExpressInfoBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final Button actExpressInfoCancelBtn;
     public final TextView actExpressInfoDescTv;

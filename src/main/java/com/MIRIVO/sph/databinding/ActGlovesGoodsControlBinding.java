@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Binds R.layout.act_gloves_goods_control. It reads the same two view ids as
  * ActGoodsControlBinding but from its own layout.
  */
-public final class ActGlovesGoodsControlBinding implements a {
+public final class ActGlovesGoodsControlBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ViewPager actGoodsControlVp;
     public final MagicIndicator magicIndicator;

@@ -9,14 +9,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Binds R.layout.act_goods_control's pager and indicator. Both are required.
  */
-public final class ActGoodsControlBinding implements a {
+public final class ActGoodsControlBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ViewPager actGoodsControlVp;
     public final MagicIndicator magicIndicator;

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Binds R.layout.act_goods_saled_control. Its pager id differs from the other goods-control
  * layouts, but magicIndicator shares the same id.
  */
-public final class ActGoodsSaledControlBinding implements a {
+public final class ActGoodsSaledControlBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ViewPager actGoodsSaledControlVp;
     public final MagicIndicator magicIndicator;

@@ -10,13 +10,13 @@ import com.elravia.base.ui.widget.recycler.PullToRefreshRecyclerView;
 import com.elravia.sp.R;
 import com.garrolia.basekit.widget.ToolBars;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.act_message_sub_list_main. Unlike most of these bindings, its root is a
  * RelativeLayout, so getRoot returns that type.
  */
-public final class ActMessageSubListMainBinding implements a {
+public final class ActMessageSubListMainBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final PullToRefreshRecyclerView actMessageSubListMainRefreshLv;
     public final StatusLayout flStatus;

@@ -10,13 +10,13 @@ import com.MIRIVO.sph.business.user.mine.widget.SettingItemView;
 import com.elravia.base.ui.CommonTitleBar;
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the twelve required views of R.layout.act_mine_set. checkChannel is typed as plain View,
  * so its layout element may be any view class.
  */
-public final class ActMineSetBinding implements a {
+public final class ActMineSetBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final SettingItemView actMineSetAboutItem;
     public final SettingItemView actMineSetChangeBaseUrlItem;

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import com.elravia.base.ui.widget.recycler.PullToRefreshRecyclerView;
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.act_my_earn, whose only required child is the refreshable list.
  */
-public final class ActMyEarnBinding implements a {
+public final class ActMyEarnBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final PullToRefreshRecyclerView actMyEarnListView;
 

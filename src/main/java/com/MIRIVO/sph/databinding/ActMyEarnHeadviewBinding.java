@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.act_my_earn_headview. Fields are set once, and when built through
  * bind none of them is null.
  */
-public final class ActMyEarnHeadviewBinding implements a {
+public final class ActMyEarnHeadviewBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView actMyEarmHeadviewEarmT;

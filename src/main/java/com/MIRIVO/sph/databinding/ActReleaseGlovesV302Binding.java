@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eighteen child views of R.layout.act_release_gloves_v302 plus its LinearLayout root.
  * The constructor is private, so instances come only from bind or inflate, and every field is then
  * non-null.
  */
-public final class ActReleaseGlovesV302Binding implements a {
+public final class ActReleaseGlovesV302Binding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView actReleaseGlovesV302AddAddrTv;

@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the sixteen child views of R.layout.act_release_shop_coupon and its LinearLayout root. The
  * constructor is private, so every instance comes through bind, and its fields are never null.
  */
-public final class ActReleaseShopCouponBinding implements a {
+public final class ActReleaseShopCouponBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageButton actReleaseShopCouponCheckBtn1;

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the six child views of R.layout.act_send_good and its LinearLayout root. Fields are set
  * once and, built through bind, are never null.
  */
-public final class ActSendGoodBinding implements a {
+public final class ActSendGoodBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TableRow actSendGoodChooseLayout;

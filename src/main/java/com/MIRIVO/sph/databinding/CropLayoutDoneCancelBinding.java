@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and both buttons of crop__layout_done_cancel. Every field is non-null once built,
  * because bind throws instead of returning a partial binding.
  */
-public final class CropLayoutDoneCancelBinding implements a {
+public final class CropLayoutDoneCancelBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final FrameLayout btnCancel;
     public final FrameLayout btnDone;

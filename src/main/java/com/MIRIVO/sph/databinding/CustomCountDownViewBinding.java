@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class CustomCountDownViewBinding implements a {
+public final class CustomCountDownViewBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final AppCompatTextView countDownTv;
 

@@ -9,13 +9,13 @@ import android.widget.ImageView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All fields are resolved once in bind and are never null afterwards, so callers can use them
  * without checks.
  */
-public final class DialogBottomBinding implements a {
+public final class DialogBottomBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final Button dialogBottomCloseBtn;
     public final ImageView dialogBottomPicIv;

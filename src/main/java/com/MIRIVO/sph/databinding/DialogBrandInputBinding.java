@@ -10,13 +10,13 @@ import com.MIRIVO.sph.widget.KeyboardListenerEt;
 import com.MIRIVO.sph.widget.ResizeLayout;
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a ResizeLayout and the input is a KeyboardListenerEt, both widgets from this
  * project. The layout must declare exactly these types or the casts in bind fail.
  */
-public final class DialogBrandInputBinding implements a {
+public final class DialogBrandInputBinding implements ViewBinding {
     private final ResizeLayout rootView;
     public final TextView dialogBrandInputHintTv;
     public final KeyboardListenerEt dialogBrandInputInputEt;

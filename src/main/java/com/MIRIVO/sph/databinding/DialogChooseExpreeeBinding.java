@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import com.MIRIVO.sph.widget.WheelView;
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogChooseExpreeeBinding implements a {
+public final class DialogChooseExpreeeBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final Button dialogChooseExpreeCancelBtn;
     public final Button dialogChooseExpreeOkBtn;

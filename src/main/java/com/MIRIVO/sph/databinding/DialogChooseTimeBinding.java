@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.MIRIVO.sph.widget.wheel.WheelView;
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three WheelViews and two Buttons share types, so the compiler cannot catch a swapped argument.
  * Keep the constructor argument order matching the field assignments.
  */
-public final class DialogChooseTimeBinding implements a {
+public final class DialogChooseTimeBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout contentLayout;
     public final TextView dialogChooseItemWarmTv;

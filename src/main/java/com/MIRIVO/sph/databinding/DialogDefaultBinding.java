@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.MIRIVO.sph.widget.AutofitButton;
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The left and right buttons are AutofitButtons from this project. The close control is a plain
  * ImageButton, so its cast differs from theirs.
  */
-public final class DialogDefaultBinding implements a {
+public final class DialogDefaultBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageButton btnDialogClose;
     public final AutofitButton btnDialogLeft;

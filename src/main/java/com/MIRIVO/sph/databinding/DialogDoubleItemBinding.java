@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All three children are TextViews, including the two named as buttons. Only their IDs tell them
  * apart.
  */
-public final class DialogDoubleItemBinding implements a {
+public final class DialogDoubleItemBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView dialogDoubleItemBottomBtn;
     public final TextView dialogDoubleItemTitleTv;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Apart from ivClose, the fields come in three sets suffixed 01 to 03, each with a FrameLayout, a
  * state ImageView, a title and a description.
  */
-public final class DialogHbfqBottomBinding implements a {
+public final class DialogHbfqBottomBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final FrameLayout flItem01;
     public final FrameLayout flItem02;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.dialog_hint_release1. The private constructor is reached only through
  * bind, so every public view field is non-null once an instance exists.
  */
-public final class DialogHintRelease1Binding implements a {
+public final class DialogHintRelease1Binding implements ViewBinding {
     private final RelativeLayout rootView;
     public final ImageButton dialogHintReleaseCloseBtn;
     public final ImageView dialogHintReleaseIv;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.dialog_hint_release2. Only bind creates it, so all three view fields
  * are non-null.
  */
-public final class DialogHintRelease2Binding implements a {
+public final class DialogHintRelease2Binding implements ViewBinding {
     private final RelativeLayout rootView;
     public final ImageView dialogHintReleaseBottomIv;
     public final ImageButton dialogHintReleaseCloseBtn;

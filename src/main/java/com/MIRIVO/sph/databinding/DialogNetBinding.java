@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * dialgNetRootView and rootView always hold the same LinearLayout, the view passed to bind. The
  * field name is used as it stands by callers.
  */
-public final class DialogNetBinding implements a {
+public final class DialogNetBinding implements ViewBinding {
     public final LinearLayout dialgNetRootView;
     public final Button dialogNetBtn;
     public final TextView dialogNetContentTv;

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.dialog_open_notify. dialogNotifyRootView2 is found by id beneath the
  * given view, while rootView is the given view itself.
  */
-public final class DialogOpenNotifyBinding implements a {
+public final class DialogOpenNotifyBinding implements ViewBinding {
     public final ImageButton dialogNotifyBackBtn;
     public final ImageView dialogNotifyImage;
     public final LinearLayout dialogNotifyRootView2;

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.dialog_order_confirm. The buttons and texts are typed as AppCompat
  * widgets, so those views must be AppCompatButton and AppCompatTextView instances at runtime.
  */
-public final class DialogOrderConfirmBinding implements a {
+public final class DialogOrderConfirmBinding implements ViewBinding {
     public final AppCompatButton btnLeft;
     public final AppCompatButton btnRight;
     public final ImageView ivTop;

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.dialog_pay_result. All six view fields are non-null because the
  * private constructor is reached only from bind.
  */
-public final class DialogPayResultBinding implements a {
+public final class DialogPayResultBinding implements ViewBinding {
     public final TableRow dialogPayResultBottomRow;
     public final TextView dialogPayResultMsg;
     public final Button dialogPayResultOkBtn;

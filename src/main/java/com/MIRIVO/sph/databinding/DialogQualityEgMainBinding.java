@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.dialog_quality_eg_main. Only bind builds it, so the detail layout, OK
  * button and title are never null.
  */
-public final class DialogQualityEgMainBinding implements a {
+public final class DialogQualityEgMainBinding implements ViewBinding {
     public final LinearLayout dialogQualityEgMainDetailLayout;
     public final Button dialogQualityEgMainOkBtn;
     public final TextView dialogQualityEgMainTitleTv;

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.dialog_recall_notice. It needs only ivClose and a FrameLayout root.
  */
-public final class DialogRecallNoticeBinding implements a {
+public final class DialogRecallNoticeBinding implements ViewBinding {
     public final ImageView ivClose;
     private final FrameLayout rootView;
 

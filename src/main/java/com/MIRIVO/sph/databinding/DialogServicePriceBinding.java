@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_service_price so callers need no findViewById of their own.
  * Every field is non-null once an instance exists, because bind throws before construction if any
  * view is absent.
  */
-public final class DialogServicePriceBinding implements a {
+public final class DialogServicePriceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

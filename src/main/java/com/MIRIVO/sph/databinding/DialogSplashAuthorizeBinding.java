@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_splash_authorize, whose root is a FrameLayout. All four fields are
  * non-null once built.
  */
-public final class DialogSplashAuthorizeBinding implements a {
+public final class DialogSplashAuthorizeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_two_btn_item. The top and bottom buttons are typed as TextView, so
  * only TextView methods are available on them without a cast.
  */
-public final class DialogTwoBtnItemBinding implements a {
+public final class DialogTwoBtnItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

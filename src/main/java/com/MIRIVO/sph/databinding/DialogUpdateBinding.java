@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_update. dialogUpdateRootView is a separate RelativeLayout inside the
  * tree, not the LinearLayout returned by getRoot.
  */
-public final class DialogUpdateBinding implements a {
+public final class DialogUpdateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_verify_code. It holds ten digit buttons 0 to 9, a close and a delete
  * button, six pwd text views 0 to 5, a layout and three more text views. All 22 fields are
  * non-null once built.
  */
-public final class DialogVerifyCodeBinding implements a {
+public final class DialogVerifyCodeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dowload_notify. The only child view kept is the progress bar, which is
  * non-null after bind.
  */
-public final class DowloadNotifyBinding implements a {
+public final class DowloadNotifyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the TextView, so the binding holds only that root and exposes no
  * child views.
  */
-public final class TimeItemBinding implements a {
+public final class TimeItemBinding implements ViewBinding {
   private final TextView rootView;
 
   private TimeItemBinding(TextView rootView) {

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every id-bearing view of to_hand_price_input_view. They are looked up
  * once in bind, so callers avoid repeated findViewById calls.
  */
-public final class ToHandPriceInputViewBinding implements a {
+public final class ToHandPriceInputViewBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView closeBt;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class TopBarBinding implements a {
+public final class TopBarBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageButton topBarBackBtn;

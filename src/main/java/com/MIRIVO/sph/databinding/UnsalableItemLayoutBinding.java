@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for unsalable_item_layout; all four children are required.
  */
-public final class UnsalableItemLayoutBinding implements a {
+public final class UnsalableItemLayoutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView contentTv;

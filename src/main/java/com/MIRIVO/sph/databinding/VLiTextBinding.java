@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class VLiTextBinding implements a {
+public final class VLiTextBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvTipContent;

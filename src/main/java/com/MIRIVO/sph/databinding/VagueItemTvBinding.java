@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout exposes no child views by id, so the binding holds only its LinearLayout root.
  */
-public final class VagueItemTvBinding implements a {
+public final class VagueItemTvBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private VagueItemTvBinding(LinearLayout rootView) {

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The bound views must be instances of the AppCompat widget classes, or the casts in bind throw
  * ClassCastException.
  */
-public final class ViewConsignInputPriceBinding implements a {
+public final class ViewConsignInputPriceBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatEditText etPriceValue;

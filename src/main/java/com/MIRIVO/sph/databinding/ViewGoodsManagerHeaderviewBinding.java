@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewGoodsManagerHeaderviewBinding implements a {
+public final class ViewGoodsManagerHeaderviewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout llSalesFragHeaderRightBtn;

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elravia.sp.R;
 
-import e.g.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewPayListBinding implements a {
+public final class ViewPayListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView rvPay;
