@@ -1,0 +1,19 @@
+package com.MIRIVO.sph.widget.crop;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * The image shown on the crop screen.
+ */
+public class CropImageView extends ImageView {
+
+    public CropImageView(Context context) {
+        super(context);
+    }
+
+    public CropImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
