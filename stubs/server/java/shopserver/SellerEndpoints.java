@@ -1,12 +1,307 @@
 // Stands in for the shop's backend: the seller areas' endpoints (goods, addresses, finance,
-// consignments, messages), over the lists of ShopStore.
+// messages, profile), over the lists of ShopStore. Every one needs a logged-in seller.
 package shopserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.Locale;
+
 final class SellerEndpoints {
+
+    /** Rows per page of every list. */
+    static final int PAGE_SIZE = 10;
+
+    /** Goods states: 30 all (consignment tab), 11 all, 31 on sale, 38 off shelf, 39 sold, 40 recalled. */
+    static final int ON_SALE = 31;
+    static final int OFF_SHELF = 38;
 
     private SellerEndpoints() {
     }
 
     static void register(ShopServer server) {
+        ShopStore store = server.store();
+
+        // ---- goods: state, pageIndex, keyword, bizType
+        server.routeSignedIn("shop/app/user/goodsList", call -> {
+            int state = call.intParam("state", 11);
+            String keyword = call.params.getOrDefault("keyword", "").trim();
+            String bizType = call.param("bizType");
+            JsonArray matching = new JsonArray();
+            int selectable = 0;
+            for (JsonElement e : store.ownedBy("goods", call.seller)) {
+                JsonObject goods = e.getAsJsonObject();
+                int goodsState = goods.get("state").getAsInt();
+                if ((state != 11 && state != 30 && goodsState != state)
+                        || (bizType != null && !bizType.isBlank() && !bizType.equals(goods.get("bizType").getAsString()))
+                        || (!keyword.isEmpty() && !(goods.get("goodsName").getAsString() + " " + goods.get("brandName").getAsString()
+                        + " " + goods.get("sellerGoodsCode").getAsString()).contains(keyword))) {
+                    continue;
+                }
+                matching.add(release(goods));
+                if (goodsState == ON_SALE || goodsState == OFF_SHELF) {
+                    selectable++;
+                }
+            }
+            JsonObject data = paged(matching, call.intParam("pageIndex", 1));
+            data.addProperty("totalCanSelectCount", String.valueOf(selectable));
+            return data;
+        });
+
+        // goodsId: on sale goes off shelf and back.
+        server.routeSignedIn("shop/app/goods/onOff", call -> {
+            toggleShelf(store.owned("goods", "goodsId", call.require("goodsId"), call.seller));
+            JsonObject data = new JsonObject();
+            data.addProperty("status", 0);
+            return data;
+        });
+
+        // goodsIds (comma separated), actionType 2 puts on shelf, 3 takes off.
+        server.routeSignedIn("shop/app/goods/batch", call -> {
+            String action = call.require("actionType");
+            int from = "2".equals(action) ? OFF_SHELF : "3".equals(action) ? ON_SALE : -1;
+            if (from < 0) {
+                throw new ShopServer.Failure(1001, "参数错误actionType");
+            }
+            int deposit = 0;
+            for (String id : call.require("goodsIds").split(",")) {
+                JsonObject goods = store.owned("goods", "goodsId", id.trim(), call.seller);
+                if (goods.get("state").getAsInt() == from) {
+                    toggleShelf(goods);
+                    deposit += goods.has("deposit") ? goods.get("deposit").getAsInt() : 0;
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("deposit", deposit);
+            return data;
+        });
+
+        // goodsId, type: the price hint the seller acted on (1 keep, 2 change); kept on the goods.
+        server.routeSignedIn("shop/app/goods/changePrice", call -> {
+            JsonObject goods = store.owned("goods", "goodsId", call.require("goodsId"), call.seller);
+            goods.addProperty("priceHintAction", call.require("type"));
+            return null;
+        });
+
+        // goodsId: goods on sale must come off shelf first.
+        server.routeSignedIn("shop/app/goods/del", call -> {
+            JsonObject goods = store.owned("goods", "goodsId", call.require("goodsId"), call.seller);
+            if (goods.get("state").getAsInt() == ON_SALE) {
+                throw new ShopServer.Failure(3002, "在售商品请先下架再删除");
+            }
+            store.list("goods").remove(goods);
+            return null;
+        });
+
+        // ---- addresses: list (addrType), add, modify (addressId, or only isDefault), del (addressId)
+        server.routeSignedIn("shop/app/user/address/list", call -> {
+            JsonObject data = new JsonObject();
+            data.add("result", store.ownedBy("addresses", call.seller));
+            return data;
+        });
+
+        server.routeSignedIn("shop/app/user/address/add", call -> {
+            JsonObject address = new JsonObject();
+            address.addProperty("addressId", String.valueOf(store.nextId()));
+            address.add("userId", call.seller.get("userId"));
+            fillAddress(address, call, true);
+            if (store.ownedBy("addresses", call.seller).size() == 0) {
+                address.addProperty("isDefault", 1);
+            }
+            store.list("addresses").add(address);
+            keepOneDefault(store, call.seller, address);
+            return address;
+        });
+
+        server.routeSignedIn("shop/app/user/address/modify", call -> {
+            JsonObject address = store.owned("addresses", "addressId", call.require("addressId"), call.seller);
+            fillAddress(address, call, false);
+            keepOneDefault(store, call.seller, address);
+            return address;
+        });
+
+        server.routeSignedIn("shop/app/user/address/del", call -> {
+            JsonObject address = store.owned("addresses", "addressId", call.require("addressId"), call.seller);
+            store.list("addresses").remove(address);
+            JsonArray left = store.ownedBy("addresses", call.seller);
+            if (address.get("isDefault").getAsInt() == 1 && left.size() > 0) {
+                left.get(0).getAsJsonObject().addProperty("isDefault", 1);
+            }
+            return null;
+        });
+
+        // ---- finance
+        server.routeSignedIn("shop/app/finance/getWallet", call -> wallet(store, call.seller).deepCopy());
+
+        // pageIndex, revenueType (0 all); newest first
+        server.routeSignedIn("shop/app/finance/detailListPage", call -> {
+            int revenueType = call.intParam("revenueType", 0);
+            JsonArray rows = new JsonArray();
+            JsonArray all = store.ownedBy("financeDetails", call.seller);
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (revenueType == 0 || all.get(i).getAsJsonObject().get("revenueType").getAsInt() == revenueType) {
+                    rows.add(all.get(i));
+                }
+            }
+            return paged(rows, call.intParam("pageIndex", 1));
+        });
+
+        // account, realName, verifyCode (type 5)
+        server.routeSignedIn("shop/app/finance/bindingAccount", call -> {
+            String account = call.require("account");
+            String realName = call.require("realName");
+            store.useCode(call.seller.get("mobile").getAsString(), "5", call.require("verifyCode"));
+            JsonObject wallet = wallet(store, call.seller);
+            wallet.addProperty("payAccount", account);
+            wallet.addProperty("realName", realName);
+            return null;
+        });
+
+        // money, verifyCode (type 2): moves money from the cash balance to a withdrawal.
+        server.routeSignedIn("shop/app/finance/cash", call -> {
+            BigDecimal money;
+            try {
+                money = new BigDecimal(call.require("money"));
+            } catch (NumberFormatException e) {
+                throw new ShopServer.Failure(1001, "参数错误money");
+            }
+            JsonObject wallet = wallet(store, call.seller);
+            if (!wallet.has("payAccount") || wallet.get("payAccount").getAsString().isEmpty()) {
+                throw new ShopServer.Failure(3003, "请先绑定提现账户");
+            }
+            BigDecimal balance = new BigDecimal(wallet.get("cashBalance").getAsString());
+            if (money.signum() <= 0 || money.compareTo(balance) > 0) {
+                throw new ShopServer.Failure(3001, "可提现余额不足");
+            }
+            store.useCode(call.seller.get("mobile").getAsString(), "2", call.require("verifyCode"));
+            wallet.addProperty("cashBalance", balance.subtract(money).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            JsonObject row = new JsonObject();
+            row.add("userId", call.seller.get("userId"));
+            row.addProperty("title", "提现至" + wallet.get("payAccount").getAsString());
+            row.addProperty("money", "-" + money.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            row.addProperty("revenueType", 2);
+            row.addProperty("createTime", String.format(Locale.ROOT, "%tF %<tT", System.currentTimeMillis()));
+            store.list("financeDetails").add(row);
+            JsonObject data = new JsonObject();
+            data.add("cashBalance", wallet.get("cashBalance"));
+            return data;
+        });
+
+        // ---- messages: type, pageIndex
+        server.routeSignedIn("shop/app/message/list", call -> {
+            String type = call.params.getOrDefault("type", "0");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : store.ownedBy("messages", call.seller)) {
+                if ("0".equals(type) || type.equals(e.getAsJsonObject().get("type").getAsString())) {
+                    rows.add(e);
+                }
+            }
+            return paged(rows, call.intParam("pageIndex", 1));
+        });
+
+        // ---- profile: JSON {nickName}
+        server.routeSignedIn("shop/app/updateProfile", call -> {
+            String nickName = call.require("nickName").trim();
+            if (nickName.length() > 16) {
+                throw new ShopServer.Failure(1001, "昵称不能超过16个字");
+            }
+            call.seller.addProperty("userName", nickName);
+            JsonObject data = new JsonObject();
+            data.addProperty("nickName", nickName);
+            return data;
+        });
+    }
+
+    /** A goods row as the list shows it: {orderId, stateName, goodsInfo, button}. */
+    private static JsonObject release(JsonObject goods) {
+        JsonObject row = new JsonObject();
+        row.add("orderId", goods.get("orderId"));
+        int state = goods.get("state").getAsInt();
+        row.addProperty("stateName", stateName(state));
+        JsonObject info = goods.deepCopy();
+        info.remove("userId");
+        info.remove("orderId");
+        row.add("goodsInfo", info);
+        JsonArray buttons = new JsonArray();
+        if (state == ON_SALE) {
+            buttons.add(button("下架", 23));
+        } else if (state == OFF_SHELF) {
+            buttons.add(button("上架", 24));
+        }
+        row.add("button", buttons);
+        return row;
+    }
+
+    private static JsonObject button(String name, int code) {
+        JsonObject button = new JsonObject();
+        button.addProperty("name", name);
+        button.addProperty("code", code);
+        button.addProperty("isHide", "0");
+        return button;
+    }
+
+    private static String stateName(int state) {
+        switch (state) {
+            case ON_SALE: return "在售";
+            case OFF_SHELF: return "已下架";
+            case 39: return "已售出";
+            case 40: return "已召回";
+            default: return "审核中";
+        }
+    }
+
+    private static void toggleShelf(JsonObject goods) {
+        int state = goods.get("state").getAsInt();
+        if (state != ON_SALE && state != OFF_SHELF) {
+            throw new ShopServer.Failure(3002, "当前状态不可上下架");
+        }
+        goods.addProperty("state", state == ON_SALE ? OFF_SHELF : ON_SALE);
+    }
+
+    private static void fillAddress(JsonObject address, ShopServer.Call call, boolean all) {
+        for (String field : new String[]{"contactName", "phone", "city", "address", "provinceId", "cityId", "districtId"}) {
+            String value = all ? call.require(field) : call.param(field);
+            if (value != null) {
+                address.addProperty(field, value);
+            }
+        }
+        if (call.param("isDefault") != null || all) {
+            address.addProperty("isDefault", call.intParam("isDefault", 0));
+        }
+    }
+
+    private static void keepOneDefault(ShopStore store, JsonObject seller, JsonObject chosen) {
+        if (chosen.get("isDefault").getAsInt() != 1) {
+            return;
+        }
+        for (JsonElement e : store.ownedBy("addresses", seller)) {
+            if (e != chosen) {
+                e.getAsJsonObject().addProperty("isDefault", 0);
+            }
+        }
+    }
+
+    private static JsonObject wallet(ShopStore store, JsonObject seller) {
+        JsonArray wallets = store.ownedBy("wallets", seller);
+        if (wallets.size() == 0) {
+            JsonObject wallet = new JsonObject();
+            wallet.add("userId", seller.get("userId"));
+            wallet.addProperty("cashBalance", "0.00");
+            wallet.addProperty("income", "0.00");
+            store.list("wallets").add(wallet);
+            return wallet;
+        }
+        return wallets.get(0).getAsJsonObject();
+    }
+
+    /** {result, pageIndex, totalPage} for one page of rows. */
+    private static JsonObject paged(JsonArray rows, int pageIndex) {
+        JsonObject data = new JsonObject();
+        data.add("result", ShopStore.page(rows, pageIndex, PAGE_SIZE));
+        data.addProperty("pageIndex", Math.max(pageIndex, 1));
+        data.addProperty("totalPage", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        return data;
     }
 }
