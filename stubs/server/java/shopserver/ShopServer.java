@@ -94,6 +94,7 @@ public final class ShopServer {
         this.store = store;
         StartEndpoints.register(this);
         SellerEndpoints.register(this);
+        PriceEndpoints.register(this);
     }
 
     /**
