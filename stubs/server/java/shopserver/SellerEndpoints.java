@@ -1,5 +1,5 @@
 // Stands in for the shop's backend: the seller areas' endpoints (goods, addresses, finance,
-// messages, profile), over the lists of ShopStore. Every one needs a logged-in seller.
+// messages, brands, profile), over the lists of ShopStore. Every one needs a logged-in seller.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -199,6 +199,44 @@ final class SellerEndpoints {
                 }
             }
             return paged(rows, call.intParam("pageIndex", 1));
+        });
+
+        // ---- brands: cateId, subCateId, type ("en" by the brand name's letter, "ch" by the Chinese
+        // name's); answers {hotBrand, brands: [{letter, subBrandList}]}.
+        server.routeSignedIn("shop/app/getBrandList", call -> {
+            String cateId = call.param("cateId");
+            boolean chinese = "ch".equals(call.param("type"));
+            JsonArray hot = new JsonArray();
+            java.util.TreeMap<String, JsonArray> byLetter = new java.util.TreeMap<>();
+            for (JsonElement e : store.list("brands")) {
+                JsonObject brand = e.getAsJsonObject();
+                if (cateId != null && !cateId.isBlank() && brand.has("cateIds")
+                        && !brand.getAsJsonArray("cateIds").contains(new com.google.gson.JsonPrimitive(cateId))) {
+                    continue;
+                }
+                JsonObject sub = new JsonObject();
+                for (String field : new String[]{"brandId", "name", "chName"}) {
+                    sub.add(field, brand.get(field));
+                }
+                String letter = chinese ? brand.get("chLetter").getAsString()
+                        : brand.get("name").getAsString().substring(0, 1).toUpperCase(Locale.ROOT);
+                sub.addProperty("sortLetter", letter);
+                byLetter.computeIfAbsent(letter, k -> new JsonArray()).add(sub);
+                if (brand.get("hot").getAsBoolean()) {
+                    hot.add(sub);
+                }
+            }
+            JsonArray brands = new JsonArray();
+            byLetter.forEach((letter, subs) -> {
+                JsonObject group = new JsonObject();
+                group.addProperty("letter", letter);
+                group.add("subBrandList", subs);
+                brands.add(group);
+            });
+            JsonObject data = new JsonObject();
+            data.add("hotBrand", hot);
+            data.add("brands", brands);
+            return data;
         });
 
         // ---- profile: JSON {nickName}
