@@ -95,6 +95,7 @@ public final class ShopServer {
         StartEndpoints.register(this);
         SellerEndpoints.register(this);
         PriceEndpoints.register(this);
+        ConsignEndpoints.register(this);
     }
 
     /**
