@@ -1,6 +1,8 @@
 package app.cache.store
 
 object CacheHolder {
+    @JvmField
+    val instance = this
 
     /**
      * Null until setCache runs; while null, writes are dropped and reads return null.

@@ -28,7 +28,7 @@ fun getAppVersionName(): String {
     try {
         packInfo = packageManager.getPackageInfo(context.packageName, 0)
         if (packInfo != null) {
-            version = packInfo.versionName
+            version = packInfo.versionName ?: ""
         }
     } catch (e: NameNotFoundException) {
         e.printStackTrace()
@@ -44,5 +44,5 @@ fun getStringById(@StringRes resId: Int): String {
  * Receiver must be a color resource id, not a color value.
  */
 fun @receiver:ColorRes Int.getColorValue(): Int {
-    return androidx.core.content.a.b(MiteVia.appContext, this)
+    return androidx.core.content.ContextCompat.getColor(MiteVia.appContext, this)
 }

@@ -2,8 +2,8 @@ package com.elravia.base.log
 
 import android.util.Log
 
-class LogSinkTree : j.a.a.c() {
-    override fun k(priority: Int, tag: String?, message: String, t: Throwable?) {
+class LogSinkTree : timber.log.Timber.Tree() {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // VERBOSE and DEBUG never reach LogSink. Throwables are forwarded only for ERROR and WARN;
         // other priorities pass only the message.
         if (priority == Log.VERBOSE || priority == Log.DEBUG) {

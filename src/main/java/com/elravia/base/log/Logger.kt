@@ -3,10 +3,10 @@ package com.elravia.base.log
 fun initLogger(isDebug: Boolean) {
     // Release builds plant LogSinkTree, which drops VERBOSE and DEBUG priorities.
     if (isDebug) {
-        j.a.a.e(j.a.a.b())
+        timber.log.Timber.plant(timber.log.Timber.DebugTree())
     } else {
         val forestTree = LogSinkTree()
-        j.a.a.e(forestTree)
+        timber.log.Timber.plant(forestTree)
     }
     logDebug("initLogger successfully, isDebug = $isDebug")
 }
@@ -19,13 +19,13 @@ fun logInfo(log: String) {
 }
 
 fun logDebug(log: String) {
-    j.a.a.a(log)
+    timber.log.Timber.d(log)
 }
 
 fun logWarning(log: String) {
-    j.a.a.b(log)
+    timber.log.Timber.w(log)
 }
 
 fun logThrowable(throwable: Throwable) {
-    j.a.a.c(throwable)
+    timber.log.Timber.e(throwable)
 }

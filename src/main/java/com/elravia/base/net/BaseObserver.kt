@@ -1,22 +1,22 @@
 package com.elravia.base.net
 
-import io.reactivex.n
-import io.reactivex.s.a
-import io.reactivex.s.b
+import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
-abstract class BaseObserver<T>(private val errorListener: g.d.a.a.a.c<Exception>? = null) : n<T> {
-    private var disposable: b? = null
+abstract class BaseObserver<T : Any>(private val errorListener: app.event.LiveEvent<Exception>? = null) : Observer<T> {
+    private var disposable: Disposable? = null
 
 
     /**
      * Returns null and adds nothing if onSubscribe has not run yet.
      */
-    fun addTo(compositeDisposable: a): b? {
-        disposable?.let { compositeDisposable.b(it) }
+    fun addTo(compositeDisposable: CompositeDisposable): Disposable? {
+        disposable?.let { compositeDisposable.add(it) }
         return disposable
     }
 
-    override fun onSubscribe(d: b) {
+    override fun onSubscribe(d: Disposable) {
         disposable = d
     }
 
@@ -32,15 +32,15 @@ abstract class BaseObserver<T>(private val errorListener: g.d.a.a.a.c<Exception>
         onFinish()
         when (e) {
             is ApiException -> {
-                errorListener?.b(e)
+                errorListener?.post(e)
                 onXsError(e)
             }
             is LocalException -> {
                 if (errorListener != null) {
-                    errorListener.b(e)
+                    errorListener.post(e)
                 } else {
                     onXsError(e)
-                    j.a.a.b(e.msg)
+                    timber.log.Timber.w(e.msg)
                 }
             }
         }

@@ -7,11 +7,11 @@ import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import com.elravia.base.ext.isOne
-import com.elravia.base.ext.toBooleanSafe
-import com.elravia.base.ext.toDoubleOrZero
-import com.elravia.base.ext.toIntOrZero
+import com.elravia.base.ext.asBoolean
+import com.elravia.base.ext.parseToDouble
+import com.elravia.base.ext.parseToInt
 import com.elravia.base.log.logDebug
-import com.elravia.base.log.logError
+import com.elravia.base.log.logThrowable
 import com.elravia.base.repository.bean.BaseResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -111,7 +111,7 @@ class GsonConverterFactory(private val gson: Gson) : Converter.Factory() {
                     this.adapter.fromJson(result)
                 }
             } catch (e: Exception) {
-                e.logError()
+                logThrowable(e)
 
                 // After a failed parse, data is retried inside the rebuilt envelope. Array "[]",
                 // null and boolean data become {}, other data is spliced in unchanged, and a
@@ -171,7 +171,7 @@ class GsonConverterFactory(private val gson: Gson) : Converter.Factory() {
                     }
                     reader?.peek() == com.google.gson.stream.JsonToken.STRING -> {
                         //若后台有时候会返回""，有时返回 0
-                        reader.nextString().toDoubleOrZero
+                        reader.nextString().parseToDouble()
                     }
                     else -> reader?.nextDouble()
                 }
@@ -195,7 +195,7 @@ class GsonConverterFactory(private val gson: Gson) : Converter.Factory() {
                     }
                     reader?.peek() == com.google.gson.stream.JsonToken.STRING -> {
                         //若后台有时候会返回""，有时返回 0
-                        reader.nextString().toIntOrZero
+                        reader.nextString().parseToInt()
                     }
                     else -> reader?.nextInt()
                 }
@@ -211,12 +211,12 @@ class GsonConverterFactory(private val gson: Gson) : Converter.Factory() {
                     }
                     reader?.peek() == com.google.gson.stream.JsonToken.STRING -> {
                         //若后台有时候会返回""，有时返回 0
-                        reader.nextString()?.toBooleanSafe
+                        reader.nextString()?.asBoolean()
                     }
                     // Numbers are read as Int and mapped with isOne. A non-integer such as 1.5
                     // makes nextInt throw.
                     reader?.peek() == com.google.gson.stream.JsonToken.NUMBER -> {
-                        reader.nextInt().isOne
+                        reader.nextInt().isOne()
                     }
                     else -> reader?.nextBoolean()
                 }

@@ -11,9 +11,9 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import okhttp3.d0
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import retrofit2.t
+import retrofit2.Retrofit
 
 abstract class RetrofitClient {
 
@@ -21,11 +21,11 @@ abstract class RetrofitClient {
      * Each create call replaces this, so after init it holds the client built for newRetrofit, not
      * the one inside retrofit.
      */
-    lateinit var mOkHttpClient: d0
-    lateinit var retrofit: t
-    lateinit var newRetrofit: t
+    lateinit var mOkHttpClient: OkHttpClient
+    lateinit var retrofit: Retrofit
+    lateinit var newRetrofit: Retrofit
 
-    val okHttpClient: d0
+    val okHttpClient: OkHttpClient
         get() {
             // 客户端尚未创建时先创建
             if (!::mOkHttpClient.isInitialized) {
@@ -62,40 +62,40 @@ abstract class RetrofitClient {
 
     /**
      * 配置自己全局okHttpClient
-     * @param builder okhttp3.d0.a
+     * @param builder okhttp3.OkHttpClient.Builder
      */
-    protected abstract fun customizeClient(builder: d0.a)
+    protected abstract fun customizeClient(builder: OkHttpClient.Builder)
 
-    private fun createOkHttpClient(): d0 {
+    private fun createOkHttpClient(): OkHttpClient {
 
-        val builder = d0.a()
+        val builder = OkHttpClient.Builder()
 
         val logInterceptor = HttpLoggingInterceptor()
 
         //设置okHttp的日志拦截器
-        logInterceptor.c(HttpLoggingInterceptor.Level.BASIC)
-        builder.a(logInterceptor)
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
+        builder.addInterceptor(logInterceptor)
 
-        builder.e(15L, TimeUnit.SECONDS)
-                .P(20L, TimeUnit.SECONDS)
-                .S(20L, TimeUnit.SECONDS)
-                .O(Proxy.NO_PROXY)
-                .Q(true)
+        builder.connectTimeout(15L, TimeUnit.SECONDS)
+                .readTimeout(20L, TimeUnit.SECONDS)
+                .writeTimeout(20L, TimeUnit.SECONDS)
+                .proxy(Proxy.NO_PROXY)
+                .retryOnConnectionFailure(true)
         //设置自定义信任管理器
         val trustManager: X509TrustManager? = createTrustManager()
         if (trustManager != null) {
             val sslSocketFactory = createSslSocketFactory()
-            builder.R(sslSocketFactory, trustManager)
+            builder.sslSocketFactory(sslSocketFactory, trustManager)
         }
 
         //设置HostnameVerifier
         val hostnameVerifier = createHostnameVerifier()
-        builder.L(hostnameVerifier)
+        builder.hostnameVerifier(hostnameVerifier)
 
         //设置自定义配置
         customizeClient(builder)
 
-        return builder.c()
+        return builder.build()
     }
 
     /**
@@ -122,28 +122,28 @@ abstract class RetrofitClient {
         return HttpsURLConnection.getDefaultHostnameVerifier()
     }
 
-    private fun createNewRetrofit(): t {
+    private fun createNewRetrofit(): Retrofit {
         mOkHttpClient = createOkHttpClient()
-        newRetrofit = t.b()
-                .g(mOkHttpClient)
-                .b(i_2.b.a())
-                .a(retrofit2.adapter.rxjava2.g_2.d())
-                .c(
+        newRetrofit = Retrofit.Builder()
+                .client(mOkHttpClient)
+                .addConverterFactory(GsonConverterFactory.create2())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .baseUrl(
                         baseUrl
                 )
-                .e()
+                .build()
         return newRetrofit
     }
 
-    private fun createRetrofit(): t {
+    private fun createRetrofit(): Retrofit {
         mOkHttpClient = createOkHttpClient()
-        retrofit = t.b()
-                .g(mOkHttpClient)
-                .b(retrofit2.y.a.a.f())
-                .c(
+        retrofit = Retrofit.Builder()
+                .client(mOkHttpClient)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .baseUrl(
                         baseUrl
                 )
-                .e()
+                .build()
         return retrofit
     }
 

@@ -16,6 +16,9 @@ import okhttp3.Response
 import java.io.File
 
 object RetrofitClient2 : RetrofitClient() {
+    @JvmField
+    val instance = this
+
     private val serviceCache = hashMapOf<String, Any>()
 
     override fun customizeClient(builder: OkHttpClient.Builder) {
@@ -37,28 +40,21 @@ object RetrofitClient2 : RetrofitClient() {
      * 按类名缓存 service
      */
     fun <S> getService(serviceClass: Class<S>): S {
-        // Both lookup methods share this map keyed by canonical name, so a class cached by one is
-        // returned by the other.
         serviceCache[serviceClass.canonicalName]?.let {
             return it as S
         }
-        getRetrofit().create(serviceClass)?.let { service ->
-            serviceCache[serviceClass.canonicalName] = service
-        }
-        return getRetrofit().create(serviceClass)
+        return retrofit.create(serviceClass).also { serviceCache[serviceClass.canonicalName] = it as Any }
     }
 
     /**
      * 按类名缓存 service
      */
     fun <S> getRetrofitService(serviceClass: Class<S>): S {
-        serviceCache[serviceClass.canonicalName]?.let {
+        // Kept apart from getService's entries: these services need the RxJava call adapter.
+        serviceCache["rx:" + serviceClass.canonicalName]?.let {
             return it as S
         }
-        getNewRetrofit().create(serviceClass)?.let { service ->
-            serviceCache[serviceClass.canonicalName] = service
-        }
-        return getNewRetrofit().create(serviceClass)
+        return newRetrofit.create(serviceClass).also { serviceCache["rx:" + serviceClass.canonicalName] = it as Any }
     }
     
     class HeaderInterceptor : Interceptor {
@@ -68,7 +64,7 @@ object RetrofitClient2 : RetrofitClient() {
             val oldHttpUrl = oldRequest.url
             // 得到构建者
             val builder: HttpUrl.Builder
-            val newUrl = getBaseUrl().toHttpUrlOrNull()
+            val newUrl = baseUrl.toHttpUrlOrNull()
             // Only hosts ending in this suffix are rebased onto getBaseUrl(). Other hosts keep
             // their own scheme, host and port.
             if (newUrl != null && oldHttpUrl.host.endsWith(".91xinshang.com")) {
@@ -97,7 +93,7 @@ object RetrofitClient2 : RetrofitClient() {
             }
             // With no stored userInfo, userId stays 0 and token stays "", and the headers are
             // still sent.
-            val userInfo = CacheHolder.getString("userInfo")
+            val userInfo = CacheHolder.readString("userInfo")
             var userId = 0
             var token = ""
             if (!userInfo.isNullOrBlank()) {

@@ -13,13 +13,13 @@ open class Repositories {
         return try {
             block()
         } catch (e: UnknownHostException) {
-            j.a.a.f("NetError").b(e.message.toString())
+            timber.log.Timber.tag("NetError").w(e.message.toString())
             BaseResponse.empty()
         } catch (e: SocketTimeoutException) {
-            j.a.a.f("NetError").b(e.message.toString())
+            timber.log.Timber.tag("NetError").w(e.message.toString())
             BaseResponse.empty()
         } catch (e: Exception) {
-            j.a.a.f("NetError").b(e.message.toString())
+            timber.log.Timber.tag("NetError").w(e.message.toString())
             BaseResponse.empty()
 
         }

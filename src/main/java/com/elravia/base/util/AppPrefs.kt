@@ -8,6 +8,12 @@ import com.elravia.base.net.SpUserInfoBean
  * Every getter reads the cache afresh; a missing or blank value falls back to the shown default.
  */
 object AppPrefs {
+    @JvmField
+    val instance = this
+
+    @JvmField
+    val Companion = this
+
     private val gson = Gson()
 
     fun setH5BaseUrl(url: String) {
@@ -51,6 +57,7 @@ object AppPrefs {
     val isNeedToUpdate: Boolean
         get() = CacheHolder.readBoolean("isNeedToUpdate") ?: false
 
+    @JvmStatic
     val sellerExpressFirst: String
         get() {
             val key = "global_seller_express_list"
@@ -70,6 +77,7 @@ object AppPrefs {
         }
 
 
+    @JvmStatic
     val sellerExpressSecond: String
         get() {
             val key = "global_seller_express_list"
@@ -144,6 +152,7 @@ object AppPrefs {
     /**
      * Only the exact string "1" counts as logged in.
      */
+    @JvmStatic
     val isLoggedIn: Boolean
         get() = CacheHolder.readString("isLogin") == "1"
 

@@ -4,7 +4,7 @@ import com.elravia.base.repository.bean.BaseResponse
 import com.elravia.base.repository.bean.checkNetResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import log.core.Logger
+import logging.core.Logger
 import performance.PerformanceCollector
 
 /** uncaughtException 回调实现,直接将其赋值给 uncaughtExceptionHandler*/
@@ -31,7 +31,7 @@ suspend fun BaseResponse<out Any>.executeResponse(
     when {
         // onSuccess runs only when checkNetResult accepts the response and isSuccess is true;
         // anything else goes to onFailure.
-        checkNetResult(this@executeResponse) && isSuccess -> onSuccess()
+        checkNetResult() && isSuccess() -> onSuccess()
         else -> onFailure()
     }
 }

@@ -3,7 +3,7 @@ package com.elravia.base.view
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.event.EventObserver
-import com.elravia.base.ext.showToast as showToastExt
+import com.elravia.base.ext.toast as showToastExt
 import com.elravia.base.net.LoadingInfo
 import com.elravia.base.viewmodel.ActionEvent
 import com.elravia.base.viewmodel.BaseViewModel2
@@ -69,7 +69,7 @@ interface ViewModelView : StateView {
             viewModel.baseActionEvent.observe(view.lifecycleOwner, Observer<ActionEvent> { event ->
                 event?.let {
                     // A null event is skipped by the let above, and action codes other than 1 to 6
-                    // fall through with no effect.
+                    // 7 fall through with no effect.
                     when (it.action) {
                         1 -> {
                             // 显示加载中
@@ -94,6 +94,10 @@ interface ViewModelView : StateView {
                         6 -> {
                             // 显示错误状态
                             view.showError()
+                        }
+                        7 -> {
+                            // 显示空状态
+                            StateView.StateViewDefaults.showEmptyWithMessage(view, it.message)
                         }
                     }
                 }

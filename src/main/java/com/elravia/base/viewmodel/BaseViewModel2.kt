@@ -14,8 +14,8 @@ open class BaseViewModel2 : ViewModel(), StateView {
      */
     val baseActionEvent = MutableLiveData<ActionEvent>()
 
-    var handleError: g.d.a.a.a.c<Exception> = g.d.a.a.a.c()
-    var showLoading: g.d.a.a.a.c<LoadingInfo> = g.d.a.a.a.c()
+    var handleError: app.event.LiveEvent<Exception> = app.event.LiveEvent()
+    var showLoading: app.event.LiveEvent<LoadingInfo> = app.event.LiveEvent()
 
     var mIsFirstShow = false
 
@@ -35,8 +35,8 @@ open class BaseViewModel2 : ViewModel(), StateView {
      */
     override fun onCleared() {
         super.onCleared()
-        if (disposables.f() > 0) {
-            disposables.d()
+        if (disposables.size() > 0) {
+            disposables.dispose()
         }
     }
 
@@ -56,11 +56,17 @@ open class BaseViewModel2 : ViewModel(), StateView {
     }
 
     override fun showError() {
-        baseActionEvent.value = ActionEvent(7)
+        baseActionEvent.value = ActionEvent(7).apply {
+            this.content = content
+        }
     }
 
     override fun showEmpty(content: String?, @DrawableRes imageId: Int) {
         baseActionEvent.value = ActionEvent(6)
+    }
+
+    override fun showLoading(info: LoadingInfo) {
+        showLoading.post(info)
     }
 
     open fun showToast(message: String?) {

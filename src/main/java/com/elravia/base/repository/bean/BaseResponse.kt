@@ -1,6 +1,7 @@
 package com.elravia.base.repository.bean
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 @Keep
 open class BaseResponse<out T>(
@@ -8,7 +9,7 @@ open class BaseResponse<out T>(
     var msg: String,
     val timestamp: Long,
     val data: T?,
-    val popInfoBean: PopInfoBean?
+    @SerializedName("popInfo") val popInfoBean: PopInfoBean?
 ) {
 
     fun isSuccess() = code == 0
@@ -19,6 +20,9 @@ open class BaseResponse<out T>(
 
         @JvmStatic
         fun error() = BaseResponse<Any>(-1, "网络错误", -1, null, null)
+
+        @JvmStatic
+        fun <T> empty() = BaseResponse<T>(-1, "网络错误", -1, null, null)
     }
 
     override fun toString(): String {

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.mitevia.xsutil.device.HuaweiNotch
 import com.mitevia.xsutil.device.MiUI
 import com.mitevia.xsutil.device.RomUtil
-import compat.sdk.version.VersionCheck
+import compat.sdk.VersionCheck
 
 /**
  * This only lays content under a transparent status bar. Below Lollipop nothing changes.

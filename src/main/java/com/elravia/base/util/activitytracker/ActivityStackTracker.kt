@@ -3,7 +3,7 @@ package com.elravia.base.util.activitytracker
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import j.a.a
+import timber.log.Timber
 import java.util.Stack
 
 /**
@@ -29,32 +29,32 @@ class ActivityStackTracker : Application.ActivityLifecycleCallbacks,
     }
 
     override fun onActivityCreated(activity: Activity, savedInstance: Bundle?) {
-        a.f(tag).a("onActivityCreated - add activity: ${activity::class.java.canonicalName}")
+        Timber.tag(tag).d("onActivityCreated - add activity: ${activity::class.java.canonicalName}")
         activities.add(activity)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        a.f(tag).a("onActivityDestroyed - remove activity: ${activity::class.java.canonicalName}")
+        Timber.tag(tag).d("onActivityDestroyed - remove activity: ${activity::class.java.canonicalName}")
         // Removes by instance, so another live instance of the same class stays in the stack.
         activities.remove(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {
-        a.f(tag).a("onActivityPaused: ${activity::class.java.canonicalName}")
+        Timber.tag(tag).d("onActivityPaused: ${activity::class.java.canonicalName}")
     }
 
     override fun onActivityResumed(activity: Activity) {
-        a.f(tag).a("onActivityResumed: ${activity::class.java.canonicalName}")
+        Timber.tag(tag).d("onActivityResumed: ${activity::class.java.canonicalName}")
     }
 
     override fun onActivityStarted(activity: Activity) {
-        a.f(tag).a("onActivityStarted: ${activity::class.java.canonicalName}")
+        Timber.tag(tag).d("onActivityStarted: ${activity::class.java.canonicalName}")
     }
 
     override fun onActivityStopped(activity: Activity) {
-        a.f(tag).a("onActivityStopped: ${activity::class.java.canonicalName}")
+        Timber.tag(tag).d("onActivityStopped: ${activity::class.java.canonicalName}")
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 }

@@ -1,0 +1,8 @@
+package com.elravia.base.util
+
+object AppEnv {
+    object AppInfo {
+        @JvmStatic
+        fun serverTimeOffset(): Long = MiteVia.serverTimeOffset
+    }
+}
