@@ -24,8 +24,9 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (see README): runs the app under Robolectric, its host here. It launches the
- * manifest's launcher activity, then writes a PNG of the window and prints the visible texts.
+ * The start command (see README): runs the app under Robolectric, its host here. It starts the shop
+ * server stand-in and points the app's base URL at it, launches the manifest's launcher activity, then
+ * writes a PNG of the window and prints the visible texts.
  * Not a test: surefire runs it only when asked by name (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Shop server stand-in: " + shopserver.AppShopServer.start().baseUrl());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication()
