@@ -18,7 +18,7 @@ import com.MIRIVO.sph.util.AddressBeanCache;
 import com.elravia.sp.R;
 import com.garrolia.basekit.api.ApiClient;
 import com.garrolia.basekit.api.sign.SignUtils;
-import com.garrolia.basekit.net.bean.BaseResponse;
+import com.elravia.base.repository.bean.BaseResponse;
 import com.garrolia.basekit.net.okhttp.GetRequest;
 import com.garrolia.basekit.net.okhttp.JsonCallback;
 import com.garrolia.basekit.net.okhttp.JsonRequest;

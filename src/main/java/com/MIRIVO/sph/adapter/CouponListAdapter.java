@@ -17,7 +17,7 @@ import com.MIRIVO.sph.ui.ReleaseShopCouponAct;
 import com.MIRIVO.sph.widget.AutofitTextView;
 import com.elravia.sp.R;
 import com.garrolia.basekit.api.ApiClient;
-import com.garrolia.basekit.net.bean.BaseResponse;
+import com.elravia.base.repository.bean.BaseResponse;
 import com.garrolia.basekit.net.okhttp.JsonCallback;
 import com.garrolia.basekit.net.okhttp.JsonRequest;
 import com.garrolia.basekit.utils.StringUtils2;

@@ -51,7 +51,7 @@ import com.elravia.sp.R
 import com.mitevia.xsview.MidBoldTextView
 import com.mitevia.xsview.RoundCornerImageView
 import com.garrolia.basekit.api.ApiClient
-import com.garrolia.basekit.net.bean.BaseResponse
+import com.elravia.base.repository.bean.BaseResponse
 import com.garrolia.basekit.net.okhttp.JsonCallback
 import com.garrolia.basekit.utils.PopupUtils
 import com.garrolia.basekit.utils.StringUtils2

@@ -35,7 +35,7 @@ import com.elravia.sp.R;
 import com.mitevia.xsview.MidBoldTextView;
 import com.mitevia.xsview.RoundCornerImageView;
 import com.garrolia.basekit.api.ApiClient;
-import com.garrolia.basekit.net.bean.BaseResponse;
+import com.elravia.base.repository.bean.BaseResponse;
 import com.garrolia.basekit.net.okhttp.BaseRequest;
 import com.garrolia.basekit.net.okhttp.GetRequest;
 import com.garrolia.basekit.net.okhttp.JsonCallback;

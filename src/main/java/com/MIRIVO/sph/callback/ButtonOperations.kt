@@ -19,7 +19,7 @@ import com.MIRIVO.sph.widget.SelectionPopupWindow
 import com.elravia.sp.R
 import com.xsbusiness.sendgoods.entity.SendDeliveryStateEntity
 import com.garrolia.basekit.api.ApiClient
-import com.garrolia.basekit.net.bean.BaseResponse
+import com.elravia.base.repository.bean.BaseResponse
 import com.garrolia.basekit.net.okhttp.GetRequest
 import com.garrolia.basekit.net.okhttp.JsonCallback
 import com.garrolia.basekit.net.okhttp.JsonRequest
@@ -27,7 +27,7 @@ import com.garrolia.basekit.utils.StringUtils2
 import com.garrolia.basekit.utils.ToastUtils
 import com.garrolia.basekit.utils.UriRouter
 import com.garrolia.basekit.utils.ViewUtils
-import com.garrolia.basekit.widget.CommonDialog
+import com.MIRIVO.sph.widget.dialog.CommonDialog
 import java.util.HashMap
 
 /**

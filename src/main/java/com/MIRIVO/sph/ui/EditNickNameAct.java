@@ -15,7 +15,7 @@ import com.elravia.base.ui.widget.OrderConfirmDialogLauncher;
 import com.elravia.base.util.AppPrefs;
 import com.elravia.sp.R;
 import com.garrolia.basekit.api.ApiClient;
-import com.garrolia.basekit.net.bean.BaseResponse;
+import com.elravia.base.repository.bean.BaseResponse;
 import com.garrolia.basekit.net.okhttp.JsonCallback;
 import com.garrolia.basekit.net.okhttp.JsonRequest;
 import com.garrolia.basekit.utils.StringUtils2;

@@ -3,7 +3,7 @@ package com.MIRIVO.sph.ui;
 import com.MIRIVO.sph.bean.PayResultInfoBean;
 import com.MIRIVO.sph.util.PayHelper;
 import com.MIRIVO.sph.widget.dialog.PayResultDialog;
-import com.garrolia.basekit.net.bean.BaseResponse;
+import com.elravia.base.repository.bean.BaseResponse;
 import com.garrolia.basekit.net.okhttp.JsonCallback;
 import com.garrolia.basekit.utils.ToastUtils;
 

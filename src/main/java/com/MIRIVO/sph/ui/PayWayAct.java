@@ -28,7 +28,7 @@ import com.MIRIVO.sph.widget.dialog.PayPeriodDialog;
 import com.elravia.base.ui.widget.OrderConfirmDialogLauncher;
 import com.elravia.sp.R;
 import com.garrolia.basekit.api.ApiClient;
-import com.garrolia.basekit.net.bean.BaseResponse;
+import com.elravia.base.repository.bean.BaseResponse;
 import com.garrolia.basekit.net.okhttp.GetRequest;
 import com.garrolia.basekit.net.okhttp.JsonCallback;
 import com.garrolia.basekit.reporterror.ExitAppUtils;

@@ -10,7 +10,7 @@ import com.MIRIVO.sph.lib.app.SlidingBaseActivity;
 import com.MIRIVO.sph.lib.app.SlidingHelper;
 import com.elravia.sp.R;
 import com.garrolia.basekit.api.ApiClient;
-import com.garrolia.basekit.net.bean.BaseResponse;
+import com.elravia.base.repository.bean.BaseResponse;
 import com.garrolia.basekit.net.okhttp.BaseRequest;
 import com.garrolia.basekit.net.okhttp.GetRequest;
 import com.garrolia.basekit.net.okhttp.JsonCallback;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.MIRIVO.sph.business.user.login.LoginManager;
 import com.elravia.base.util.AppPrefs;
 import com.elravia.sp.R;
-import com.garrolia.basekit.net.bean.PopInfoBean;
+import com.elravia.base.repository.bean.PopInfoBean;
 import com.garrolia.basekit.reporterror.ExitAppUtils;
 import com.garrolia.basekit.utils.StringUtils2;
 import com.garrolia.basekit.utils.UriRouter;

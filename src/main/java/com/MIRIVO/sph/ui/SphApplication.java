@@ -23,7 +23,7 @@ import com.mitevia.xsutil.core.XsUtils;
 import com.garrolia.basekit.api.ApiClient;
 import com.garrolia.basekit.net.okhttp.StringCallback;
 import com.garrolia.basekit.reporterror.ExitAppUtils;
-import com.garrolia.basekit.widget.CommonDialog;
+import com.MIRIVO.sph.widget.dialog.CommonDialog;
 
 import app.cache.store.CacheHolder;
 import app.cache.store.MmkvCache;

@@ -9,7 +9,7 @@ import com.garrolia.basekit.R;
 import com.garrolia.basekit.api.callback.ResultCallback;
 import com.garrolia.basekit.api.sign.SignUtils;
 import com.garrolia.basekit.net.bean.BaseParamBean;
-import com.garrolia.basekit.net.bean.PopInfoBean;
+import com.elravia.base.repository.bean.PopInfoBean;
 import com.garrolia.basekit.net.okhttp.CallbackWrapper;
 import com.garrolia.basekit.net.okhttp.DownloadRequest;
 import com.garrolia.basekit.net.okhttp.GetRequest;
@@ -29,7 +29,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.v;
+import okhttp3.FormBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -162,22 +162,22 @@ public class ApiClient {
 		Request.Builder builder = new Request.Builder();
 
 		if(needSign){
-			v formBody = JsonRequest.buildSignedForm(key, value);
-			builder.l(fullUrl);
-			builder.h(formBody);
+			FormBody formBody = JsonRequest.buildSignedForm(key, value);
+			builder.url(fullUrl);
+			builder.post(formBody);
 		}else{
 			fullUrl = GetRequest.buildSignedUrl(fullUrl, key, value);
-			builder.l(fullUrl);
-			builder.d();
+			builder.url(fullUrl);
+			builder.get();
 		}
 
 		if(isAllowAllCook) {
-			builder.c(HttpClient.cacheControl);
+			builder.cacheControl(HttpClient.okHttpClient);
 		}
 		if(callback != null)
-		 builder.k(callback.toString());
-		Call call = HttpClient.getInstance().getBaseClient().a(builder.b());
-		call.P(new CallbackWrapper(new StringCallback() {
+		 builder.tag(callback.toString());
+		Call call = HttpClient.getInstance().getBaseClient().newCall(builder.build());
+		call.enqueue(new CallbackWrapper(new StringCallback() {
 					@Override
 					public void onFailure(int statusCode, String errorInfo) {
 						super.onFailure(statusCode, errorInfo);
@@ -206,7 +206,7 @@ public class ApiClient {
 			Call call;
 			OkHttpClient client = HttpClient.getInstance().getBaseClient();
 			Request.Builder request = new Request.Builder();
-			request.l(fullUrl).d();
+			request.url(fullUrl).get();
 			TreeMap<String, String> parameters=new TreeMap<>();
 			// Put first, so a caller key named "timestamp" overwrites it.
 			parameters.put("timestamp",String.valueOf(System.currentTimeMillis()));
@@ -231,13 +231,13 @@ public class ApiClient {
 			String sigin = SignUtils.sign(sb1.toString());
 			// Added after signing, so "sign" is never part of its own input.
 			jsonS.put("sign", sigin);
-			RequestBody body = RequestBody.d(MediaType.g("application/json; charset=utf-8"), jsonS.toString());
+			RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonS.toString());
 
-			request.h(body);
+			request.post(body);
 			if(callback != null)
-				request.k(callback.toString());
-			call = client.a(request.b());
-			call.P(new CallbackWrapper(new StringCallback() {
+				request.tag(callback.toString());
+			call = client.newCall(request.build());
+			call.enqueue(new CallbackWrapper(new StringCallback() {
 				@Override
 				public void onFailure(int statusCode, String errorInfo) {
 					super.onFailure(statusCode, errorInfo);

@@ -34,7 +34,7 @@ import com.garrolia.basekit.listener.ItemClickListener;
 import com.garrolia.basekit.api.ApiClient;
 import com.garrolia.basekit.router.NavigationBuilder;
 import com.garrolia.basekit.router.Router;
-import com.garrolia.basekit.net.bean.BaseResponse;
+import com.elravia.base.repository.bean.BaseResponse;
 import com.garrolia.basekit.net.okhttp.BaseRequest;
 import com.garrolia.basekit.net.okhttp.GetRequest;
 import com.garrolia.basekit.net.okhttp.JsonCallback;

@@ -7,7 +7,7 @@ import com.MIRIVO.sph.goods.manage.model.OnOffResult;
 import com.MIRIVO.sph.widget.dialog.CommonDialog;
 import com.elravia.sp.R;
 import com.garrolia.basekit.api.ApiClient;
-import com.garrolia.basekit.net.bean.BaseResponse;
+import com.elravia.base.repository.bean.BaseResponse;
 import com.garrolia.basekit.net.okhttp.JsonCallback;
 import com.garrolia.basekit.net.okhttp.JsonRequest;
 import com.garrolia.basekit.utils.ToastUtils;

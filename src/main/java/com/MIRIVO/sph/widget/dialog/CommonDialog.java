@@ -166,10 +166,11 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Private so that Params are always bound right after the views are found.
+     * Starts with empty Params; the Builder or the setters below fill them and bind the views.
      */
-    private CommonDialog(Context context) {
+    public CommonDialog(Context context) {
         super(context, R.style.dialog);
+        params = new Params(context);
         setContentView(R.layout.dialog_default);
         titleTextView = (TextView) findViewById(R.id.tv_dialog_title);
         messageTextView = (TextView) findViewById(R.id.tv_dialog_message);
@@ -194,6 +195,61 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         // Back key and outside taps cannot close it.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
+    }
+
+    /** A dialog whose left and right buttons run these listeners. */
+    public CommonDialog(Context context, View.OnClickListener leftListener, View.OnClickListener rightListener) {
+        this(context);
+        params.leftListener = leftListener;
+        params.rightListener = rightListener;
+        bindParams();
+    }
+
+    /** Listener of the single (left) button. */
+    public void setOnButtonClickListener(View.OnClickListener listener) {
+        params.leftListener = listener;
+        bindParams();
+    }
+
+    public void setTitleText(String title) {
+        params.title = title;
+        bindParams();
+    }
+
+    public void setContentText(String message) {
+        params.message = message;
+        bindParams();
+    }
+
+    public void setMessage(int messageRes) {
+        setContentText(getContext().getString(messageRes));
+    }
+
+    /** 1 shows the left button only, 2 both. */
+    public void setButtonCount(int count) {
+        if (count < 2) {
+            params.rightText = null;
+        }
+        bindParams();
+    }
+
+    /** Mode 1 is the one-button notice. */
+    public void setMode(int mode) {
+        setButtonCount(mode == 1 ? 1 : 2);
+    }
+
+    public void setConfirmText(CharSequence text) {
+        setLeftButtonText(text);
+    }
+
+    public void setLeftButtonText(CharSequence text) {
+        params.leftText = text;
+        bindParams();
+    }
+
+    public void setRightButtonText(CharSequence text) {
+        params.rightText = text;
+        bindParams();
     }
 
 }

@@ -45,7 +45,7 @@ public abstract class BaseRequest<T extends BaseRequest> {
         Iterator<String> iterator = headers.keySet().iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();
-            headerBuild.a(key, headers.get(key));
+            headerBuild.add(key, headers.get(key));
         }
         ab.headers(headerBuild.build());
     }

@@ -77,7 +77,7 @@ public class DownloadRequest extends BaseRequest<DownloadRequest> {
             // Progress is reported only in identity mode, where the body stays uncompressed and
             // its length matches the bytes written.
             if (identityEncoding) {
-                ab.a("Accept-Encoding", "identity");
+                ab.addHeader("Accept-Encoding", "identity");
             }
             if (tag != null) {
                 ab.tag(tag);

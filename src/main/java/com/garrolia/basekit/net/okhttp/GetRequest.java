@@ -2,7 +2,7 @@ package com.garrolia.basekit.net.okhttp;
 
 import android.text.TextUtils;
 
-import com.garrolia.basekit.security.sign.SignUtils;
+import com.garrolia.basekit.api.sign.SignUtils;
 
 import java.net.URLEncoder;
 import java.util.Iterator;

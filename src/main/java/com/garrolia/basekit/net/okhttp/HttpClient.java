@@ -37,7 +37,7 @@ public class HttpClient {
 
         CacheControl.Builder okb = new CacheControl.Builder();
 
-        okb.c(40, TimeUnit.SECONDS);
+        okb.maxAge(40, TimeUnit.SECONDS);
 
         okHttpClient = okb.build();
     }
@@ -77,12 +77,12 @@ public class HttpClient {
         String str = tag.toString();
 
         Dispatcher dispatcher = baseClient.dispatcher();
-        for (Call call : dispatcher.i()) {
+        for (Call call : dispatcher.queuedCalls()) {
             if (str.equals(call.request().tag())) {
                 call.cancel();
             }
         }
-        for (Call call : dispatcher.j()) {
+        for (Call call : dispatcher.runningCalls()) {
             if (str.equals(call.request().tag())) {
                 call.cancel();
             }
@@ -103,9 +103,9 @@ public class HttpClient {
     OkHttpClient getClient() {
         if (cachedClient == null) {
             OkHttpClient.Builder cb = baseClient.newBuilder();
-            cb.e(45L, TimeUnit.SECONDS);
-            cb.P(45L, TimeUnit.SECONDS);
-            cb.S(45L, TimeUnit.SECONDS);
+            cb.connectTimeout(45L, TimeUnit.SECONDS);
+            cb.readTimeout(45L, TimeUnit.SECONDS);
+            cb.writeTimeout(45L, TimeUnit.SECONDS);
             cachedClient = cb.build();
         }
 

@@ -2,7 +2,7 @@ package com.garrolia.basekit.net.okhttp;
 
 import com.google.gson.internal.$Gson$Types;
 import com.garrolia.basekit.R;
-import com.garrolia.basekit.net.bean.BaseResponse;
+import com.elravia.base.repository.bean.BaseResponse;
 import com.garrolia.basekit.utils.ResponseUtils;
 import com.garrolia.basekit.utils.StringUtils2;
 

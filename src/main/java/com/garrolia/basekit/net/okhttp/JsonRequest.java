@@ -2,7 +2,7 @@ package com.garrolia.basekit.net.okhttp;
 
 import android.text.TextUtils;
 
-import com.garrolia.basekit.security.sign.SignUtils;
+import com.garrolia.basekit.api.sign.SignUtils;
 import com.garrolia.basekit.utils.StringUtils2;
 
 import java.util.Iterator;
@@ -47,11 +47,11 @@ public class JsonRequest extends BaseRequest<JsonRequest> {
             }
             sign.append(entry.getValue());
 
-            formBuilder.a(entry.getKey(), entry.getValue());
+            formBuilder.add(entry.getKey(), entry.getValue());
         }
         if (needSign) {
             sign.append("YOUR_SIGN_SALT");
-            formBuilder.a("sign", SignUtils.sign(sign.toString()));
+            formBuilder.add("sign", SignUtils.sign(sign.toString()));
         }
     }
 
@@ -85,10 +85,10 @@ public class JsonRequest extends BaseRequest<JsonRequest> {
                 continue;
             }
             sign.append(entry.getValue());
-            formBuilder.a(entry.getKey(), entry.getValue());
+            formBuilder.add(entry.getKey(), entry.getValue());
         }
         sign.append("YOUR_SIGN_SALT");
-        formBuilder.a("sign", SignUtils.sign(sign.toString()));
+        formBuilder.add("sign", SignUtils.sign(sign.toString()));
 
         return formBuilder.build();
     }
@@ -110,13 +110,13 @@ public class JsonRequest extends BaseRequest<JsonRequest> {
 
             // A non-empty jsonBody takes precedence, and params are then ignored.
             if (!TextUtils.isEmpty(jsonBody)) {
-                MediaType JSON = MediaType.g("application/json; charset=utf-8");
+                MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                 RequestBody body = RequestBody.create(JSON, jsonBody);
-                ab.h(body);
+                ab.post(body);
             } else {
                 FormBody.Builder formBuilder = new FormBody.Builder();
                 addFormFields(formBuilder);
-                ab.h(formBuilder.build());
+                ab.post(formBuilder.build());
             }
 
             Request request = ab.build();

@@ -38,7 +38,7 @@ import com.elravia.sp.R;
 import com.garrolia.basekit.api.ApiClient;
 import com.garrolia.basekit.api.callback.ResultCallback;
 import com.garrolia.basekit.net.bean.BaseParamBean;
-import com.garrolia.basekit.net.bean.BaseResponse;
+import com.elravia.base.repository.bean.BaseResponse;
 import com.garrolia.basekit.net.okhttp.JsonCallback;
 import com.garrolia.basekit.utils.StringUtils2;
 import com.garrolia.basekit.utils.ToastUtils;
