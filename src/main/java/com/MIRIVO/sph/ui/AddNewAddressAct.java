@@ -269,7 +269,7 @@ public class AddNewAddressAct extends SlidingMenuActivity implements View.OnClic
 	private void checkLocationPermission(final boolean netAction) {
 		PermissionUtils.requestPermissions(this, new PermissionResultCallback() {
 			@Override
-			public void onPermissionResult(boolean result, List<String> deniedPermissions) {
+			public void onResult(boolean result, List<String> deniedPermissions) {
 				if(result) {
 					startLocation(netAction);
 				} else {

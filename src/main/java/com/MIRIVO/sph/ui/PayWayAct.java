@@ -113,7 +113,7 @@ public class PayWayAct extends BaseActivity implements View.OnClickListener, Can
      */
     final void checkPayResult(PayHelper payHelper) {
         statusLayout.showSmallLoading();
-        GetRequest request = (GetRequest) ApiClient.getRequest("user/order/isPay");
+        GetRequest request = ApiClient.postRequest("user/order/isPay");
         request.addParam("orderId", orderId);
         request.setContext(this);
         request.execute(new PayStatusCallback(this, payHelper));
@@ -183,7 +183,7 @@ public class PayWayAct extends BaseActivity implements View.OnClickListener, Can
     private void loadOrderDetail() {
         statusLayout.showFullLoading();
         if (orderType == 3) {
-            GetRequest request = (GetRequest) ApiClient.getRequest("/shop/appOrder/recall/detail");
+            GetRequest request = ApiClient.postRequest("/shop/appOrder/recall/detail");
             request.addParam("orderId", orderId);
             request.execute(new JsonCallback<BaseResponse<RecallDetailBean>>() {
                                 @Override
@@ -214,7 +214,7 @@ public class PayWayAct extends BaseActivity implements View.OnClickListener, Can
 
             );
         } else {
-            GetRequest request = (GetRequest) ApiClient.getRequest("v3/order/detail");
+            GetRequest request = ApiClient.postRequest("v3/order/detail");
             request.addParam("orderId", orderId);
             request.addParam("fromType", "pay");
             request.setContext(this);

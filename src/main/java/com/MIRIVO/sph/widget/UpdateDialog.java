@@ -152,7 +152,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     private void checkPermissionAndInstall(final File apk) {
         PermissionUtils.requestInstallPermission(activity, new PermissionResultCallback() {
             @Override
-            public void onPermissionResult(boolean isGranted, List<String> deniedPermissions) {
+            public void onResult(boolean isGranted, List<String> deniedPermissions) {
                 LogUtils.log("onRequestCallback: ", "isGranted  :" + isGranted);
                 installApk(apk);
             }

@@ -69,14 +69,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             barTitle.setVisibility(View.VISIBLE);
             barTitle.setBackgroundColor(getResources().getColor(R.color.c_ffffff));
             barTitle.commit();
-            ImmersionBar.s0(this)
-                .i0(R.color.white)
-                .Q(R.color.white)
-                .S(true)
-                .k0(true)
-                .p(false)
-                .o0(barTitle)
-                .G();
+            ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(false)
+                .titleBar(barTitle)
+                .init();
         } else {
             barTitle.setVisibility(View.GONE);
         }
@@ -175,14 +175,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void initImmersionBar() {
-        ImmersionBar.s0(this)
-            .i0(R.color.white)
-            .Q(R.color.white)
-            .S(true)
-            .k0(true)
-            .p(false)
-            .o0(null)
-            .G();
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.white)
+            .navigationBarColor(R.color.white)
+            .navigationBarDarkIcon(true)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(false)
+            .titleBar(null)
+            .init();
     }
 
 

@@ -37,7 +37,7 @@ public class ExitAppUtils {
         if (stackTracker == null) {
             return false;
         }
-        Stack<Activity> stack = stackTracker.getStack();
+        Stack<Activity> stack = stackTracker.getActivities();
         int size = stack.size() - 1;
         if (size >= 0) {
             return stack.get(size) == obj;
@@ -54,7 +54,7 @@ public class ExitAppUtils {
         if (stackTracker == null) {
             return false;
         }
-        Stack<Activity> stack = stackTracker.getStack();
+        Stack<Activity> stack = stackTracker.getActivities();
         for (Activity activity : stack) {
             if (activity.getClass() == obj) {
                 stack.remove(activity);
@@ -72,7 +72,7 @@ public class ExitAppUtils {
         if (stackTracker == null) {
             return;
         }
-        Stack<Activity> stack = stackTracker.getStack();
+        Stack<Activity> stack = stackTracker.getActivities();
         int size = stack.size() - 1;
         if (size >= 0) {
             stack.get(size).finish();
@@ -88,7 +88,7 @@ public class ExitAppUtils {
         if (stackTracker == null) {
             return false;
         }
-        Stack<Activity> stack = stackTracker.getStack();
+        Stack<Activity> stack = stackTracker.getActivities();
         if (stack.size() > 1) {
             int size = stack.size() - 1;
             return stack.get(size) == obj || stack.get(size - 1) == obj;
@@ -101,7 +101,7 @@ public class ExitAppUtils {
         if (stackTracker == null) {
             return null;
         }
-        Stack<Activity> stack = stackTracker.getStack();
+        Stack<Activity> stack = stackTracker.getActivities();
         int size = stack.size() - 1;
         if (size >= 0) {
             return stack.get(size);
@@ -117,7 +117,7 @@ public class ExitAppUtils {
         if (stackTracker == null) {
             return false;
         }
-        Stack<Activity> stack = stackTracker.getStack();
+        Stack<Activity> stack = stackTracker.getActivities();
         for (Activity activity : stack) {
             if (activity.getClass().getSimpleName().equals(shortClassName)) {
                 return true;

@@ -97,7 +97,7 @@ public class ViewUtils {
             } catch (Exception e) {
                 FragmentTransaction mFragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
                 mFragmentTransaction.add(mo, "LoadingFragment");
-                mFragmentTransaction.k();
+                mFragmentTransaction.commitAllowingStateLoss();
             }
         } else {
             // When the reflective read fails, isShown returns false and the flag is left
@@ -142,13 +142,13 @@ public class ViewUtils {
         @Override
         public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
-            ImmersionBar immersionBar = ImmersionBar.u0(this);
-            immersionBar.i0(R.color.white);
-            immersionBar.Q(R.color.white);
-            immersionBar.S(true);
-            immersionBar.k0(true);
-            immersionBar.p(false);
-            immersionBar.G();
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.statusBarColor(R.color.white);
+            immersionBar.navigationBarColor(R.color.white);
+            immersionBar.navigationBarDarkIcon(true);
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.fitsSystemWindows(false);
+            immersionBar.init();
         }
 
         @Override
