@@ -65,7 +65,7 @@ public class HttpClient {
         if (instance != null) {
             return;
         }
-        instance = new HttpClient(com.elravia.base.net.RetrofitClient2.getOkHttpClient());
+        instance = new HttpClient(com.elravia.base.net.RetrofitClient2.INSTANCE.getOkHttpClient());
     }
 
     /**

@@ -1,0 +1,47 @@
+package com.garrolia.basekit;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.elravia.base.util.AppPrefs;
+import com.garrolia.basekit.api.ApiClient;
+
+import java.util.function.BooleanSupplier;
+
+import app.cache.store.CacheHolder;
+import shopserver.ShopServer;
+
+/** Points the app's base URL at the shop server stand-in and waits for the app's callbacks. */
+public final class TestServer {
+
+    public static ShopServer start() {
+        ShopServer server = ShopServer.shared();
+        server.store().reset();
+        AppPrefs.INSTANCE.setBaseUrl(server.baseUrl());
+        ApiClient.refreshBaseUrl();
+        return server;
+    }
+
+    /** Stores the seller's session as the login screen does, so the client sends its token. */
+    public static void login(ShopServer server, String mobile) {
+        String token = server.store().openSession(server.store().sellerByMobile(mobile));
+        CacheHolder.INSTANCE.writeString("userInfo", "{\"userId\":10001,\"token\":\"" + token + "\"}");
+        CacheHolder.INSTANCE.writeString("isLogin", "1");
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}

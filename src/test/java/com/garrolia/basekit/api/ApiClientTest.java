@@ -1,0 +1,108 @@
+package com.garrolia.basekit.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+
+import com.elravia.base.XsBaseApplication;
+import com.elravia.base.repository.bean.PopInfoBean;
+import com.garrolia.basekit.TestServer;
+import com.garrolia.basekit.api.callback.ResultCallback;
+import com.garrolia.basekit.net.bean.BaseParamBean;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cache.store.CacheHolder;
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = XsBaseApplication.class)
+public class ApiClientTest {
+
+    private ShopServer server;
+    private final List<BaseParamBean> results = new ArrayList<>();
+    private final ResultCallback callback = new ResultCallback() {
+        @Override
+        public void onResult(BaseParamBean bean, int id) {
+            results.add(bean);
+        }
+
+        @Override
+        public void onLoadingChanged(boolean loading, int id) {
+        }
+    };
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    private BaseParamBean awaitResult() {
+        TestServer.await(() -> !results.isEmpty());
+        return results.get(0);
+    }
+
+    @Test
+    public void signedFormReachesTheServerAndItsEnvelopeIsParsed() throws Exception {
+        new ApiClient().postForm(true, "shop/app/verifyCode", new String[]{"mobile", "type"},
+                new String[]{"13800000001", "1"}, callback, false, false, 1, null);
+        BaseParamBean bean = awaitResult();
+        assertEquals(0, bean.getCode());
+        assertEquals(300, bean.getData().getInt("expireSeconds"));
+        assertNotNull(server.store().issuedCode("13800000001", "1"));
+    }
+
+    @Test
+    public void jsonRequestErrorCodeAndMessageReachTheCallback() {
+        new ApiClient().postJson("/shop/app/login", new String[]{"account", "password", "loginType"},
+                new String[]{"13800000001", "000000", "1"}, callback, false, false, 2, null);
+        BaseParamBean bean = awaitResult();
+        assertEquals(2002, bean.getCode());
+        assertEquals("验证码错误", bean.getMsg());
+    }
+
+    @Test
+    public void popInfoOpensTheServerDialog() {
+        JsonObject pop = new JsonObject();
+        pop.addProperty("title", "通知");
+        pop.addProperty("content", "店铺公告");
+        pop.addProperty("buttonTitle", "查看");
+        pop.addProperty("buttonUrl", "native://app/ui/MessageFromNetListAct");
+        pop.addProperty("closable", 1);
+        server.store().queuePopInfo("shop/app/verifyCode", pop);
+        new ApiClient().postForm(false, "shop/app/verifyCode", new String[]{"mobile"},
+                new String[]{"13800000001"}, callback, false, true, 3, null);
+        awaitResult();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.MIRIVO.sph.SpNetDialogAct", started.getAction());
+        PopInfoBean bean = (PopInfoBean) started.getSerializableExtra("key_net_dialog_bean");
+        assertEquals("店铺公告", bean.getContent());
+        assertEquals(1, bean.getClosable());
+    }
+
+    @Test
+    public void code100ClearsTheLoginAndBroadcastsTheLogout() {
+        CacheHolder.INSTANCE.writeString("isLogin", "1");
+        new ApiClient().postForm(false, "shop/app/hasFuncCode", new String[]{"funcCode"},
+                new String[]{"sp.private.finance.cash"}, callback, false, true, 4, null);
+        assertEquals(100, awaitResult().getCode());
+        assertEquals("0", CacheHolder.INSTANCE.readString("isLogin"));
+        Application app = RuntimeEnvironment.getApplication();
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        assertEquals("com.MIRIVO.sph.action_logout", broadcasts.get(broadcasts.size() - 1).getAction());
+    }
+}
