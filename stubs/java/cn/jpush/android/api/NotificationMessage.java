@@ -1,0 +1,16 @@
+/* Stand-in for the JPush Android SDK (a push service, not served): a notification. */
+package cn.jpush.android.api;
+
+public class NotificationMessage {
+  public String msgId;
+  public String notificationTitle;
+  public String notificationContent;
+  public String notificationExtras;
+
+  @Override
+  public String toString() {
+    return "NotificationMessage{msgId='" + msgId + "', notificationTitle='" + notificationTitle
+        + "', notificationContent='" + notificationContent + "', notificationExtras='"
+        + notificationExtras + "'}";
+  }
+}
