@@ -69,7 +69,7 @@ class SoftKeyboard(mContext: Activity) : View.OnClickListener {
         val topContentLayout = view.findViewById<FrameLayout>(R.id.soft_keyboard_top_content_layout)
         val llTopContentLayout =
             view.findViewById<LinearLayout>(R.id.ll_soft_keyboard_top_content_layout)
-        if (ImmersionBar.E(activity)) {
+        if (ImmersionBar.hasNavigationBar(activity)) {
             llTopContentLayout.setPadding(0, 0, 0, DensityUtils.getNavigationBarHeight(activity))
         }
         topContentLayout.removeAllViews()
@@ -166,7 +166,7 @@ class SoftKeyboard(mContext: Activity) : View.OnClickListener {
 
     fun restoreStatusBar() {
         dialog?.let {
-            ImmersionBar.f(activity, it)
+            ImmersionBar.destroy(activity, it)
         }
     }
 
@@ -187,14 +187,14 @@ class SoftKeyboard(mContext: Activity) : View.OnClickListener {
      */
     fun setupImmersionBar() {
         dialog?.let {
-            with(ImmersionBar.t0(activity, it)) {
-                k0(true)
-                p(false)
-                Q(R.color.white)
-                S(true)
-                O(true)
-                i0(R.color.white)
-                G()
+            with(ImmersionBar.with(activity, it)) {
+                statusBarDarkFont(true)
+                fitsSystemWindows(false)
+                navigationBarColor(R.color.white)
+                navigationBarDarkIcon(true)
+                keyboardEnable(true)
+                statusBarColor(R.color.white)
+                init()
             }
         }
     }

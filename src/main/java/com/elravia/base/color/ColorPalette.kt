@@ -4,6 +4,9 @@ import android.graphics.Color
 import com.elravia.base.ext.toArgbColor
 
 object ColorPalette {
+    @JvmField
+    val instance = this
+
     /**
      * transparent and unset are both 0, so a stored 0 cannot be told apart from "no color".
      */
@@ -16,21 +19,21 @@ object ColorPalette {
     private val pureBlack = 0xFF000000.toArgbColor()
     private val charcoal = 0xFF444444.toArgbColor()
     val gray = 0xFF888888.toArgbColor()
-    private val silver = 0xFFCCCCCC.toArgbColor()
+    val silver = 0xFFCCCCCC.toArgbColor()
     val white = 0xFFFFFFFF.toArgbColor()
 
     private val red = 0xFFFF0000.toArgbColor()
-    private val green = 0xFF00FF00.toArgbColor()
-    private val blue = 0xFF0000FF.toArgbColor()
+    val green = 0xFF00FF00.toArgbColor()
+    val blue = 0xFF0000FF.toArgbColor()
     private val yellow = 0xFFFFFF00.toArgbColor()
-    private val cyan = 0xFF00FFFF.toArgbColor()
+    val cyan = 0xFF00FFFF.toArgbColor()
     private val magenta = 0xFFFF00FF.toArgbColor()
-    private val lightGray = 0xFFDDDDDD.toArgbColor()
+    val lightGray = 0xFFDDDDDD.toArgbColor()
     private val porcelain = 0xFFCCCCCC.toArgbColor()
-    private val skyBlue = 0xFF4990E2.toArgbColor()
+    val skyBlue = 0xFF4990E2.toArgbColor()
     private val forestGreen = 0xFF5ABA39.toArgbColor()
     private val brightRed = 0xFFEA3325.toArgbColor()
-    private val amber = 0xFFF3A407.toArgbColor()
+    val amber = 0xFFF3A407.toArgbColor()
 
     val teal = 0xFF34C4AA.toArgbColor()
     val grayLightest = 0xFFDDDDDD.toArgbColor()
@@ -56,7 +59,7 @@ object ColorPalette {
     private val darkGreen = 0xFF199055.toArgbColor()
     private val emerald = 0xFF00C864.toArgbColor()
     val coral = 0xFFFB5F5C.toArgbColor()
-    private val lightSilver = 0xFFD8D8D8.toArgbColor()
+    val lightSilver = 0xFFD8D8D8.toArgbColor()
 
     /**
      * Accepts #RGB and #ARGB shorthand as well as the forms Color.parseColor takes.

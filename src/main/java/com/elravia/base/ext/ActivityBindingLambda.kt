@@ -2,7 +2,6 @@ package com.elravia.base.ext
 
 import android.app.Activity
 import android.view.ViewGroup
-import androidx.core.view.get
 import com.elravia.base.util.ContentViewHelper
 
 class ActivityBindingLambda(val activity: Activity) : () -> androidx.viewbinding.ViewBinding {
@@ -12,7 +11,7 @@ class ActivityBindingLambda(val activity: Activity) : () -> androidx.viewbinding
      */
     override fun invoke(): androidx.viewbinding.ViewBinding {
         val contentView =
-            activity.findViewById<ViewGroup>(android.R.id.content)[0]
+            activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         return ContentViewHelper.bind(contentView)
     }
 }

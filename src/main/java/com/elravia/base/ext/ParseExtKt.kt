@@ -19,3 +19,5 @@ fun String?.asBoolean(): Boolean {
 fun Int?.isOne(): Boolean {
     return this != null && this == 1
 }
+
+fun <T> ternary(condition: Boolean, whenTrue: T, whenFalse: T): T = if (condition) whenTrue else whenFalse

@@ -10,19 +10,19 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.elravia.base.R
 import com.elravia.base.color.ColorPalette
-import com.elravia.base.ext.getColor
+import com.elravia.base.ext.getColorValue
 import com.elravia.base.ui.drawable.DrawableFactory
-import com.elravia.base.ui.drawable.setSize
+import com.elravia.base.ui.drawable.sized
 import com.elravia.base.ui.view.addViewParam
-import com.elravia.base.ui.view.alignParentBottom
-import com.elravia.base.ui.view.alignParentLeft
-import com.elravia.base.ui.view.alignParentRight
-import com.elravia.base.ui.view.alignParentTop
+import com.elravia.base.ui.view.parentBottom
+import com.elravia.base.ui.view.parentLeft
+import com.elravia.base.ui.view.parentRight
+import com.elravia.base.ui.view.parentTop
 import com.elravia.base.ui.view.alignRight
 import com.elravia.base.ui.view.backColor
 import com.elravia.base.ui.view.backDrawable
-import com.elravia.base.ui.view.backResource
-import com.elravia.base.ui.view.bold
+import com.elravia.base.ui.view.backDrawable
+import com.elravia.base.ui.view.setBold
 import com.elravia.base.ui.view.centerInParent
 import com.elravia.base.ui.view.centerVertical
 import com.elravia.base.ui.view.dpToPxInt
@@ -36,13 +36,13 @@ import com.elravia.base.ui.view.height
 import com.elravia.base.ui.view.heightFill
 import com.elravia.base.ui.view.heightPx
 import com.elravia.base.ui.view.margins
-import com.elravia.base.ui.view.marginsOf
+import com.elravia.base.ui.view.margins
 import com.elravia.base.ui.view.miniWidthDp
 import com.elravia.base.ui.view.newWrapParams
-import com.elravia.base.ui.view.onClickNoFilter
-import com.elravia.base.ui.view.padAll
-import com.elravia.base.ui.view.padEach
-import com.elravia.base.ui.view.relativeParams
+import com.elravia.base.ui.view.onClick
+import com.elravia.base.ui.view.padding
+import com.elravia.base.ui.view.padding
+import com.elravia.base.ui.view.layoutParams
 import com.elravia.base.ui.view.size
 import com.elravia.base.ui.view.text
 import com.elravia.base.ui.view.textColor
@@ -54,14 +54,14 @@ import com.elravia.base.ui.view.toRightOf
 import com.elravia.base.ui.view.visible
 import com.elravia.base.ui.view.widthFill
 import com.elravia.base.ui.view.widthWrap
-import com.elravia.base.ui.views.createBigTextView
+import com.elravia.base.ui.views.createTextViewBig
 import com.elravia.base.ui.views.createImageView
 import com.elravia.base.ui.views.createLinearHorizontal
 import com.elravia.base.ui.views.createRelative
 import com.elravia.base.ui.views.createTextView
 import com.elravia.base.ui.widget.action.ActionGroup
 import com.elravia.base.ui.widget.action.ActionPopupMenu
-import com.elravia.base.ui.widget.action.Action
+import com.elravia.base.ui.widget.action.MenuAction
 
 /**
  * Setting fields or calling the with* methods does not redraw the bar; call rebuild for changes to
@@ -72,19 +72,19 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
     var titleImage: Drawable? = null
     var titleImagePadTop : Int = 0
     var titleImagePadBottom : Int = 0
-    var navAction: Action? = null
+    var navAction: MenuAction? = null
     var titleStyleDropdown = false
     var bottomLine = false
     var navLargeIcon = false
-    override var allActions = ArrayList<Action>()
+    override var allActions = ArrayList<MenuAction>()
     var modeName = ""
     /**
      * The companion defaults are read only when a bar is built, so changing them affects later
      * bars and later rebuilds, not views already on screen.
      */
     var titleAlignCenter = defaultTitleAlignCenter
-    var onAction: (CommonTitleBar, Action) -> Unit = { bar, action -> }
-    var onActionNav: (CommonTitleBar, Action) -> Unit = { bar, action -> }
+    var onAction: (CommonTitleBar, MenuAction) -> Unit = { bar, action -> }
+    var onActionNav: (CommonTitleBar, MenuAction) -> Unit = { bar, action -> }
     var onTitleClick: (String) -> Unit = { }
 
     override fun rebuild() {
@@ -104,12 +104,12 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
     var themeBackDrawable = defaultBackground
         set(value) {
             field = value
-            backResource(value)
+            backDrawable(value)
         }
 
     init {
-        padEach(0,0,0,0)
-        backResource(themeBackDrawable)
+        padding(0,0,0,0)
+        backDrawable(themeBackDrawable)
         val flp = newWrapParams()
         flp.widthFill()
         flp.height(44)
@@ -118,27 +118,27 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
 
     companion object {
         var defaultTitleAlignCenter = true
-        var defaultTitleColor = ColorPalette.instance.getTitleColor()
+        var defaultTitleColor = ColorPalette.textPrimary
         var defaultBackground = R.drawable.comm_titlebar_bg
 
         init {
-            ColorPalette.instance.getPrimaryColor()
+            ColorPalette.teal
         }
     }
 
-    private fun buildActionView(action: Action): View {
+    private fun buildActionView(action: MenuAction): View {
         val actionView: View
         if (action.icon != null) {
-            // This resizes the Action's own drawable, so every other view showing the same icon
+            // This resizes the MenuAction's own drawable, so every other view showing the same icon
             // also gets the new size.
-            action.icon!!.setSize(35)
+            action.icon!!.sized(35)
             val iconView = createImageView().apply {
-                padEach(4, 4, 4, 4)
+                padding(4, 4, 4, 4)
             }
             actionView = iconView
             iconView.fitToBounds()
             if (navLargeIcon && isNavAction(action)) {
-                iconView.padAll(4)
+                iconView.padding(4)
             }
             iconView.setImageDrawable(action.icon)
         } else {
@@ -148,37 +148,37 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
                 miniWidthDp(44)
                 gravityCenter()
                 text(action.label)
-                padEach(5, 0, 5, 0)
+                padding(5, 0, 5, 0)
             }
             actionView = textView
 
         }
         // A checked text action becomes a filled pill with 13sp white text; a checked icon action
         // looks the same as an unchecked one.
-        val textAction = action.checked && actionView is TextView
-        actionView.backColor(ColorPalette.instance.getTransparent())
+        val textAction = action.isChecked && actionView is TextView
+        actionView.backColor(ColorPalette.transparent)
         if (textAction) {
             val tv = actionView as TextView
             tv.textSizeSp(13)
             tv.textColorWhite()
-            tv.backResource(R.drawable.round_fb5f5c_corner_3dp)
+            tv.backDrawable(R.drawable.round_fb5f5c_corner_3dp)
 
-            tv.padEach(17, 4, 17, 4)
+            tv.padding(17, 4, 17, 4)
         }
         val badgeView = createTextView().apply {
             textSizeSp(11)
             gravityCenter()
-            bold(true)
-            padAll(1)
+            setBold(true)
+            padding(1)
             gone()
         }
         // viewType 1 gets a white badge with amber text; every other value gets a gray-bordered
         // badge with white text.
         if (action.viewType == 1) {
-            badgeView.backDrawable(DrawableFactory.instance.whiteRoundDrawable())
-            badgeView.textColor( ColorPalette.instance.getAmber())
+            badgeView.backDrawable(DrawableFactory.whiteRoundDrawable())
+            badgeView.textColor( ColorPalette.amber)
         } else {
-            badgeView.backDrawable(DrawableFactory.instance.grayBorderDrawable())
+            badgeView.backDrawable(DrawableFactory.grayBorderDrawable())
             badgeView.textColorWhite()
         }
         // above 99 the badge shows an ellipsis, below zero an empty badge
@@ -198,14 +198,14 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         return createRelative().apply {
-            addView(actionView, relativeParams {
+            addView(actionView, layoutParams {
                 // The back action is pinned to the left with equal margins and keeps its own size;
                 // every other icon is forced to 44.
                 if (action.tag == "title.back") {
-                    alignParentLeft()
+                    parentLeft()
                     margins(4)
                 } else {
-                    marginsOf(4,4,4+dpToPxInt(1),4 )
+                    margins(4,4,4+dpToPxInt(1),4 )
                 }
                 if (actionView is ImageView && action.tag != "title.back") {
                     size(44)
@@ -213,17 +213,17 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
                 centerInParent()
                 this
             })
-            addView(badgeView, relativeParams {
+            addView(badgeView, layoutParams {
                 alignRight(actionView)
-                alignParentTop()
+                parentTop()
                 // The negative right margin makes the badge hang past the action view's right
                 // edge.
-                marginsOf(0, 5, -5, 0)
+                margins(0, 5, -5, 0)
                 size(17)
                 this
             })
             actionView.setOnClickListener(actionClickListener)
-            // The click listener reads this tag back as an Action, so it must stay the Action and
+            // The click listener reads this tag back as an MenuAction, so it must stay the MenuAction and
             // not be replaced.
             actionView.tag = action
         }
@@ -232,7 +232,7 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private val actionClickListener = View.OnClickListener { v ->
-        val action = v.tag as Action
+        val action = v.tag as MenuAction
         if (action.children.size > 0) {
             val menu = ActionPopupMenu(context).apply {
                 // Picking a child runs that child's onClick and then onAction, never onActionNav,
@@ -262,27 +262,27 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
                 setImageDrawable(titleImage)
                 setCropToPadding(true)
                 fitToBounds()
-                onClickNoFilter {
+                onClick {
                     // An image title has no text, so the callback gets an empty string.
                     onTitleClick("")
                 }
             }
         } else {
-            createBigTextView().apply {
+            context.createTextViewBig().apply {
                 textSizeTitle()
                 textColor(defaultTitleColor)
                 miniWidthDp(35)
                 gravityLeftCenter()
                 ellipsizeMarquee()
-                bold(true)
+                setBold(true)
                 text(title)
                 setMaxLines(2)
-                onClickNoFilter {
+                onClick {
                     // A null title is reported as an empty string.
                     onTitleClick(title ?: "")
                 }
                 if (titleStyleDropdown) {
-                    val drawable = DrawableFactory.instance.sizedDrawable( R.drawable.ic_dropdown, 15)
+                    val drawable = DrawableFactory.sizedDrawable( R.drawable.ic_dropdown, 15)
                     setCompoundDrawables(null, null, drawable, null)
                     compoundDrawablePadding = dpToPxInt(5)
                 }
@@ -299,10 +299,10 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
         // it.
         if (actionViews.isNotEmpty()) {
             actionPanel = createLinearHorizontal().also {
-                addView(it, relativeParams {
+                addView(it, layoutParams {
                     widthWrap()
                     heightFill()
-                    alignParentRight()
+                    parentRight()
                     centerVertical()
                     this
                 })
@@ -319,10 +319,10 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         if (v0 != null) {
-            addView(v0, relativeParams {
+            addView(v0, layoutParams {
                 widthWrap()
                 heightFill()
-                alignParentLeft()
+                parentLeft()
                 centerVertical()
                 this
             })
@@ -331,8 +331,8 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
         if (titleAlignCenter) {
             // The same 44 padding on both sides keeps the centered text centered while clearing
             // the nav and action buttons. The image pads apply only in centered mode.
-            vTitle.padEach(44, titleImagePadTop,  44, titleImagePadBottom)
-            addView(vTitle, relativeParams {
+            vTitle.padding(44, titleImagePadTop,  44, titleImagePadBottom)
+            addView(vTitle, layoutParams {
                 widthWrap()
                 heightFill()
                 centerInParent()
@@ -342,13 +342,13 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
             // The dropdown title wraps its width and is not bounded by the action panel, so the
             // arrow stays next to the text.
             if (titleStyleDropdown) {
-                addView(vTitle, relativeParams {
+                addView(vTitle, layoutParams {
                     if (v0 != null) {
                         toRightOf(v0)
-                        marginsOf(5, 2, 5, 2)
+                        margins(5, 2, 5, 2)
                     } else {
-                        alignParentLeft()
-                        marginsOf(20, 2, 5, 2)
+                        parentLeft()
+                        margins(20, 2, 5, 2)
                     }
 
                     widthWrap()
@@ -359,18 +359,18 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
             } else {
                 // Without a dropdown, the title fills the space between the nav, or a 20 margin,
                 // and the action panel or the right edge.
-                addView(vTitle, relativeParams {
+                addView(vTitle, layoutParams {
                     if (v0 != null) {
                         toRightOf(v0)
-                        marginsOf(5, 2, 5, 2)
+                        margins(5, 2, 5, 2)
                     } else {
-                        alignParentLeft()
-                        marginsOf(20, 2, 5, 2)
+                        parentLeft()
+                        margins(20, 2, 5, 2)
                     }
                     if (actionPanel != null) {
                         toLeftOf(actionPanel)
                     } else {
-                        alignParentRight()
+                        parentRight()
 
                     }
                     heightFill()
@@ -381,11 +381,11 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         if (bottomLine) {
             val lineView = View(context)
-            lineView.setBackgroundColor(getColor(R.color.c_d6d6d6))
-            addView(lineView, relativeParams {
+            lineView.setBackgroundColor(R.color.c_d6d6d6.getColorValue())
+            addView(lineView, layoutParams {
                 widthFill()
                 heightPx(1)
-                alignParentBottom()
+                parentBottom()
                 this
             })
         }
@@ -405,23 +405,23 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
 
 
 
-    fun isBackAction(action: Action): Boolean {
-        return action.hasTag("title.back")
+    fun isBackAction(action: MenuAction): Boolean {
+        return action.matchesTag("title.back")
     }
 
-    fun isNavAction(action: Action): Boolean {
+    fun isNavAction(action: MenuAction): Boolean {
         return navAction == action
     }
 
     fun withBackAction(): CommonTitleBar {
-        val backAction = Action("title.back")
+        val backAction = MenuAction("title.back")
         backAction.withIcon(R.drawable.ic_nav_back)
         withNavAction(backAction)
 
         return this
     }
 
-    fun withNavAction(action: Action): CommonTitleBar {
+    fun withNavAction(action: MenuAction): CommonTitleBar {
         navAction = action
         return this
     }
@@ -433,9 +433,9 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
 
 
     fun applyStyle() {
-        padEach(0,0,0,0)
+        padding(0,0,0,0)
         // This sets the background directly and leaves themeBackDrawable unchanged.
-        backResource(R.drawable.bg_titlebar_f4f4f4)
+        backDrawable(R.drawable.bg_titlebar_f4f4f4)
     }
 
     override val actionPanelView: View

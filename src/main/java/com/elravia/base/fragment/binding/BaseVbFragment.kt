@@ -15,14 +15,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.elravia.base.R
 import com.elravia.base.databinding.FragmentVbBaseBinding
-import com.elravia.base.ext.findGenericArgument
+import com.elravia.base.ext.getGeneric
 import com.elravia.base.helper.ClassRegistry
 import com.elravia.base.net.LoadingInfo
 import com.elravia.base.ui.CommonTitleBar
 import com.elravia.base.ui.view.below
 import com.elravia.base.ui.view.defaultLayoutParams
-import com.elravia.base.ui.view.fill
-import com.elravia.base.ui.view.visibleOrGone
+import com.elravia.base.ui.view.Fill
+import com.elravia.base.ui.view.visibility
 import com.elravia.base.ui.widget.action.MenuAction
 import com.elravia.base.ui.widget.state.StateLayout
 import com.elravia.base.util.ContentViewHelper
@@ -66,12 +66,12 @@ abstract class BaseVbFragment<VB : ViewBinding, VM : BaseViewModel2> : BaseFragm
             return
         }
         ImmersionBar.with(this).apply {
-            i0(R.color.white)
-            k0(true)
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
             if (titleBarEnabled) {
-                o0(mBaseViewBind.vTitleBar)
+                titleBar(mBaseViewBind.vTitleBar)
             }
-            G()
+            init()
         }
     }
 
@@ -82,7 +82,7 @@ abstract class BaseVbFragment<VB : ViewBinding, VM : BaseViewModel2> : BaseFragm
     private fun initBinding() {
         // Uses the first generic argument of the subclass that is a ViewBinding. It fails fast
         // here, because mBinding could not be built without it.
-        val vbClass = findGenericArgument(javaClass, ViewBinding::class.java) as? Class<VB>
+        val vbClass = javaClass.getGeneric(ViewBinding::class.java) as? Class<VB>
             ?: throw RuntimeException("Please Create ViewBinding！")
         // Attaching to the base root makes the binding's root a child of the RelativeLayout. That
         // is why the layout params are replaced right after, to fill the space below the title
@@ -93,8 +93,8 @@ abstract class BaseVbFragment<VB : ViewBinding, VM : BaseViewModel2> : BaseFragm
             true,
             vbClass
         )
-        val params = defaultLayoutParams().apply {
-            fill()
+        val params = defaultLayoutParams.apply {
+            Fill()
             below(mBaseViewBind.vTitleBar)
         }
         mBinding.root.layoutParams = params
@@ -119,7 +119,7 @@ abstract class BaseVbFragment<VB : ViewBinding, VM : BaseViewModel2> : BaseFragm
      */
     @Suppress("UNCHECKED_CAST")
     private fun getViewModelClass(): Class<VM>? =
-        findGenericArgument(javaClass, BaseViewModel2::class.java) as Class<VM>?
+        javaClass.getGeneric(BaseViewModel2::class.java) as Class<VM>?
 
     /**
      * 获取当前 ViewModel
@@ -166,7 +166,7 @@ abstract class BaseVbFragment<VB : ViewBinding, VM : BaseViewModel2> : BaseFragm
         // fragment manager.
         mBaseViewBind = FragmentVbBaseBinding.inflate(layoutInflater)
         initBinding()
-        mBaseViewBind.vTitleBar.visibleOrGone(titleBarEnabled)
+        mBaseViewBind.vTitleBar.visibility(titleBarEnabled)
         // Add view to StateLayout
         mStateLayout = StateLayout(mActivity).apply {
             config {

@@ -31,7 +31,7 @@ object DrawableFactory {
     fun pressedBackground(): Drawable {
         val normalBg = GradientBuilder(ColorPalette.white).run {
             radius = 6
-            setStroke(1, ColorPalette.border)
+            setStroke(1, ColorPalette.silver)
             build()
         }
         val pressedBg = GradientBuilder(ColorPalette.white).run {

@@ -18,6 +18,11 @@ inline val Float.px: Int
 inline val Int.px: Int
     inline get() = (this * MiteVia.AppInfo.density() + 0.5f).toInt()
 
+fun dpToPxInt(dp: Int): Int = dp.px
+
+@JvmName("dpToPxIntOf")
+fun Int.dpToPxInt(): Int = px
+
 inline val Context.displayMetrics: DisplayMetrics
     inline get() {
         return this.resources.displayMetrics

@@ -95,3 +95,9 @@ inline fun <T : ImageView> T.scaleCenterInside(): T {
     this.scaleType = ImageView.ScaleType.CENTER_INSIDE
     return this
 }
+
+/** Scales the image to fit inside the view, keeping its aspect ratio. */
+fun <T : ImageView> T.fitToBounds() = apply {
+    adjustViewBounds = true
+    scaleType = ImageView.ScaleType.FIT_CENTER
+}

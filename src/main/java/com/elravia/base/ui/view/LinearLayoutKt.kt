@@ -16,7 +16,7 @@ inline fun <T : LinearLayout> T.vertical(): T {
 
 inline fun <T : LinearLayout> T.addViewParam(
     view: View,
-    f: LinearLayout.LayoutParams.() -> LinearLayout.LayoutParams
+    noinline f: LinearLayout.LayoutParams.() -> LinearLayout.LayoutParams
 ): T {
     // Returns the layout so calls can be chained after horizontal() or vertical().
     this.addView(view, createParams(f))

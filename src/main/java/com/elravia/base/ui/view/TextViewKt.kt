@@ -8,7 +8,7 @@ import com.elravia.base.color.ColorPalette
 import com.elravia.base.config.theme.TextSizes
 import com.elravia.base.config.theme.defaultDrawablePadding
 import com.elravia.base.ui.drawable.DrawableFactory
-import com.elravia.base.ui.drawable.setSize
+import com.elravia.base.ui.drawable.sized
 
 /**
  * 通用配置TextView
@@ -36,7 +36,7 @@ fun <T : TextView> T.miniWidthDp(width: Int) = apply { minWidth = dpToPxInt(widt
  */
 fun <T : TextView> T.rightImage(resId: Int, width: Int, padding: Int = defaultDrawablePadding()) = apply {
     val drawable = DrawableFactory.resolveDrawable(resId)
-    drawable.setSize(width)
+    drawable.sized(width)
     setCompoundDrawables(null, null, drawable, null)
     compoundDrawablePadding = dpToPxInt(padding)
 }
@@ -55,13 +55,13 @@ fun <T : TextView> T.text(text: String?) = apply { setText(text) }
 
 fun <T : TextView> T.textColor(color: Int) = apply { setTextColor(color) }
 
-fun <T : TextView> T.textColorMajor() = textColor(ColorPalette.green())
+fun <T : TextView> T.textColorMajor() = textColor(ColorPalette.green)
 
-fun <T : TextView> T.textColorMinor() = textColor(ColorPalette.blue())
+fun <T : TextView> T.textColorMinor() = textColor(ColorPalette.blue)
 
-fun <T : TextView> T.textColorTip() = textColor(ColorPalette.blueGray())
+fun <T : TextView> T.textColorTip() = textColor(ColorPalette.skyBlue)
 
-fun <T : TextView> T.textColorWhite() = textColor(ColorPalette.white())
+fun <T : TextView> T.textColorWhite() = textColor(ColorPalette.white)
 
 fun <T : TextView> T.textSizeBig() = textSizeSp(TextSizes.big())
 

@@ -23,7 +23,7 @@ fun <T : View> T.backColor(
 ) = apply { ViewCompat.setBackground(this, createDrawable(color1, color2)) }
 
 fun <T : View> T.backColorPage() = apply {
-    setBackgroundColor(ColorPalette.linecolor)
+    setBackgroundColor(ColorPalette.lightSilver)
 }
 
 fun <T : View> T.backColorTransFade() = apply {
@@ -141,3 +141,11 @@ fun <T : View> T.padding(dr: Int) = apply {
 
 fun <T : View> T.padding(left: Int, top: Int, right: Int, bottom: Int) =
     apply { setPadding(left.dpToPxInt(), top.dpToPxInt(), right.dpToPxInt(), bottom.dpToPxInt()) }
+
+/** A background of [normalColor] that turns [pressedColor] while pressed. */
+fun <T : View> T.backGradient(@ColorInt normalColor: Int, @ColorInt pressedColor: Int) = apply {
+    background = android.graphics.drawable.StateListDrawable().apply {
+        addState(intArrayOf(android.R.attr.state_pressed), android.graphics.drawable.ColorDrawable(pressedColor))
+        addState(intArrayOf(), android.graphics.drawable.ColorDrawable(normalColor))
+    }
+}

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.elravia.base.ui.view.gravityLeftCenter
-import com.elravia.base.ui.view.setGeneratedId
+import com.elravia.base.ui.view.genId
 import com.elravia.base.ui.view.textColorMajor
 import com.elravia.base.ui.view.textSizeBig
 import com.elravia.base.ui.view.textSizeNormal
@@ -14,7 +14,7 @@ import com.elravia.base.ui.view.textSizeNormal
 /**
  * Create a text view
  */
-fun Context.createTextView(): TextView = TextView(this).setGeneratedId()
+fun Context.createTextView(): TextView = TextView(this).genId()
         .gravityLeftCenter()
         .textSizeNormal()
         .textColorMajor()

@@ -8,11 +8,11 @@ import android.widget.LinearLayout
 import com.elravia.base.color.ColorPalette
 import com.elravia.base.ui.view.addViewParam
 import com.elravia.base.ui.view.backGradient
-import com.elravia.base.ui.view.backPageColor
+import com.elravia.base.ui.view.backColorPage
 import com.elravia.base.ui.view.gravityLeftCenter
 import com.elravia.base.ui.view.heightDp
 import com.elravia.base.ui.view.makeClickable
-import com.elravia.base.ui.view.marginsOf
+import com.elravia.base.ui.view.margins
 import com.elravia.base.ui.view.vertical
 import com.elravia.base.ui.view.widthFill
 
@@ -25,7 +25,7 @@ open class LinearPanel @JvmOverloads constructor(
 
     private var listener: OnItemClickListener? = null
     private var itemWidth = ViewGroup.LayoutParams.MATCH_PARENT
-    private var itemMargin = ColorPalette.instance.pressedColor()
+    private var itemMargin = ColorPalette.lightGray
     private var itemHeight = ViewGroup.LayoutParams.WRAP_CONTENT
     private var insertPosition = 1
 
@@ -54,7 +54,7 @@ open class LinearPanel @JvmOverloads constructor(
 
     init {
         vertical()
-        backPageColor()
+        backColorPage()
     }
 
     /**
@@ -81,7 +81,7 @@ open class LinearPanel @JvmOverloads constructor(
         if (view.layoutParams == null) {
             addViewParam(view) {
                 widthFill().heightDp(itemHeight)
-                        .marginsOf(0, topMargin, 0, bottomMargin)
+                        .margins(0, topMargin, 0, bottomMargin)
                         .gravityLeftCenter()
             }
         } else {

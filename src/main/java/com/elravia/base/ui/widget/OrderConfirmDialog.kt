@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.elravia.base.R
 import com.elravia.base.databinding.DialogConfirmBinding
-import com.elravia.base.ext.getColor
-import com.elravia.base.ui.view.backResource
+import com.elravia.base.ext.getColorValue
+import com.elravia.base.ui.view.backDrawable
 import com.elravia.base.ui.view.clickWithTrigger
 import com.elravia.base.ui.view.gone
 import com.elravia.base.ui.view.gravity
@@ -60,8 +60,8 @@ class OrderConfirmDialog: BaseDialogFragment() {
     private var leftText: String? = null
     private var rightText: String? = null
     private var topImageRes = -1
-    private var leftTextColor = getColor(R.color.c_666666)
-    private var rightTextColor = getColor(R.color.white)
+    private var leftTextColor = R.color.c_666666.getColorValue()
+    private var rightTextColor = R.color.white.getColorValue()
     private var leftBackground = R.drawable.bg_f2f2f2_23
     private var rightBackground = R.drawable.bg_ea3325_23
     private var descriptionGravity = Gravity.CENTER
@@ -186,7 +186,7 @@ class OrderConfirmDialog: BaseDialogFragment() {
         binding.ivTop.gone()
         if (topVisible) {
             binding.ivTop.visible()
-            binding.ivTop.backResource(topImageRes)
+            binding.ivTop.backDrawable(topImageRes)
 
             val params = (binding.tvTitle.layoutParams as RelativeLayout.LayoutParams)
             params.marginTop(12)
@@ -256,8 +256,8 @@ class OrderConfirmDialog: BaseDialogFragment() {
         }
         binding.tvLeft.textColor(leftTextColor)
         binding.tvRight.textColor(rightTextColor)
-        binding.tvLeft.backResource(leftBackground)
-        binding.tvRight.backResource(rightBackground)
+        binding.tvLeft.backDrawable(leftBackground)
+        binding.tvRight.backDrawable(rightBackground)
         return root
     }
 

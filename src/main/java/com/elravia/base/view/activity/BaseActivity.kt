@@ -16,9 +16,9 @@ import com.elravia.base.ui.CommonTitleBar
 import com.elravia.base.ui.widget.LoadingView
 import com.elravia.base.ui.widget.action.MenuAction
 import com.elravia.base.util.ReflectUtils
-import com.mitevia.xsutil.cutout.CutoutCompat
-import com.mitevia.xsutil.cutout.CutoutDevices
-import com.mitevia.xsutil.cutout.CutoutHelper
+import com.mitevia.xsutil.device.MiUI
+import com.mitevia.xsutil.device.RomUtil
+import com.mitevia.xsutil.device.HuaweiNotch
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -74,7 +74,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
 
     private fun setupTitleBar() {
         if (hasTitleBar()) {
-            mCommonTitleBar.setOnActionNav { bar, action -> onTitleBarAction(bar, action) }
+            mCommonTitleBar.onActionNav = { bar, action -> onTitleBarAction(bar, action) }
             onTitleBarReady(mCommonTitleBar)
         }
     }
@@ -90,11 +90,11 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
             attributes.layoutInDisplayCutoutMode =
                     WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = attributes
-        } else if (CutoutDevices.isCutoutHelperDevice() && CutoutHelper.hasCutout(this)) {
+        } else if (RomUtil.isEmui() && HuaweiNotch.hasNotchInScreen(this)) {
             // 低版本系统按机型单独适配刘海
-            CutoutHelper.applyCutout(window)
-        } else if (CutoutDevices.isCutoutCompatDevice() && CutoutCompat.hasCutout(this)) {
-            CutoutCompat.applyCutout(window)
+            HuaweiNotch.setFullScreenWindowLayoutInDisplayCutout(window)
+        } else if (RomUtil.isMiui() && MiUI.hasNotchInScreen(this)) {
+            MiUI.setFullScreenWindowLayoutInDisplayCutout(window)
         }
     }
 
@@ -129,16 +129,16 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
      * 设置状态栏
      */
     open fun setupImmersionBar() {
-        ImmersionBar.s0(this).apply {
-            i0(R.color.white)
-            Q(R.color.white)
-            S(true)
-            k0(true)
-            p(false)
+        ImmersionBar.with(this).apply {
+            statusBarColor(R.color.white)
+            navigationBarColor(R.color.white)
+            navigationBarDarkIcon(true)
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
             // Reads mCommonTitleBar, so this may run only when hasTitleBar is true and
             // setContentView has run.
-            o0(mCommonTitleBar)
-        }.G()
+            titleBar(mCommonTitleBar)
+        }.init()
     }
 
     abstract fun onTitleBarReady(titleBar: CommonTitleBar)

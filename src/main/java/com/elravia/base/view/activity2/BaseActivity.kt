@@ -11,15 +11,15 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.elravia.base.R
 import com.elravia.base.databinding.ActivityVbBaseBinding
-import com.elravia.base.ext.findGenericArgument
+import com.elravia.base.ext.getGeneric
 import com.elravia.base.net.LoadingInfo
 import com.elravia.base.ui.CommonTitleBar
-import com.elravia.base.ui.view.adaptNotch
+import com.elravia.base.ui.view.notchAdapter
 import com.elravia.base.ui.view.defaultLayoutParams
-import com.elravia.base.ui.view.fill
+import com.elravia.base.ui.view.Fill
 import com.elravia.base.ui.view.below
 import com.elravia.base.ui.view.hideNavigationBar
-import com.elravia.base.ui.view.visibleOrGone
+import com.elravia.base.ui.view.visibility
 import com.elravia.base.ui.widget.SkeletonScreen
 import com.elravia.base.ui.widget.SkeletonScreenFactory
 import com.elravia.base.ui.widget.action.MenuAction
@@ -83,7 +83,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel2> : AppCompatAc
     }
 
     private fun getViewModelClass(): Class<VM>? =
-            javaClass.findGenericArgument(BaseViewModel2::class.java) as Class<VM>?
+            javaClass.getGeneric(BaseViewModel2::class.java) as Class<VM>?
 
     /**
      * Bundle处理
@@ -106,14 +106,14 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel2> : AppCompatAc
 
     open fun setupImmersionBar() {
         ImmersionBar.with(this).apply {
-            i0(if (isImmersive()) R.color.c_f4f4f4 else R.color.white)
-            k0(true)
-            Q(R.color.white)
-            S(true)
+            statusBarColor(if (isImmersive()) R.color.c_f4f4f4 else R.color.white)
+            statusBarDarkFont(true)
+            navigationBarColor(R.color.white)
+            navigationBarDarkIcon(true)
             if (isTitleBarEnabled) {
-                o0(baseBinding.vTitleBar)
+                titleBar(baseBinding.vTitleBar)
             }
-            G()
+            init()
         }
     }
 
@@ -169,7 +169,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel2> : AppCompatAc
     /**
      * 是否沉浸式状态
      */
-    open fun isImmersive(): Boolean = true
+    override fun isImmersive(): Boolean = true
 
     /**
      * 是否显示TitleBar
@@ -192,7 +192,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel2> : AppCompatAc
             return
         }
 
-        baseBinding.vTitleBar.setTitle(title)
+        baseBinding.vTitleBar.title = title
         baseBinding.vTitleBar.commit()
     }
 
@@ -207,7 +207,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel2> : AppCompatAc
 
         // 是否隐藏导航栏
         if (!navigationBarVisible) this.hideNavigationBar()
-        adaptNotch()
+        notchAdapter()
 
         setContentView(baseBinding.root)
         ARouter.getInstance().inject(this)
@@ -216,7 +216,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel2> : AppCompatAc
         inflateBinding()
         setupImmersionBar()
         createViewModel()
-        baseBinding.vTitleBar.visibleOrGone(isTitleBarEnabled)
+        baseBinding.vTitleBar.visibility(isTitleBarEnabled)
         stateLayout = StateLayout(this).apply {
             configure {
                 onEmptyRetry()
@@ -245,7 +245,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel2> : AppCompatAc
      */
     private fun inflateBinding() {
         // Throws when the class has no ViewBinding type argument.
-        javaClass.findGenericArgument(ViewBinding::class.java)?.let {
+        javaClass.getGeneric(ViewBinding::class.java)?.let {
             binding = ContentViewHelper.inflate(
                     LayoutInflater.from(this),
                     baseBinding.root,
@@ -255,8 +255,8 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel2> : AppCompatAc
         } ?: throw RuntimeException("Please Create ViewBinding！")
 
         binding.root.apply {
-            layoutParams = defaultLayoutParams().apply {
-                fill()
+            layoutParams = defaultLayoutParams.apply {
+                Fill()
                 below(baseBinding.vTitleBar)
             }
         }
@@ -267,7 +267,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel2> : AppCompatAc
      */
     private fun setupTitleBar() {
         if (isTitleBarEnabled) {
-            baseBinding.vTitleBar.setOnActionNav { bar, action ->
+            baseBinding.vTitleBar.onActionNav = { bar, action ->
                 when {
                     bar.isBackAction(action) ->
                         onTitleBarAction(bar, action)

@@ -9,22 +9,22 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.elravia.base.color.ColorPalette
 import com.elravia.base.ui.drawable.DrawableFactory
-import com.elravia.base.ui.drawable.setSize
+import com.elravia.base.ui.drawable.sized
 import com.elravia.base.ui.view.backColor
 import com.elravia.base.ui.view.backDrawable
-import com.elravia.base.ui.view.backTransFade
+import com.elravia.base.ui.view.backColorTransFade
 import com.elravia.base.ui.view.dpToPxInt
 import com.elravia.base.ui.view.gravityLeftCenter
-import com.elravia.base.ui.view.padAll
-import com.elravia.base.ui.view.padEach
+import com.elravia.base.ui.view.padding
+import com.elravia.base.ui.view.padding
 import com.elravia.base.ui.view.singleLine
 import com.elravia.base.ui.view.textColorWhite
 import com.elravia.base.ui.view.wrap
 import com.elravia.base.ui.view.wrapContentParams
-import com.elravia.base.ui.views.createBigTextView
+import com.elravia.base.ui.views.createTextViewBig
 import com.elravia.base.ui.views.createLinearVertical
 import com.elravia.base.ui.widget.LinearPanel
-import com.elravia.base.util.UiThread
+import com.elravia.base.util.runOnMainThread
 
 /**
  * 浮动PopupWindow 菜单
@@ -43,7 +43,7 @@ class ActionPopupMenu(private val context: Context) {
 
         val panel = LinearPanel(context).apply {
 
-            backColor(ColorPalette.instance.unset)
+            backColor(ColorPalette.unset)
             minimumWidth = minWidth.dpToPxInt()
 
             setItemHeight(45)
@@ -51,7 +51,7 @@ class ActionPopupMenu(private val context: Context) {
             for (item in this@ActionPopupMenu.items) {
                 val itemView = createItemView(context, item)
                 addItem(itemView)
-                itemView.backTransFade()
+                itemView.backColorTransFade()
             }
 
             setItemClickListener(object : LinearPanel.OnItemClickListener {
@@ -59,7 +59,7 @@ class ActionPopupMenu(private val context: Context) {
                     // show assigns popupWindow before the popup appears, so it is set by the time
                     // of any click; the callback is posted so it runs after dismissal.
                     popupWindow!!.dismiss()
-                    UiThread.runOnUi {
+                    runOnMainThread {
                         // position matches the index in items because the views were added in the
                         // same order.
                         this@ActionPopupMenu.onItemClick.invoke(this@ActionPopupMenu.items[position])
@@ -79,7 +79,7 @@ class ActionPopupMenu(private val context: Context) {
             // Android.
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-            contentView = createLinearVertical(context).apply {
+            contentView = context.createLinearVertical().apply {
 
                 val sh = GradientDrawable()
                 // Pairs of x and y radii for top-left, top-right, bottom-right and bottom-left;
@@ -90,11 +90,11 @@ class ActionPopupMenu(private val context: Context) {
                     0F, 0F,
                     4.dpToPxInt().toFloat(), 4.dpToPxInt().toFloat()
                 )
-                sh.setColor(ColorPalette.instance.teal)
+                sh.setColor(ColorPalette.teal)
                 sh.setBounds(0, 0, 200, 300)
                 backDrawable(sh)
 
-                padAll(5)
+                padding(5)
 
                 val params = wrapContentParams()
                 params.wrap()
@@ -105,17 +105,17 @@ class ActionPopupMenu(private val context: Context) {
 
     private fun createItemView(context: Context, action: MenuAction): View {
 
-        return context.createBigTextView().apply {
+        return context.createTextViewBig().apply {
             singleLine()
             gravityLeftCenter()
-            padEach(5, 5, 20, 5)
+            padding(5, 5, 20, 5)
 
             text = action.label
 
             // Actions without an icon get a transparent placeholder of the same size, so all
             // labels line up.
-            val icon = (action.icon ?: DrawableFactory.instance.colorDrawable(Color.TRANSPARENT)).apply {
-                setSize(35)
+            val icon = (action.icon ?: DrawableFactory.colorDrawable(Color.TRANSPARENT)).apply {
+                sized(35)
             }
             compoundDrawablePadding = 10.dpToPxInt()
             setCompoundDrawables(icon, null, null, null)

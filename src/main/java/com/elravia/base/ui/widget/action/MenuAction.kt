@@ -3,6 +3,7 @@ package com.elravia.base.ui.widget.action
 import android.graphics.drawable.Drawable
 import com.elravia.base.color.ColorPalette
 import com.elravia.base.color.ThemeColors
+import com.elravia.base.config.theme.TextSizes
 import com.elravia.base.ui.drawable.DrawableFactory
 
 /**
@@ -14,7 +15,7 @@ class MenuAction(val tag: String) {
 
     var label = ""
     var textColor = ThemeColors.instance.onBack
-    var textSize = ColorPalette.instance.accent
+    var textSize = TextSizes.normal()
     var icon: Drawable? = null
     var onClick: (MenuAction) -> Unit = SilentActionBlock::accept
 
@@ -29,7 +30,7 @@ class MenuAction(val tag: String) {
 
     init {
         // 读取调色板的 blue 值（结果未使用）
-        ColorPalette.instance.blue
+        ColorPalette.blue
     }
 
     /**
@@ -45,7 +46,7 @@ class MenuAction(val tag: String) {
     }
 
     fun withIcon(resId: Int): MenuAction {
-        icon = DrawableFactory.instance.resolveDrawable(resId)
+        icon = DrawableFactory.resolveDrawable(resId)
         return this
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.elravia.base.R
-import com.elravia.base.ext.getColor
+import com.elravia.base.ext.getColorValue
 import com.elravia.base.ext.getStringById
 import com.elravia.base.ui.view.*
 import com.elravia.base.ui.widget.recycler.adapter.RecyclerAdapter
@@ -53,8 +53,8 @@ open class CommonRecyclerView :
         }
         // Head and foot views go to the stored adapter on every call, so calling this again passes
         // them again.
-        headLayout?.let { head -> this.adapter?.let { adapter -> adapter.V(head) } }
-        footLayout?.let { foot -> this.adapter?.let { adapter -> adapter.S(foot) } }
+        headLayout?.let { head -> this.adapter?.let { adapter -> adapter.addHeaderView(head) } }
+        footLayout?.let { foot -> this.adapter?.let { adapter -> adapter.addFooterView(foot) } }
 
         super.setAdapter(this.adapter)
     }
@@ -70,7 +70,7 @@ open class CommonRecyclerView :
     /**
      * 头容器
      */
-    fun getHeadLayout(): View? = (adapter as? BaseBinderAdapter)?.v()
+    fun getHeadLayout(): View? = (adapter as? BaseBinderAdapter)?.headerLayout
 
     /**
      * 设置是否加载完全数据
@@ -83,23 +83,23 @@ open class CommonRecyclerView :
             // just change its visibility.
             if (noMoreView == null) {
                 noMoreView = TextView(context).apply {
-                    generateViewId()
+                    id = View.generateViewId()
                     gravityLeftCenter()
                     textSizeNormal()
                     textColorMajor()
                     textSizeSp(14)
-                    textColor(getColor(R.color.color_999999))
+                    textColor(R.color.color_999999.getColorValue())
                     text(getStringById(R.string.no_more_data))
                     gravityCenter()
                     padTop(10)
                     padBottom(10)
                     gone()
                 }
-                noMoreView?.apply { adapter?.let { it.S(this) } }
+                noMoreView?.apply { adapter?.let { it.addFooterView(this) } }
             }
             // Shown only when adapter q() is above zero. With no adapter the value falls back to
             // 0, so the view stays gone.
-            noMoreView?.visibleOrGone((adapter?.q() ?: 0) > 0)
+            noMoreView?.visibility((adapter?.data?.size ?: 0) > 0)
         } else {
             noMoreView?.gone()
         }

@@ -36,7 +36,7 @@ class PullToRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * The DISABLED initializer writes the field directly without running this setter, so N()/M()
+     * The DISABLED initializer writes the field directly without running this setter, so setEnableRefresh/setEnableLoadMore
      * are not called until mode is first assigned.
      */
     var mode: Mode = Mode.DISABLED
@@ -45,22 +45,22 @@ class PullToRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
             mViewBinding.refreshLayout.apply {
                 when (value) {
                     Mode.BOTH -> {
-                        N(true)
-                        M(true)
+                        setEnableRefresh(true)
+                        setEnableLoadMore(true)
                     }
 
                     Mode.PULL_FROM_END -> {
-                        N(false)
-                        M(true)
+                        setEnableRefresh(false)
+                        setEnableLoadMore(true)
                     }
 
                     Mode.PULL_FROM_START -> {
-                        N(true)
-                        M(false)
+                        setEnableRefresh(true)
+                        setEnableLoadMore(false)
                     }
                     else -> {
-                        N(false)
-                        M(false)
+                        setEnableRefresh(false)
+                        setEnableLoadMore(false)
                     }
                 }
             }
@@ -101,7 +101,7 @@ class PullToRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
     private fun initViewBinding() {
         // attachToParent is true, so the inflated layout is added as a child of this FrameLayout.
         mViewBinding = RecyclerPullToRefreshBinding.inflate(LayoutInflater.from(context), this, true)
-        mViewBinding.refreshLayout.L(true)
+        mViewBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
     }
 
     /**
@@ -116,10 +116,10 @@ class PullToRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
      *
      */
     fun stopAllLoading() {
-        // Calls v() and A(), then re-enables the control, whatever state it was in.
+        // Finishes refresh and load-more, then re-enables the control, whatever state it was in.
         mViewBinding.refreshLayout.apply {
-            v()
-            A()
+            finishRefresh()
+            finishLoadMore()
             setEnabled(true)
         }
     }
@@ -157,9 +157,9 @@ class PullToRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
      */
     fun setLoadMore(isLoadMore: Boolean) {
         if (isLoadMore) {
-            mViewBinding.refreshLayout.c()
+            mViewBinding.refreshLayout.autoLoadMore()
         } else {
-            mViewBinding.refreshLayout.A()
+            mViewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -177,7 +177,7 @@ class PullToRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
      * here.
      */
     fun setOnLoadMoreListener(listener: OnLoadMoreListener?) {
-        mViewBinding.refreshLayout.Q(listener)
+        mViewBinding.refreshLayout.setOnLoadMoreListener(listener)
     }
 
     /**
@@ -186,9 +186,9 @@ class PullToRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
     fun setOnRefreshListener(listener: OnRefreshListener?) {
         // Each refresh hides the no-more-data footer before forwarding, even when listener is
         // null.
-        mViewBinding.refreshLayout.S {
+        mViewBinding.refreshLayout.setOnRefreshListener {
             mViewBinding.recyclerView.setNoMoreData(false)
-            listener?.p(it)
+            listener?.onRefresh(it)
         }
     }
 
@@ -199,14 +199,14 @@ class PullToRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
         mViewBinding.refreshLayout.apply {
             // Load-more passes straight through. Refresh resets the no-more-data footer first, as
             // in setOnRefreshListener.
-            T(object : OnRefreshLoadMoreListener {
-                override fun J(refreshLayout: RefreshLayout) {
-                    listener?.J(refreshLayout)
+            setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
+                    listener?.onLoadMore(refreshLayout)
                 }
 
-                override fun p(refreshLayout: RefreshLayout) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     mViewBinding.recyclerView.setNoMoreData(false)
-                    listener?.p(refreshLayout)
+                    listener?.onRefresh(refreshLayout)
                 }
             })
         }
@@ -219,9 +219,9 @@ class PullToRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
      */
     fun setRefreshing(isRefresh: Boolean) {
         if (isRefresh) {
-            mViewBinding.refreshLayout.t()
+            mViewBinding.refreshLayout.autoRefresh()
         } else {
-            mViewBinding.refreshLayout.A()
+            mViewBinding.refreshLayout.finishRefresh()
         }
     }
 }
