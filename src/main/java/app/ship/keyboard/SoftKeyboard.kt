@@ -235,7 +235,7 @@ class SoftKeyboard(mContext: Activity) : View.OnClickListener {
                 var senseHeight = 0
                 keyboardView?.let {
                     if (it is ViewGroup) {
-                        senseHeight = if (it.childCount > 0) {
+                        senseHeight = if (it.childCount > 1) {
                             // The top of the second child marks the keyboard edge; a touch above
                             // it dismisses.
                             val v = it.getChildAt(1)

@@ -1,0 +1,71 @@
+package app.ship.keyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.elravia.base.XsBaseApplication;
+import com.elravia.sp.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = XsBaseApplication.class)
+public class SoftKeyboardTest {
+
+    @Test
+    public void digitsDeleteConfirmAndClose() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        EditText first = new EditText(activity);
+        EditText second = new EditText(activity);
+        SoftKeyboard keyboard = new SoftKeyboard(activity);
+        keyboard.addEditText(first);
+        keyboard.addEditText(second);
+        List<String> confirmed = new ArrayList<>();
+        keyboard.setListener(new SoftKeyboard.KeyboardListener() {
+            @Override
+            public void onKeyPressed() {
+            }
+
+            @Override
+            public void onConfirm(String value) {
+                confirmed.add(value);
+            }
+        });
+        keyboard.show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(keyboard.isShowing());
+
+        press(dialog, R.id.soft_keyboard_btn_0); // a leading 0 is ignored
+        press(dialog, R.id.soft_keyboard_btn_1);
+        press(dialog, R.id.soft_keyboard_btn_2);
+        press(dialog, R.id.soft_keyboard_btn_3);
+        press(dialog, R.id.soft_keyboard_btn_delete);
+        assertEquals("12", first.getText().toString());
+
+        press(dialog, R.id.soft_keyboard_btn_confirm);
+        assertEquals("12,0", confirmed.get(0));
+
+        press(dialog, R.id.soft_keyboard_btn_hint);
+        assertFalse(keyboard.isShowing());
+    }
+
+    private static void press(Dialog dialog, int id) {
+        View key = dialog.findViewById(id);
+        key.performClick();
+    }
+}
