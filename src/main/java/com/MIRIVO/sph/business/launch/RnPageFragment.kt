@@ -19,17 +19,17 @@ class RnPageFragment : BaseRnFragment() {
     }
 
     /**
-     * Height is the screen height minus 50dp, and also minus ImmersionBar.v(activity) when
+     * Height is the screen height minus 50dp, and also minus ImmersionBar.getStatusBarHeight(activity) when
      * DensityUtils reports that bar height as included. For example, a 2000px screen at density 3
      * gives 2000 - 150 = 1850px. Nothing changes while the root view or the activity is null.
      */
     override fun adjustLayoutHeight() {
         //设置动态高度
-        reactRootView?.layoutParams?.let { layoutParams ->
+        getReactRootView()?.layoutParams?.let { layoutParams ->
             activity?.let { activity ->
                 layoutParams.height = DensityUtils.getScreenHeight(activity) - 50.dpToPxInt()
                 if (DensityUtils.isBarHeightIncluded(activity)) {
-                    layoutParams.height -= ImmersionBar.v(activity)
+                    layoutParams.height -= ImmersionBar.getStatusBarHeight(activity)
                 }
             }
         }

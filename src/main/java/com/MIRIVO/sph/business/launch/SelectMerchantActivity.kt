@@ -20,7 +20,7 @@ class SelectMerchantActivity : DoubleBackExitActivity() {
         // The page name is read back by RnPageFragment.getPageName().
         val fragment = RnPageFragment.newInstance("selectMerchantPage")
         supportFragmentManager.beginTransaction()
-            .b(R.id.fragmentRoot, fragment).j()
+            .add(R.id.fragmentRoot, fragment).commit()
     }
 
     /**
@@ -32,13 +32,13 @@ class SelectMerchantActivity : DoubleBackExitActivity() {
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.s0(this)
-            .i0(R.color.c_f4f4f4)
-            .Q(R.color.white)
-            .S(true)
-            .k0(true)
-            .p(false)
-            .j(true)
-            .G()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.c_f4f4f4)
+            .navigationBarColor(R.color.white)
+            .navigationBarDarkIcon(true)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(false)
+            .autoDarkModeEnable(true)
+            .init()
     }
 }

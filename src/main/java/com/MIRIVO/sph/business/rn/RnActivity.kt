@@ -70,7 +70,7 @@ class RnActivity : BaseRnActivity() {
      * are finished.
      */
     private fun finishPagesAbove(targetPageName: String?) {
-        val activityStack = AppActivityTracker.getInstance().getStackManager()?.getActivityStack()
+        val activityStack = AppActivityTracker.getInstance().getStackTracker()?.getActivities()
         if (activityStack != null) {
             var hasFound = false
             var fromIndex = activityStack.count() - 1
@@ -126,7 +126,7 @@ class RnActivity : BaseRnActivity() {
          * Returns the lowest-index match, which is the same page finishPagesAbove keeps.
          */
         fun findByPageName(targetPageName: String?): RnActivity? {
-            val activityStack = AppActivityTracker.getInstance().getStackManager()?.getActivityStack()
+            val activityStack = AppActivityTracker.getInstance().getStackTracker()?.getActivities()
             if (activityStack != null) {
                 for (activity in activityStack) {
                     if (activity is RnActivity && activity.pageName?.contains(targetPageName.toString()) == true) {

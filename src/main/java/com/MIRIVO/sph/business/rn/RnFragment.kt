@@ -20,13 +20,13 @@ class RnFragment : BaseRnFragment() {
     }
 
     private fun setupImmersionBar() {
-        ImmersionBar.v0(this).run {
-            i0(R.color.transparent)
-            Q(R.color.white)
-            S(true)
-            k0(true)
-            p(false)
-            G()
+        ImmersionBar.with(this).run {
+            statusBarColor(R.color.transparent)
+            navigationBarColor(R.color.white)
+            navigationBarDarkIcon(true)
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            init()
         }
     }
 
@@ -47,7 +47,7 @@ class RnFragment : BaseRnFragment() {
                 if (activity != null) {
                     height = DensityUtils.getScreenHeight(activity) - dpToPxInt(50)
                     if (DensityUtils.shouldSubtractBarHeight(activity)) {
-                        height = height - ImmersionBar.v(activity)
+                        height = height - ImmersionBar.getStatusBarHeight(activity)
 
                     }
                 }

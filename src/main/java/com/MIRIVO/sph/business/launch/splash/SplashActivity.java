@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.MIRIVO.sph.business.common.navigator.RouterNavigator;
-import com.MIRIVO.sph.business.common.navigator.seller.SellerNavigator;
+import com.MIRIVO.sph.business.common.router.RouterNavigator;
+import com.MIRIVO.sph.business.common.router.seller.SellerNavigator;
 import com.MIRIVO.sph.business.launch.authorize.AuthorizeDialog;
 import com.MIRIVO.sph.business.main.MainActivity;
 import com.MIRIVO.sph.business.rn.base.RnManager;
@@ -66,8 +66,8 @@ public class SplashActivity extends BaseActivity {
                 if (RnManager.INSTANCE.hasInstanceManager()) return;
                 ReactInstanceManager reactInstanceManager = RnManager.INSTANCE.getInstanceManager(MiteVia.AppInfo.getApplication(), SplashActivity.this);
                 ReactRootView rootView = new ReactRootView(SplashActivity.this);
-                rootView.o(reactInstanceManager, "preLaunchPage");
-                reactInstanceManager.s(new ReactInstanceManager.ReactInstanceEventListener() {
+                rootView.startReactApplication(reactInstanceManager, "preLaunchPage");
+                reactInstanceManager.addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
                     @Override
                     public void onReactContextInitialized(ReactContext reactContext) {
                         routeWhenReactReady();

@@ -55,8 +55,8 @@ object SplashConfigManager {
             versionCode = "0"
         }
         repository.fetchConfig(versionCode)
-                .c(ResponseTransformers.unwrap())
-                .B(ConfigCallback())
+                .compose(ResponseTransformers.unwrap())
+                .subscribeWith(ConfigCallback())
     }
 
     private class ConfigCallback : BaseObserver<GlobalConfigBean>() {

@@ -72,7 +72,7 @@ abstract class BaseRnActivity : AppCompatActivity(), DefaultHardwareBackBtnHandl
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
         reactInstanceManager?.run {
-            Q()
+            onBackPressed()
         } ?: super.onBackPressed()
     }
 
@@ -99,8 +99,8 @@ abstract class BaseRnActivity : AppCompatActivity(), DefaultHardwareBackBtnHandl
 
     override fun onDestroy() {
         super.onDestroy()
-        reactInstanceManager?.S(this)
-        reactRootView?.r()
+        reactInstanceManager?.onHostDestroy(this)
+        reactRootView?.unmountReactApplication()
         ExitAppUtils.getInstance().delActivity(this)
     }
 
@@ -124,9 +124,9 @@ abstract class BaseRnActivity : AppCompatActivity(), DefaultHardwareBackBtnHandl
     override fun onPause() {
         super.onPause()
         // The host pause is sent only if this activity is still the one registered as current.
-        if (RnManager.getCurrentActivity() === this@BaseRnActivity) {
+        if (RnManager.INSTANCE.getCurrentActivity() === this@BaseRnActivity) {
             reactInstanceManager?.run {
-                U(this@BaseRnActivity)
+                onHostPause(this@BaseRnActivity)
             }
         }
     }
@@ -134,7 +134,7 @@ abstract class BaseRnActivity : AppCompatActivity(), DefaultHardwareBackBtnHandl
     override fun onResume() {
         super.onResume()
         reactInstanceManager?.onHostResume(this, this)
-        RnManager.setCurrentActivity(this)
+        RnManager.INSTANCE.setCurrentActivity(this)
         val pageName = getPageName()
         if (pageName != null) {
             if (firstResume) { // 首次onResume事件不派发
@@ -161,19 +161,19 @@ abstract class BaseRnActivity : AppCompatActivity(), DefaultHardwareBackBtnHandl
     fun setupStatusBar() {
         // Only "browserPage" gets the dark status bar color.
         val colorId = if (getPageName() == "browserPage") R.color.c_111111 else R.color.c_f4f4f4
-        ImmersionBar.s0(this).run {
-            i0(colorId)
-            k0(true)
-            Q(R.color.white)
-            S(true)
-            j(true)
-            G()
+        ImmersionBar.with(this).run {
+            statusBarColor(colorId)
+            statusBarDarkFont(true)
+            navigationBarColor(R.color.white)
+            navigationBarDarkIcon(true)
+            autoDarkModeEnable(true)
+            init()
         }
     }
 
     private fun initReactView() {
         reactRootView = ReactRootView(this)
-        reactInstanceManager = RnManager.getInstanceManager(application, this)
+        reactInstanceManager = RnManager.INSTANCE.getInstanceManager(application, this)
         setContentView(reactRootView)
         val initialBundle = getInitialBundle() ?: Bundle()
         initialBundle.putString("pageName", getPageName())

@@ -47,8 +47,8 @@ abstract class BaseRnFragment : Fragment(), DefaultHardwareBackBtnHandler {
     override fun onDestroy() {
         super.onDestroy()
         // On a fragment that was never shown, the manager is null and nothing is released.
-        reactInstanceManager?.S(activity)
-        reactRootView?.r()
+        reactInstanceManager?.onHostDestroy(activity)
+        reactRootView?.unmountReactApplication()
         initialized = false
     }
 
@@ -59,9 +59,9 @@ abstract class BaseRnFragment : Fragment(), DefaultHardwareBackBtnHandler {
     override fun onPause() {
         super.onPause()
         // The host pause is sent only if this fragment's activity is still the current one.
-        if (RnManager.getCurrentActivity() === activity) {
+        if (RnManager.INSTANCE.getCurrentActivity() === activity) {
             reactInstanceManager?.run {
-                U(activity)
+                onHostPause(activity)
             }
         }
     }
@@ -73,7 +73,7 @@ abstract class BaseRnFragment : Fragment(), DefaultHardwareBackBtnHandler {
         reactInstanceManager?.run {
             onHostResume(activity, this@BaseRnFragment)
         }
-        RnManager.setCurrentActivity(activity)
+        RnManager.INSTANCE.setCurrentActivity(activity)
         val pageName = getPageName()
         if (pageName != null) {
             if (firstResume) { // 首次onResume事件不派发
@@ -90,7 +90,7 @@ abstract class BaseRnFragment : Fragment(), DefaultHardwareBackBtnHandler {
     }
 
     private fun initReactView() {
-        reactInstanceManager = RnManager.getInstanceManager(activity?.application, activity)
+        reactInstanceManager = RnManager.INSTANCE.getInstanceManager(activity?.application, activity)
         val initialBundle = getInitialBundle() ?: Bundle()
         val pageName = getPageName()
         initialBundle.putString("pageName", pageName)

@@ -29,7 +29,7 @@ import org.wonday.orientation.OrientationPackage;
 
 import java.util.List;
 
-import kotlin.collections.k;
+import kotlin.collections.CollectionsKt;
 
 @SuppressLint("StaticFieldLeak")
 public final class RnManager {
@@ -43,7 +43,7 @@ public final class RnManager {
 
     public final ReactInstanceManager getInstanceManager(Application app, Activity activity) {
         if (instanceManager == null && app != null) {
-            List<ReactPackage> packageList = k.i(
+            List<ReactPackage> packageList = CollectionsKt.listOf(
                     new MainReactPackage(),
                     new RnPackage(),
                     new AsyncStoragePackage(),

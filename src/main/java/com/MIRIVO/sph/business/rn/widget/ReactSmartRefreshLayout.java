@@ -3,7 +3,7 @@ package com.MIRIVO.sph.business.rn.widget;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import com.facebook.react.uimanager.events.h_2;
+import com.facebook.react.uimanager.events.NativeGestureUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -29,9 +29,9 @@ public class ReactSmartRefreshLayout extends SmartRefreshLayout {
         return true;
       case MotionEvent.ACTION_MOVE:
         float deltaX = Math.abs(ev.getX() - touchStartX);
-        // Once a move passes a_4, every later move returns false until the next ACTION_DOWN resets
+        // Once a move passes mTouchSlop, every later move returns false until the next ACTION_DOWN resets
         // the flag.
-        if (!intercepted && deltaX <= a_4) return true;
+        if (!intercepted && deltaX <= mTouchSlop) return true;
         intercepted = true;
         return false;
       case MotionEvent.ACTION_UP:
@@ -48,7 +48,7 @@ public class ReactSmartRefreshLayout extends SmartRefreshLayout {
 
     boolean result = super.onInterceptTouchEvent(ev);
     if (result) {
-      h_2.a(this, ev);
+      NativeGestureUtil.notifyNativeGestureStarted(this, ev);
     }
 
     return result;

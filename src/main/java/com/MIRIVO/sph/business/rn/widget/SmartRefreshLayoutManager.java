@@ -8,10 +8,10 @@ import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.c;
-import com.scwang.smart.refresh.layout.a.d_2;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.Map;
@@ -47,40 +47,40 @@ public class SmartRefreshLayoutManager extends ViewGroupManager<ReactSmartRefres
   public void setBorderRadius(SmartRefreshLayout view, boolean enableLoadMore) {
       // This is the same call createViewInstance makes with false, so the prop's false default
       // matches the initial state.
-      view.M(enableLoadMore);
+      view.setEnableLoadMore(enableLoadMore);
   }
 
   @ReactProp(defaultBoolean = false, name = "isRefreshing")
   public void setIsRefreshing(SmartRefreshLayout view, boolean isRefreshing) {
     // Only false reaches the view; setting true does nothing here.
     if(!isRefreshing) {
-      view.A();
+      view.finishRefresh();
     }
   }
 
   @Override
   protected void addEventEmitters(final ThemedReactContext reactContext, final ReactSmartRefreshLayout refreshLayout) {
-    refreshLayout.S(
-        new g_2() {
+    refreshLayout.setOnRefreshListener(
+        new OnRefreshListener() {
           @Override
-          public void p(f_2 refreshLayout) {
+          public void onRefresh(RefreshLayout refreshLayout) {
 
           }
         });
 
-    refreshLayout.R(new com.scwang.smart.refresh.layout.b.f_2() {
+    refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.listener.OnMultiListener() {
       private int getViewId() {
         // The id is read each time an event fires, not captured when the listener is registered.
         return refreshLayout.getId();
       }
 
         @Override
-        public void v(d_2 header, boolean isDragging) {
+        public void onHeaderFinish(RefreshHeader header, boolean success) {
 
         }
 
         @Override
-        public void n(d_2 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+        public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
             WritableMap event = Arguments.createMap();
             // WritableMap has no float setter, so percent is widened to double.
             event.putDouble("percent", (double)percent);
@@ -88,49 +88,49 @@ public class SmartRefreshLayoutManager extends ViewGroupManager<ReactSmartRefres
         }
 
         @Override
-        public void B(c footer, boolean isDragging) {
+        public void onFooterFinish(RefreshFooter footer, boolean success) {
 
         }
 
         @Override
-        public void C(d_2 header, int headerHeight, int extendHeight) {
+        public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int extendHeight) {
 
         }
 
         @Override
-      public void i(f_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+      public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
       }
 
         @Override
-        public void h(d_2 header, int headerHeight, int extendHeight) {
+        public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
 
         }
 
         @Override
-        public void M(c footer, int footerHeight, int extendHeight) {
+        public void onFooterReleased(RefreshFooter footer, int footerHeight, int extendHeight) {
 
         }
 
         @Override
-        public void J(f_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             // Sent with a null payload, so JS gets no data fields; onXsRefresh below does the
             // same.
             mEventEmitter.receiveEvent(getViewId(), "onXsLoadMore", null);
         }
 
         @Override
-        public void G(c footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+        public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
 
         }
 
         @Override
-      public void P(c footer, int footerHeight, int extendHeight) {
+      public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int extendHeight) {
 
       }
 
       @Override
-      public void p(f_2 refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         mEventEmitter.receiveEvent(getViewId(), "onXsRefresh", null);
       }
     });
@@ -143,8 +143,8 @@ public class SmartRefreshLayoutManager extends ViewGroupManager<ReactSmartRefres
     // view id.
     mEventEmitter = reactContext.getJSModule(RCTEventEmitter.class);
     mSmartRefreshLayout = new ReactSmartRefreshLayout(mThemedReactContext);
-    mSmartRefreshLayout.O(true);
-    mSmartRefreshLayout.M(false);
+    mSmartRefreshLayout.setEnableRefresh(true);
+    mSmartRefreshLayout.setEnableLoadMore(false);
     return mSmartRefreshLayout;
   }
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.annotation.Keep
 import com.MIRIVO.sph.bean.UserInfoBean
-import com.MIRIVO.sph.business.common.navigator.seller.SellerNavigator
+import com.MIRIVO.sph.business.common.router.seller.SellerNavigator
 import com.MIRIVO.sph.net.user.LoginService
 import com.chuanglan.shanyan_sdk.f.d_2
 import com.chuanglan.shanyan_sdk.f.g_2

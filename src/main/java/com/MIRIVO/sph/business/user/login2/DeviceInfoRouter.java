@@ -13,6 +13,6 @@ public final class DeviceInfoRouter {
      * The route is only a string, so the compiler does not check it against the target's path.
      */
     public final void openDeviceInfo() {
-        com.alibaba.android.arouter.a.a.d().b("/startApp/deviceInfo").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/startApp/deviceInfo").navigation();
     }
 }
