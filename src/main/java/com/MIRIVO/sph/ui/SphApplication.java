@@ -58,7 +58,7 @@ public class SphApplication extends XsBaseApplication {
             }
           }, new IntentFilter("intent_logout_local"));
       //初始化闪验
-      com.chuanglan.shanyan_sdk.a.b().d(getApplicationContext(), "YOUR_SHANYAN_APP_ID",
+      com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().init(getApplicationContext(), "YOUR_SHANYAN_APP_ID",
           (code, result) -> Logger.d("初始化： code==" + code + "   result==" + result));
       //注册自定义的Activity生命周期监听
       registerActivityLifecycleCallbacks(new AppLifecycleCallbacks());
@@ -86,7 +86,7 @@ public class SphApplication extends XsBaseApplication {
       getApp().initLibraries();
       initThirdParty();
     }
-    registerActivityLifecycleCallbacks(org.wonday.orientation.a.a());
+    registerActivityLifecycleCallbacks(org.wonday.orientation.OrientationActivityLifecycle.getInstance());
   }
 
   private void clearLoginData() {

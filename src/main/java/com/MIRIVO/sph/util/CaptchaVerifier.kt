@@ -37,7 +37,7 @@ class CaptchaVerifier {
                     val randstr = jsonObject["randstr"].toString()
                     // Only ret 0 reaches the callback; every other code just shows a toast, so the
                     // caller is never told of failure.
-                    callBack?.onVerifySuccess(ticket, randstr)
+                    callBack?.onVerified(ticket, randstr)
                 }
                 -1001 -> { //验证码加载错误
                     String.format("验证码加载错误:%s", jsonObject.toString())

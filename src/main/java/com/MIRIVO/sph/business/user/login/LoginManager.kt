@@ -7,10 +7,10 @@ import android.content.Intent
 import androidx.annotation.Keep
 import com.MIRIVO.sph.bean.UserInfoBean
 import com.MIRIVO.sph.business.common.router.seller.SellerNavigator
-import com.MIRIVO.sph.net.user.LoginService
-import com.chuanglan.shanyan_sdk.f.d_2
-import com.chuanglan.shanyan_sdk.f.g_2
-import com.chuanglan.shanyan_sdk.f.h_2
+import com.MIRIVO.sph.business.user.login2.LoginService
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener
 import com.elravia.base.ext.showToastIfNotEmpty
 import com.elravia.base.json.JsonBuilder
 import com.elravia.base.json.JsonValidator
@@ -21,6 +21,8 @@ import com.elravia.base.net.XsException
 import com.elravia.base.sensor.bean.SensorButtonClickInfo
 import com.elravia.base.util.AppPrefs
 import com.elravia.base.util.ContextHolder
+import app.cache.store.CacheHolder
+import timber.log.Timber
 import com.mitevia.xsutil.NetworkUtils
 import com.mitevia.xsutil.json.GsonUtils
 import com.garrolia.basekit.reporterror.ExitAppUtils
@@ -47,20 +49,20 @@ object LoginManager {
      */
      fun oneKeyLogin(context: Context,referName: String? = null) {
         //调用拉起授权页接口前设置授权页面，在拉起授权页之前都可以调用
-        com.chuanglan.shanyan_sdk.a.b().g(LoginPageBuilder.buildAuthPage(context,referName), null)
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginPageBuilder.buildAuthPage(context,referName), null)
         //拉起授权页，在获取到预取号结果后调用
-        com.chuanglan.shanyan_sdk.a.b().e(false, object : h_2 {
-            override fun a(code: Int, result: String) {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().openLoginAuth(false, object : OpenLoginAuthListener {
+            override fun getOpenLoginAuthStatus(code: Int, result: String) {
                 //拉起运营商授权页结果回调
                 if (1000 == code) {
-                    j.a.a.b("拉起授权页成功： _code==" + code + "   _result==" + result)
+                    Timber.d("拉起授权页成功： _code==" + code + "   _result==" + result)
                     JsonValidator.instance.validate(
                         "launch_login", JsonBuilder().apply {
                             putString("login_type", "1")//登录方式 1.一键登录
                         }
                     )
                 } else {
-                    j.a.a.b("拉起授权页失败： _code==" + code + "   _result==" + result)
+                    Timber.d("拉起授权页失败： _code==" + code + "   _result==" + result)
                     // If the authorization page fails to launch, fall back to the SMS login
                     // screen. The report below is still sent for both outcomes.
                     otherLogin(context,referName)
@@ -76,8 +78,8 @@ object LoginManager {
                     putString("inner_desc", errorInfo?.innerDesc)//运营商描述
                 })
             }
-        }, object : g_2 {
-            override fun a(code: Int, result: String) {
+        }, object : OneKeyLoginListener {
+            override fun getOneKeyLoginStatus(code: Int, result: String) {
                 //点击一键登录获取token的结果回调
                 val errorInfo = GsonUtils.instance.fromJson(result, LoginErrorInfo::class.java)
                 JsonValidator.instance.validate("one_key_login", JsonBuilder().apply {
@@ -99,12 +101,12 @@ object LoginManager {
                         }else{
                             hideLoading()
                         }
-                        j.a.a.b("用户点击登录获取token成功： _code==" + code)
+                        Timber.d("用户点击登录获取token成功： _code==" + code)
                     }
                     1011 -> {
                         // Backing out of the authorization page clears the retry count and exits
                         // the app.
-                        j.a.a.b("用户点击授权页返回： _code==" + code + "   _result==" + result)
+                        Timber.d("用户点击授权页返回： _code==" + code + "   _result==" + result)
                         //点击返回退出
                         retryGetCodeTimes = 0
                         hitBackButtonClick()
@@ -113,14 +115,14 @@ object LoginManager {
                     else -> {
                         hideLoading()
                         onOneKeyLoginFail(context,referName)
-                        j.a.a.b("用户点击登录获取token失败： _code==" + code + "   _result==" + result)
+                        Timber.d("用户点击登录获取token失败： _code==" + code + "   _result==" + result)
                     }
                 }
             }
         })
 
-        com.chuanglan.shanyan_sdk.a.b().f(object : com.chuanglan.shanyan_sdk.f.a {
-            override fun a(code: Int, subCode: Int, message: String?) {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setActionListener(object : com.chuanglan.shanyan_sdk.listener.ActionListener {
+            override fun ActionListner(code: Int, subCode: Int, message: String?) {
                 // Code 3 increments retryGetCodeTimes, which onOneKeyLoginFail reads to decide
                 // when to force the SMS login screen.
                 if (code == 3) {
@@ -145,7 +147,7 @@ object LoginManager {
     fun finishOneKeyLogin() {
         // Reset here so the next one-key session starts with a fresh retry budget.
         retryGetCodeTimes = 0
-        com.chuanglan.shanyan_sdk.a.b().a()
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity()
     }
 
     /**
@@ -169,7 +171,7 @@ object LoginManager {
 
     fun hideLoading() {
         //取消闪验 loading
-        com.chuanglan.shanyan_sdk.a.b().h(false)
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setLoadingVisibility(false)
     }
 
     /**
@@ -191,12 +193,12 @@ object LoginManager {
      */
     @JvmOverloads
     fun getPreCode(listener: PreCodeListener? = null) {
-        com.chuanglan.shanyan_sdk.a.b().c(object : d_2 {
-            override fun a(code: Int, result: String) {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().getPhoneInfo(object : GetPhoneInfoListener {
+            override fun getPhoneInfoStatus(code: Int, result: String) {
                 // Pre-fetch success is code 1022 here, not 1000. The flag persists, so a later
                 // login() call skips the pre-fetch entirely.
                 getPreCodeSuccess = (1022 == code)
-                j.a.a.b("result is: $result")
+                Timber.d("result is: $result")
                 val errorInfo = GsonUtils.instance.fromJson(result, LoginErrorInfo::class.java)
                 //上报日志
                 JsonValidator.instance.validate("one_key_login", JsonBuilder().apply {
@@ -213,7 +215,7 @@ object LoginManager {
                 } else {
                     listener?.onPreCodeResult(false)
                 }
-                j.a.a.b("预取号： code==" + code + "   result==" + result)
+                Timber.d("预取号： code==" + code + "   result==" + result)
             }
         })
     }
@@ -243,8 +245,8 @@ object LoginManager {
     fun requestLogin(context: Context,tokenString: String,referName: String? = null) {
         LoginService()
             .login(tokenString, 12, "")
-            .c(ResponseTransformers.unwrap())
-            .B(object : BaseObserver<SpUserInfoBean>() {
+            .compose(ResponseTransformers.unwrap())
+            .subscribeWith(object : BaseObserver<SpUserInfoBean>() {
                 override fun onSuccess(result: SpUserInfoBean) {
                     onLoginSuccess(context, result,referName)
                     // Clears the retry count and closes the one-key session only after the login
@@ -253,7 +255,7 @@ object LoginManager {
                 }
 
                 override fun onXsError(e: XsException) {
-                    j.a.a.b(e.msg)
+                    Timber.d(e.msg)
                     // Server code 1003 goes through the same retry and fallback path as an SDK
                     // failure. Any other error only shows its message.
                     if (e.code == 1003) {
@@ -312,9 +314,9 @@ object LoginManager {
     fun onLoginSuccess(activity: Context, userInfo: SpUserInfoBean,referName: String? = null) {
 
         // 保存登录信息
-        g.h.a.b.b.a.g("userInfo", GsonUtils.instance.toJson(userInfo))
+        CacheHolder.writeString("userInfo", GsonUtils.instance.toJson(userInfo))
         // The stored user JSON and the "1" flag are both written before navigation.
-        g.h.a.b.b.a.g("isLogin","1")
+        CacheHolder.writeString("isLogin","1")
 
         SellerNavigator.instance.openSplashSelectMerchant()
     }

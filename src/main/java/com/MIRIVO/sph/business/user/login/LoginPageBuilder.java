@@ -15,7 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.chuanglan.shanyan_sdk.f.i_2;
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.elravia.base.ui.view.DimensionKt;
 import com.elravia.base.ui.view.ImageViewKt;
 import com.elravia.sp.R;
@@ -26,7 +27,7 @@ import com.elravia.sp.R;
  */
 public class LoginPageBuilder {
 
-    public static com.chuanglan.shanyan_sdk.g.b buildAuthPage(Context context, String phoneNumber) {
+    public static ShanYanUIConfig buildAuthPage(Context context, String phoneNumber) {
 
         Resources resources = context.getResources();
 
@@ -84,68 +85,68 @@ public class LoginPageBuilder {
         tvOtherLogin.setLayoutParams(relativeLayoutParams);
 
 
-        com.chuanglan.shanyan_sdk.g.b.b_2 lor = new com.chuanglan.shanyan_sdk.g.b.b_2();
-        lor.L1("activity_splash_enter", "activity_splash_exit");
-        lor.j2(Color.parseColor("#ffffff"));
-        lor.k2("");
-        lor.U1(0.3f);
-        lor.P1(true);
-        lor.x2(false);
-        lor.g2(logo);
-        lor.i2(90);
-        lor.e2(90);
-        lor.h2(66);
-        lor.f2(false);
-        lor.n2(0xff161616);
-        lor.l2(168);
-        lor.o2(18);
+        ShanYanUIConfig.Builder lor = new ShanYanUIConfig.Builder();
+        lor.setActivityTranslateAnim("activity_splash_enter", "activity_splash_exit");
+        lor.setNavColor(Color.parseColor("#ffffff"));
+        lor.setNavText("");
+        lor.setDialogDimAmount(0.3f);
+        lor.setAuthNavTransparent(true);
+        lor.setStatusBarHidden(false);
+        lor.setLogoImgPath(logo);
+        lor.setLogoWidth(90);
+        lor.setLogoHeight(90);
+        lor.setLogoOffsetY(66);
+        lor.setLogoHidden(false);
+        lor.setNumberColor(0xff161616);
+        lor.setNumFieldOffsetY(168);
+        lor.setNumberSize(18);
 
-        lor.m2(true);
-        lor.w2(true);
+        lor.setNumberBold(true);
+        lor.setStatusBarDarkColor(true);
 
-        lor.Z1("本机号码一键登录");
+        lor.setLogBtnText("本机号码一键登录");
 
-        lor.b2(0xffffffff);
-        lor.X1(btnBg);
-        lor.c2(16);
-        lor.W1(45);
-        lor.Y1(280);
-        lor.d2(315);
-        lor.a2(true);
+        lor.setLogBtnTextColor(0xffffffff);
+        lor.setLogBtnImgPath(btnBg);
+        lor.setLogBtnTextSize(16);
+        lor.setLogBtnHeight(45);
+        lor.setLogBtnOffsetY(280);
+        lor.setLogBtnWidth(315);
+        lor.setLogBtnTextBold(true);
         // Tapping the other-number entry hands off to LoginManager.otherLogin with a fixed label
         // string.
-        lor.J1(tvOtherLogin, false, false, new i_2() {
+        lor.addCustomView(tvOtherLogin, false, false, new ShanYanCustomInterface() {
             @Override
-            public void a(Context context, View view) {
+            public void onClick(Context context, View view) {
                 LoginManager.INSTANCE.otherLogin(context, "一键登录其他号码登录点击");
             }
         });
 
         //设置授权页条款文字
-        lor.N1("隐私政策", "https://static.shop.example/activity/note/30.html");
-        lor.O1("用户协议", "https://static.shop.example/activity/note/31.html");
-        lor.M1(Color.parseColor("#999999"), Color.parseColor("#ea3325"));
-        lor.t2("已阅读并同意", "、", " 和 ", "", "");
-        lor.q2(220);
-        lor.s2(false);
+        lor.setAppPrivacyOne("隐私政策", "https://static.shop.example/activity/note/30.html");
+        lor.setAppPrivacyTwo("用户协议", "https://static.shop.example/activity/note/31.html");
+        lor.setAppPrivacyColor(Color.parseColor("#999999"), Color.parseColor("#ea3325"));
+        lor.setPrivacyText("已阅读并同意", "、", " 和 ", "", "");
+        lor.setPrivacyOffsetY(220);
+        lor.setPrivacyState(false);
 
-        lor.y2(context.getResources().getDrawable(R.drawable.icon_unselect));
-        lor.T1(context.getResources().getDrawable(R.drawable.icon_select));
-        lor.S1(20, 20);
-        lor.z2(5, 3);
-        lor.R1(5, 5, 5, 5);
+        lor.setUncheckedImgPath(context.getResources().getDrawable(R.drawable.icon_unselect));
+        lor.setCheckedImgPath(context.getResources().getDrawable(R.drawable.icon_select));
+        lor.setCheckBoxWH(20, 20);
+        lor.setcheckBoxOffsetXY(5, 3);
+        lor.setCheckBoxMargin(5, 5, 5, 5);
         Toast toast = new Toast(context);
         // Message shown when the agreement checkbox is left unchecked.
-        lor.p2(Toast.makeText(context, "请阅读勾选页面协议", Toast.LENGTH_SHORT));
-        lor.r2(true);
+        lor.setPrivacyCustomToast(Toast.makeText(context, "请阅读勾选页面协议", Toast.LENGTH_SHORT));
+        lor.setPrivacySmhHidden(true);
 
-        lor.Q1(false);
+        lor.setCheckBoxHidden(false);
 
-        lor.u2(12);
-        lor.v2(true);
-        lor.V1(frameLayout);
+        lor.setShanYanSloganTextSize(12);
+        lor.setSloganHidden(true);
+        lor.setLoadingView(frameLayout);
 
 
-        return lor.K1();
+        return lor.build();
     }
 }
