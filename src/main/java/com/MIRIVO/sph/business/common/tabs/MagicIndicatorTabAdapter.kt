@@ -18,7 +18,7 @@ class MagicIndicatorTabAdapter(
     private val titleList: ArrayList<String>,
     private val mode: Int  // 1 正常情况,2 等宽
 ) : CommonNavigatorAdapter() {
-    override fun a(): Int {
+    override fun getCount(): Int {
         return titleList.size
     }
 
@@ -34,12 +34,12 @@ class MagicIndicatorTabAdapter(
 
     }
 
-    override fun c(context: Context?, index: Int): IPagerTitleView {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         return BoldPaperTitleTextView(context).apply {
             setNormalColor(getColor(R.color.color_333333))
             setSelectedColor(getColor(R.color.c_161616))
             if (mode == 2) {
-                width = DensityUtils.getScreenWidth() / a()
+                width = DensityUtils.getScreenWidth() / getCount()
                 setPadding(0, 0, 0, 0)
             } else if (mode == 1) {
                 setPadding((12).dpToPxInt(), 0, (12).dpToPxInt(), 0)
