@@ -23,7 +23,8 @@ for aar in "$B"/aars/*.aar; do
     find "$dir/res" -name 'values*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} + 2>/dev/null || true
     touch "$dir/.done"
   fi
-  case "$name" in androidx.test.*) continue ;; esac
+  # test AARs have no res for the app; the support library's res duplicates AndroidX's
+  case "$name" in androidx.test.*|com.android.support.*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -nE 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
