@@ -32,32 +32,32 @@ public class GlideConfig extends AppGlideModule {
         LogUtils.log("GlideConfig", "applyOptions");
         // 104857600 bytes is 100 * 1024 * 1024, i.e. 100 MB.
         int cacheSize100MegaBytes = 104857600;
-        builder.setDiskCache(new com.bumptech.glide.load.engine.a0.f_2(context, "cache", cacheSize100MegaBytes));
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, "cache", cacheSize100MegaBytes));
         // ARGB_8888 uses 4 bytes per pixel, twice RGB_565, so images keep full color and alpha at
         // a higher memory cost.
-        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).f());
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).disallowHardwareConfig());
         // 6 equals android.util.Log.ERROR, so Glide logs only errors.
         builder.setLogLevel(6);
     }
 
     @Override
-    public boolean b() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         LogUtils.log("GlideConfig", "registerComponents");
-        OkHttpClient.Builder builder = HttpClient.getInstance().getBaseClient().B();
-        builder.M().clear();
-        builder.a(new CacheInterceptor());
+        OkHttpClient.Builder builder = HttpClient.getInstance().getBaseClient().newBuilder();
+        builder.interceptors().clear();
+        builder.addInterceptor(new CacheInterceptor());
         // Ask servers for uncompressed image bodies
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
-                return chain.proceed(chain.F().i().a("Accept-Encoding", "identity").b());
+                return chain.proceed(chain.request().newBuilder().addHeader("Accept-Encoding", "identity").build());
             }
         });
-        registry.u(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(builder.c()));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(builder.build()));
     }
 }

@@ -48,28 +48,28 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> z0(boolean flag) {
-        return (GlideRequestBuilder) super.z0(flag);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> A0(Transformation<Bitmap> transformation) {
-        return (GlideRequestBuilder) super.A0(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> E0(Transformation<Bitmap>... transformations) {
-        return (GlideRequestBuilder) super.E0(transformations);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... transformations) {
+        return (GlideRequestBuilder) super.transform(transformations);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> F0(boolean flag) {
-        return (GlideRequestBuilder) super.F0(flag);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> G0(RequestListener<TranscodeType> listener) {
-        return (GlideRequestBuilder) super.G0(listener);
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> c() {
-        return (GlideRequestBuilder) super.c();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
@@ -94,8 +94,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> f() {
-        return (GlideRequestBuilder) super.f();
+    public GlideRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequestBuilder) super.disallowHardwareConfig();
     }
 
     @Override
@@ -109,8 +109,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> i(int value) {
-        return (GlideRequestBuilder) super.i(value);
+    public GlideRequestBuilder<TranscodeType> error(int value) {
+        return (GlideRequestBuilder) super.error(value);
     }
 
     @Override
@@ -119,8 +119,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> T0(RequestListener<TranscodeType> listener) {
-        return (GlideRequestBuilder) super.T0(listener);
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder) super.listener(listener);
     }
 
     @Override
@@ -131,8 +131,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> V0(Object model) {
-        return (GlideRequestBuilder) super.V0(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
@@ -141,38 +141,38 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g0(boolean flag) {
-        return (GlideRequestBuilder) super.g0(flag);
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestBuilder) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h0() {
-        return (GlideRequestBuilder) super.h0();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> i0() {
-        return (GlideRequestBuilder) super.i0();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> j0() {
-        return (GlideRequestBuilder) super.j0();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> l0(Transformation<Bitmap> transformation) {
-        return (GlideRequestBuilder) super.l0(transformation);
+    public GlideRequestBuilder<TranscodeType> optionalTransform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder) super.optionalTransform(transformation);
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> n0(Class<Y> resourceClass, Transformation<Y> transformation) {
-        return (GlideRequestBuilder) super.n0(resourceClass, transformation);
+    public <Y> GlideRequestBuilder<TranscodeType> optionalTransform(Class<Y> resourceClass, Transformation<Y> transformation) {
+        return (GlideRequestBuilder) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> o0(int value) {
-        return (GlideRequestBuilder) super.o0(value);
+    public GlideRequestBuilder<TranscodeType> override(int value) {
+        return (GlideRequestBuilder) super.override(value);
     }
 
     @Override
@@ -181,13 +181,13 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> q0(int value) {
-        return (GlideRequestBuilder) super.q0(value);
+    public GlideRequestBuilder<TranscodeType> placeholder(int value) {
+        return (GlideRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> r0(Drawable drawable) {
-        return (GlideRequestBuilder) super.r0(drawable);
+    public GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequestBuilder) super.placeholder(drawable);
     }
 
     @Override

@@ -1,3 +1,5 @@
+@file:JvmName("DimensionKt")
+
 package com.elravia.base.ui.view
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewKt")
+
 package com.elravia.base.ui.view
 
 import android.annotation.SuppressLint

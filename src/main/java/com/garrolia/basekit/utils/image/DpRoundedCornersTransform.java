@@ -8,12 +8,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.bumptech.glide.load.engine.z.e_2;
-import com.bumptech.glide.load.resource.bitmap.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-public class DpRoundedCornersTransform extends f_2 {
+public class DpRoundedCornersTransform extends BitmapTransformation {
 
     // 圆角半径，单位 px
     private static float radius;
@@ -33,24 +33,24 @@ public class DpRoundedCornersTransform extends f_2 {
      * outWidth and outHeight are ignored; the result always has the size of toTransform.
      */
     @Override
-    protected Bitmap c(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // 只做圆角变换，不改变尺寸
         return applyRoundedCorners(pool, toTransform);
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // 不写入任何缓存 key 信息
     }
 
-    private static Bitmap applyRoundedCorners(e_2 pool, Bitmap source) {
+    private static Bitmap applyRoundedCorners(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
 
         // The result is a new bitmap of the same size; ARGB_8888 keeps transparency in the cut
         // corners.
-        Bitmap result = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

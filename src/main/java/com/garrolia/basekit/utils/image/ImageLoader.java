@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.i.i_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.garrolia.basekit.R;
 import com.garrolia.basekit.utils.LogUtils;
 
@@ -77,33 +77,33 @@ public class ImageLoader {
             // 设置图片的精确宽高
             options = options.override(targetWidth, targetHeight);
         } else if (targetWidth > 0) {
-            options = options.o0(targetWidth);
+            options = options.override(targetWidth);
         } else if (targetHeight > 0) {
-            options = options.o0(targetHeight);
+            options = options.override(targetHeight);
         }
 
         Glide.with(view)
-                .k()
+                .asBitmap()
                 .load(url)
                 .apply(options)
-                .into(new i_2<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void d(Drawable placeHolder) {
+                    public void onLoadStarted(Drawable placeHolder) {
                         callback.onLoadStarted(placeHolder);
                     }
 
                     @Override
-                    public void f(Drawable placeHolder) {
+                    public void onLoadCleared(Drawable placeHolder) {
                         callback.onLoadCleared(placeHolder);
                     }
 
                     @Override
-                    public void h(Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                         callback.onLoadFailed(errorDrawable);
                     }
 
                     @Override
-                    public void b(Bitmap resource, com.bumptech.glide.request.j.b<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         callback.onResourceReady(resource);
                     }
                 });
@@ -130,8 +130,8 @@ public class ImageLoader {
     public static void loadImageWithPlaceholderAndError(String url, ImageView imageView, int placeholder, int errorResId) {
         RequestOptions options = new RequestOptions();
         // A resource id of 0 means none, so that option is left unset.
-        if(placeholder!=0) options = options.q0(placeholder);
-        if (errorResId!=0) options = options.i(errorResId);
+        if(placeholder!=0) options = options.placeholder(placeholder);
+        if (errorResId!=0) options = options.error(errorResId);
 
         loadImageWithOptions(url, imageView, options);
     }
@@ -149,15 +149,15 @@ public class ImageLoader {
         // query string or ".GIF" takes the bitmap path; a null url also takes the bitmap path.
         if (url != null && url.endsWith(".gif")) {
             // 请求 GIF 时，设置 DecodeFormat 为 DEFAULT
-            RequestOptions gifOptions = options.w0(com.bumptech.glide.load.k.g.i_2.a, DecodeFormat.DEFAULT);
+            RequestOptions gifOptions = options.set(com.bumptech.glide.load.resource.gif.GifOptions.DECODE_FORMAT, DecodeFormat.DEFAULT);
             Glide.with(imageView)
-                    .m()
+                    .asGif()
                     .load(url)
                     .apply(gifOptions)
                     .into(imageView);
         } else {
             Glide.with(imageView)
-                    .k()
+                    .asBitmap()
                     .load(url)
                     .apply(options)
                     .into(imageView);
@@ -171,9 +171,9 @@ public class ImageLoader {
         // The radius is in pixels, used as given and not scaled by screen density.
         RoundedCornersTransform transform = new RoundedCornersTransform(radius);
         RequestOptions options = new RequestOptions()
-                .A0(transform)
-                .q0(R.drawable.logo_ditu_big)
-                .i(R.drawable.logo_ditu_big);
+                .transform(transform)
+                .placeholder(R.drawable.logo_ditu_big)
+                .error(R.drawable.logo_ditu_big);
 
         loadImageWithOptions(url, imageView, options);
     }

@@ -6,10 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.bumptech.glide.load.engine.z.e_2;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-public class RoundedCornersTransform extends i_2 {
+public class RoundedCornersTransform extends CenterCrop {
 
     //圆角参数
     private int radius = 0;
@@ -20,15 +20,15 @@ public class RoundedCornersTransform extends i_2 {
 
 
     @Override
-    protected Bitmap c(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // 先执行父类的变换，再绘制圆角
-        Bitmap transform = super.c(pool, toTransform, outWidth, outHeight);
+        Bitmap transform = super.transform(pool, toTransform, outWidth, outHeight);
         // The parent step runs first, so the corners are cut on its output and not on the raw
         // bitmap.
         return applyRoundedCorners(pool, transform);
     }
 
-    private Bitmap applyRoundedCorners(e_2 pool, Bitmap source) {
+    private Bitmap applyRoundedCorners(BitmapPool pool, Bitmap source) {
         int width;
         int height;
         if (source == null) {
@@ -38,7 +38,7 @@ public class RoundedCornersTransform extends i_2 {
         height = source.getHeight();
         // ARGB_8888 keeps an alpha channel so the cut corners can be transparent; result has the
         // same size as the bitmap from the parent step.
-        Bitmap result = pool.d(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
