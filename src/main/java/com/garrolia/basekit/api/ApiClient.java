@@ -15,13 +15,16 @@ import com.garrolia.basekit.net.okhttp.DownloadRequest;
 import com.garrolia.basekit.net.okhttp.GetRequest;
 import com.garrolia.basekit.net.okhttp.HttpClient;
 import com.garrolia.basekit.net.okhttp.JsonRequest;
+import com.garrolia.basekit.net.okhttp.PostRequest;
 import com.garrolia.basekit.net.okhttp.StringCallback;
 import com.garrolia.basekit.reporterror.ExitAppUtils;
 import com.garrolia.basekit.utils.StringUtils2;
 
 import app.cache.store.CacheHolder;
 
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 import java.util.TreeMap;
 
 import okhttp3.Call;
@@ -70,12 +73,59 @@ public class ApiClient {
 		return HttpClient.getInstance().newGet(fullUrl);
 	}
 
+	/** Signed GET: the parameters go into the query with timestamp and sign. */
+	public static GetRequest get(String subUrl) {
+		return HttpClient.getInstance().newGet(resolveUrl(subUrl));
+	}
+
+	/** Signed form POST. */
+	public static PostRequest post(String subUrl) {
+		return HttpClient.getInstance().newPost(resolveUrl(subUrl));
+	}
+
+	/** POST that sends its jsonBody, or a signed form when it has none. */
+	public static JsonRequest postJson(String subUrl) {
+		return HttpClient.getInstance().newJson(resolveUrl(subUrl));
+	}
+
+	public static JsonRequest newRequest(String subUrl) {
+		return postJson(subUrl);
+	}
+
+	public static JsonRequest forUrl(String subUrl) {
+		return postJson(subUrl);
+	}
+
 	public static String getBaseUrl() {
 		return baseUrl;
 	}
 
 	public String[] asArray(String... strings) {
 		return strings;
+	}
+
+	/** The form of asArray the screens call on their key and value arrays. */
+	public String[] prepareParams(String[] params) {
+		return asArray(params);
+	}
+
+	/** Tags of the requests this client sent, for cancel(). */
+	private final Set<String> sentTags = new HashSet<>();
+
+	public void request(boolean needSign, String url, String[] key, String[] value, ResultCallback callback, boolean isAllowAllCook, boolean isGetUrl, int id, String tag) {
+		postForm(needSign, url, key, value, callback, isAllowAllCook, isGetUrl, id, tag);
+	}
+
+	public void sendRequest(boolean needSign, String url, String[] key, String[] value, ResultCallback callback, boolean isAllowAllCook, boolean isGetUrl, int id, String tag) {
+		postForm(needSign, url, key, value, callback, isAllowAllCook, isGetUrl, id, tag);
+	}
+
+	/** Cancels the requests this client sent that are still queued or running. */
+	public void cancel() {
+		for (String sentTag : sentTags) {
+			HttpClient.getInstance().cancelAll(sentTag);
+		}
+		sentTags.clear();
 	}
 
 	/**
@@ -174,8 +224,10 @@ public class ApiClient {
 		if(isAllowAllCook) {
 			builder.cacheControl(HttpClient.okHttpClient);
 		}
-		if(callback != null)
+		if(callback != null) {
 		 builder.tag(callback.toString());
+		 sentTags.add(callback.toString());
+		}
 		Call call = HttpClient.getInstance().getBaseClient().newCall(builder.build());
 		call.enqueue(new CallbackWrapper(new StringCallback() {
 					@Override

@@ -79,6 +79,13 @@ public abstract class BaseRequest<T extends BaseRequest> {
         return (T) this;
     }
 
+    /**
+     * Tags with the object's toString, the form HttpClient.cancelAll(object) matches.
+     */
+    public final T tag(Object tag) {
+        return setTag(String.valueOf(tag));
+    }
+
     public final T setTag(String tag) {
         this.tag = tag;
         return (T) this;

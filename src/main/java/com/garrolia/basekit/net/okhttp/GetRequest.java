@@ -85,6 +85,14 @@ public class GetRequest extends BaseRequest<GetRequest> {
      * Errors before enqueue reach the callback synchronously with status 0. A null callback is
      * tolerated here.
      */
+    public final GetRequest param(String key, String value) {
+        return addParam(key, value);
+    }
+
+    public final void enqueue(NetCallback callback) {
+        execute(callback);
+    }
+
     public final void execute(final NetCallback callback) {
         try {
             if (url == null || url.length() == 0) {

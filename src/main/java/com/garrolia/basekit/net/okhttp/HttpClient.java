@@ -120,6 +120,10 @@ public class HttpClient {
         return new JsonRequest(url);
     }
 
+    public PostRequest newPost(String url) {
+        return new PostRequest(url);
+    }
+
     public RawRequest newRaw(String url) {
         return new RawRequest(url);
     }

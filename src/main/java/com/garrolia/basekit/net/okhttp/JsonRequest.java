@@ -1,5 +1,6 @@
 package com.garrolia.basekit.net.okhttp;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.garrolia.basekit.api.sign.SignUtils;
@@ -91,6 +92,21 @@ public class JsonRequest extends BaseRequest<JsonRequest> {
         formBuilder.add("sign", SignUtils.sign(sign.toString()));
 
         return formBuilder.build();
+    }
+
+    public JsonRequest jsonBody(JSONObject jsonBody) {
+        return setJsonBody(jsonBody);
+    }
+
+    /**
+     * Tags the request with the activity, so its onDestroy (HttpClient.cancelAll) cancels it.
+     */
+    public JsonRequest bindActivity(Activity activity) {
+        return setContext(activity);
+    }
+
+    public void enqueue(NetCallback callback) {
+        execute(callback);
     }
 
     public void execute(final NetCallback callback) {
