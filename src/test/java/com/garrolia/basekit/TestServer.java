@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.elravia.base.util.AppPrefs;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.garrolia.basekit.api.ApiClient;
+import com.garrolia.basekit.reporterror.ExitAppUtils;
+
+import java.util.ArrayList;
 
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +34,14 @@ public final class TestServer {
         String token = server.store().openSession(server.store().sellerByMobile(mobile));
         CacheHolder.INSTANCE.writeString("userInfo", "{\"userId\":10001,\"token\":\"" + token + "\"}");
         CacheHolder.INSTANCE.writeString("isLogin", "1");
+    }
+
+    /** Forgets the activities earlier tests left in ExitAppUtils' stack. */
+    public static void clearActivities() {
+        ExitAppUtils utils = ExitAppUtils.getInstance();
+        for (AppCompatActivity activity : new ArrayList<>(utils.getList())) {
+            utils.delActivity(activity);
+        }
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
