@@ -72,7 +72,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel2> : AppCompatAc
     /**
      * ViewModel管理
      */
-    private fun requireViewModel(): VM {
+    fun requireViewModel(): VM {
         // ViewModelProvider keys by class, so repeated reads of viewModel return the same
         // instance. NewInstanceFactory needs a public no-arg constructor. If no VM argument is
         // found, mViewModel stays unset and the return throws.
