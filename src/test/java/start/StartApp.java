@@ -52,7 +52,16 @@ public class StartApp {
         View root = activity.getWindow().getDecorView().getRootView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // A dialog shown over the screen (the consent dialog on first launch) has a window of its own.
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View dialogRoot = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        if (dialogRoot != null) {
+            canvas.drawColor(0x99000000);
+            canvas.translate((bitmap.getWidth() - dialogRoot.getWidth()) / 2f, (bitmap.getHeight() - dialogRoot.getHeight()) / 2f);
+            dialogRoot.draw(canvas);
+        }
         File out = new File(System.getProperty("start.out", "target/start/screen.png"));
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
@@ -60,6 +69,10 @@ public class StartApp {
         }
         System.out.println("Screen: " + activity.getClass().getName() + " -> " + out.getAbsolutePath());
         printTexts(root);
+        if (dialogRoot != null) {
+            System.out.println("Dialog:");
+            printTexts(dialogRoot);
+        }
     }
 
     private static void printTexts(View view) {

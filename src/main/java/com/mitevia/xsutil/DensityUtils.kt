@@ -10,6 +10,15 @@ object DensityUtils {
     @JvmStatic
     fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
+    /** The height of the activity's display area in px (the status bar included, the navigation bar not). */
+    @JvmStatic
+    fun getScreenHeight(activity: Activity): Int = activity.resources.displayMetrics.heightPixels
+
+    /** True when getScreenHeight counts the status bar, i.e. the window is not full screen. */
+    @JvmStatic
+    fun isBarHeightIncluded(activity: Activity): Boolean =
+        activity.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN == 0
+
     /** The system navigation bar's height in px, 0 when the system defines none. */
     @JvmStatic
     fun getNavigationBarHeight(activity: Activity): Int {

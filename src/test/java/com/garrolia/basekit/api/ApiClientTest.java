@@ -47,6 +47,7 @@ public class ApiClientTest {
 
     @Before
     public void setUp() {
+        TestServer.clearActivities();
         server = TestServer.start();
     }
 

@@ -25,6 +25,7 @@ public class ExitAppUtilsTest {
 
     private final ExitAppUtils utils = ExitAppUtils.getInstance();
 
+    @org.junit.Before
     @After
     public void tearDown() {
         for (AppCompatActivity activity : new ArrayList<>(utils.getList())) {

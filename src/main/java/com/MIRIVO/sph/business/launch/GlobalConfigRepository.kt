@@ -1,6 +1,6 @@
 package com.MIRIVO.sph.business.launch
 
-import com.MIRIVO.sph.business.common.GetParam
+import com.elravia.base.net.GetParam
 import com.MIRIVO.sph.business.launch.bean.GlobalConfigBean
 import com.elravia.base.net.RetrofitClient2
 import com.elravia.base.repository.bean.BaseResponse

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatTextView
 import com.elravia.base.ext.SpanBuilder
-import com.elravia.base.ext.getColor
+import com.garrolia.basekit.utils.getColor
 import com.elravia.base.ui.widget.BaseDialogFragment
 import com.elravia.sp.R
 
