@@ -34,3 +34,13 @@ fun Any.toast(content: String, duration: Int = Toast.LENGTH_SHORT) {
     // MiteVia.appContext.
     if (!TextUtils.isEmpty(content)) MiteVia.appContext.toast(content, duration)
 }
+
+/** A short toast from the application context. */
+fun showToast(content: String?) {
+    MiteVia.appContext.toast(content ?: "")
+}
+
+/** A short toast, unless the message is null or empty. */
+fun showToastIfNotEmpty(content: String?) {
+    if (content != null && content.isNotEmpty()) MiteVia.appContext.toast(content)
+}

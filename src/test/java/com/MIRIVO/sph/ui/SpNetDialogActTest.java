@@ -95,8 +95,11 @@ public class SpNetDialogActTest {
     @Test
     public void linkThatNeedsLoginOpensLoginAndKeepsTheDialog() {
         SpNetDialogAct dialog = dialogFromServer("native://app/ui/PermissionActivity?isNeedLogin=true");
+        com.MIRIVO.sph.business.user.login.LoginManager.INSTANCE.setLastLoginTime(0);
         dialog.findViewById(R.id.dialog_net_btn).performClick();
         assertEquals(1, lastButtonBroadcast());
+        // One-tap login answers unavailable on the main looper, then the SMS login page opens.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals("com.MIRIVO.sph.business.user.login.LoginActivity", opened.getComponent().getClassName());
         assertFalse(dialog.isFinishing());

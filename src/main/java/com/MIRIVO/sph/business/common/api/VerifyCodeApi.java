@@ -1,12 +1,12 @@
 package com.MIRIVO.sph.business.common.api;
 
-import com.MIRIVO.sph.business.common.GetParam;
+import com.elravia.base.net.GetParam;
 import com.elravia.base.repository.bean.BaseResponse;
 
-import io.reactivex.i_2;
+import io.reactivex.Observable;
 
-import retrofit2.z.f_2;
-import retrofit2.z.s;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 /**
  * The payload is typed as Object; only the BaseResponse wrapper fields are typed.
@@ -15,6 +15,6 @@ public interface VerifyCodeApi {
     /**
      * 获取验证码
      */
-    @f_2("/shop/app/verifyCode")
-    i_2<BaseResponse<Object>> getVerifyCode(@s GetParam param);
+    @GET("/shop/app/verifyCode")
+    Observable<BaseResponse<Object>> getVerifyCode(@QueryMap GetParam param);
 }

@@ -16,10 +16,10 @@ import com.MIRIVO.sph.util.PhoneUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.elravia.base.annotation.PageName
 import com.elravia.base.ext.SpanBuilder
-import com.elravia.base.ext.getColor
+import com.garrolia.basekit.utils.getColor
 import com.elravia.base.ext.showToast
 import com.elravia.base.net.SpUserInfoBean
-import com.elravia.base.ui.view.onClick2
+import com.elravia.base.ui.view.onClick as onClick2
 import com.elravia.base.view.activity2.BaseActivity
 import com.elravia.sp.R
 import com.garrolia.basekit.reporterror.ExitAppUtils
@@ -61,14 +61,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
     override fun setupImmersionBar() {
         ImmersionBar.with(this).apply {
-            k0(true)
-            i0(R.color.white)
-            O(true)
-            p(false)
-            Q(R.color.white)
-            S(true)
-            j(true)
-            G()
+            statusBarDarkFont(true)
+            statusBarColor(R.color.white)
+            keyboardEnable(true)
+            fitsSystemWindows(false)
+            navigationBarColor(R.color.white)
+            navigationBarDarkIcon(true)
+            autoDarkModeEnable(true)
+            init()
         }
     }
 

@@ -279,7 +279,7 @@ object LoginManager {
         // later check returns early.
         if (isFastClick()) return
         if (context == null || context is Activity && context.isFinishing) return
-        if (AppPrefs.instance.isLoggedIn()) return
+        if (AppPrefs.instance.isLoggedIn) return
         // A cached pre-fetch success goes straight to one-key login. Otherwise the app pre-fetches
         // first and falls back to SMS login if that fails.
         if (getPreCodeSuccess) {

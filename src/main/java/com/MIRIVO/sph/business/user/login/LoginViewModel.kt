@@ -1,8 +1,8 @@
 package com.MIRIVO.sph.business.user.login
 
-import com.MIRIVO.sph.business.common.GetParam
+import com.elravia.base.net.GetParam
 import com.MIRIVO.sph.business.common.api.VerifyCodeApi
-import com.MIRIVO.sph.net.user.LoginApi
+import com.MIRIVO.sph.business.user.login2.LoginApi
 import com.MIRIVO.sph.util.PhoneUtils
 import com.elravia.base.ext.toJsonString
 import com.elravia.base.net.BaseObserver
@@ -12,9 +12,9 @@ import com.elravia.base.net.RetrofitClient2
 import com.elravia.base.net.SpUserInfoBean
 import com.elravia.base.net.XsException
 import com.elravia.base.viewmodel.BaseViewModel2
-import app.event.c
-import io.reactivex.d_2
-import io.reactivex.s.b
+import app.event.LiveEvent
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class LoginViewModel : BaseViewModel2() {
@@ -31,10 +31,10 @@ class LoginViewModel : BaseViewModel2() {
 
     private val commonApi: VerifyCodeApi by lazy { RetrofitClient2.getRetrofitService(VerifyCodeApi::class.java) }
 
-    private var countdownDisposable: b? = null
+    private var countdownDisposable: Disposable? = null
 
-    val loginLiveData = c<SpUserInfoBean>()
-    val countdownLiveData = c<CountdownState>()
+    val loginLiveData = LiveEvent<SpUserInfoBean>()
+    val countdownLiveData = LiveEvent<CountdownState>()
 
 
     private fun startCountdown(sendType: String) {
@@ -43,26 +43,26 @@ class LoginViewModel : BaseViewModel2() {
             countdownDisposable!!.dispose()
         }
         val countdownTotal: Long = 60
-        countdownDisposable = d_2.i(0, countdownTotal + 1, 0, 1, TimeUnit.SECONDS)
-                .o()
-                .k(io.reactivex.r.b.a.a())
-                .g { aLong ->
+        countdownDisposable = Flowable.intervalRange(0, countdownTotal + 1, 0, 1, TimeUnit.SECONDS)
+                .onBackpressureDrop()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext { aLong ->
                     val remainingSeconds = countdownTotal - aLong
-                    countdownLiveData.b(CountdownState(sendType, remainingSeconds))
+                    countdownLiveData.post(CountdownState(sendType, remainingSeconds))
                 }
-                .d {
+                .doOnComplete {
                     // Completion and error both emit 0, so the UI always leaves the counting
                     // state.
-                    countdownLiveData.b(CountdownState(sendType, 0))
+                    countdownLiveData.post(CountdownState(sendType, 0))
                 }
-                .f { throwable ->
-                    countdownLiveData.b(CountdownState(sendType, 0))
-                    j.a.a.b(throwable.message.toString())
+                .doOnError { throwable ->
+                    countdownLiveData.post(CountdownState(sendType, 0))
+                    timber.log.Timber.e(throwable.message.toString())
                 }
-                .q()
+                .subscribe()
 
         // Registered with disposables so clearing the view model stops the timer.
-        io.reactivex.y.a.a(countdownDisposable!!, disposables)
+        disposables.add(countdownDisposable!!)
     }
 
     fun resetCountdown(sendType: String) {
@@ -70,7 +70,7 @@ class LoginViewModel : BaseViewModel2() {
             countdownDisposable!!.dispose()
         }
         // Emits 0 immediately, even when no countdown was running.
-        countdownLiveData.b(CountdownState(sendType, 0))
+        countdownLiveData.post(CountdownState(sendType, 0))
     }
 
     fun login(account: String, password: String,jpushId:String) {
@@ -91,11 +91,11 @@ class LoginViewModel : BaseViewModel2() {
 
         userApi
                 .login(JsonRequestBody.create(param.toJsonString()))
-                .c(ResponseTransformers.unwrap())
-                .c(ResponseTransformers.showLoading(showLoading))
-                .B(object : BaseObserver<SpUserInfoBean>() {
+                .compose(ResponseTransformers.unwrap())
+                .compose(ResponseTransformers.showLoading(showLoading))
+                .subscribeWith(object : BaseObserver<SpUserInfoBean>() {
                     override fun onSuccess(result: SpUserInfoBean) {
-                        loginLiveData.b(result)
+                        loginLiveData.post(result)
                     }
 
                     override fun onXsError(e: XsException) {
@@ -120,8 +120,8 @@ class LoginViewModel : BaseViewModel2() {
                .getVerifyCode(
                        GetParam().add("mobile",account).add("type","1").add("sendType",sendType).add("ticket",ticket).addParam("randstr", randStr)
                )
-                .c(ResponseTransformers.unwrap())
-                .B(object : BaseObserver<Any>() {
+                .compose(ResponseTransformers.unwrap())
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onSuccess(result: Any) {
 
                     }

@@ -6,7 +6,7 @@ import com.elravia.base.net.JsonRequestBody
 import com.elravia.base.net.RetrofitClient2
 import com.elravia.base.net.SpUserInfoBean
 import com.elravia.base.repository.bean.BaseResponse
-import io.reactivex.i_2
+import io.reactivex.Observable
 
 /**
  * Unlike the other services, login sends a JSON body instead of a GetParam.
@@ -17,11 +17,11 @@ class LoginService{
         RetrofitClient2.getRetrofitService(LoginApi:: class.java)
     }
 
-    fun login(token: String, loginType: Int, jpushId: String): i_2<BaseResponse<SpUserInfoBean>> {
+    fun login(token: String, loginType: Int, jpushId: String): Observable<BaseResponse<SpUserInfoBean>> {
         // Only the token, as wxAccessToken, and loginType go into the request body.
-        val loginParam = LoginParam(wxAccessToken = token, loginType = loginType)
+        val loginParam = LoginParam(token = token, loginType = loginType)
 
-        val json = toJsonString(loginParam)
+        val json = loginParam.toJsonString()
         val requestBody = JsonRequestBody.create(json)
         return api.login(requestBody)
     }

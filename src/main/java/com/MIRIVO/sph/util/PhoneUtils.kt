@@ -1,0 +1,7 @@
+package com.MIRIVO.sph.util
+
+object PhoneUtils {
+    /** True unless the text is a mainland mobile number: 11 digits starting with 1. */
+    @JvmStatic
+    fun isInvalidPhone(phone: String?): Boolean = phone == null || !phone.matches(Regex("1\\d{10}"))
+}
