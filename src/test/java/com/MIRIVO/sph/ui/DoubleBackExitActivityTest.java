@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.elravia.base.XsBaseApplication;
 import com.garrolia.basekit.TestServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class DoubleBackExitActivityTest {
         @Override
         protected void loadData() {
         }
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.clearActivities();
     }
 
     @Before

@@ -15,6 +15,7 @@ import com.elravia.base.XsBaseApplication;
 import com.garrolia.basekit.R;
 import com.garrolia.basekit.TestServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class SlidingMenuActivityTest {
     }
 
     private ShopServer server;
+
+    @After
+    public void tearDown() {
+        TestServer.clearActivities();
+    }
 
     @Before
     public void setUp() {

@@ -19,6 +19,7 @@ import com.garrolia.basekit.router.RouteMap;
 import com.garrolia.basekit.utils.permission.PermissionActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class SpNetDialogActTest {
     private ShopServer server;
     private Application app;
     private boolean answered;
+
+    @After
+    public void tearDown() {
+        TestServer.clearActivities();
+    }
 
     @Before
     public void setUp() {
