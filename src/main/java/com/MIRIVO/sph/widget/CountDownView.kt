@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
-import log.util.logD
+import com.elravia.base.log.logDebug
 import java.util.concurrent.TimeUnit
 
 /**
@@ -113,16 +113,16 @@ class CountDownView @JvmOverloads constructor(
             // The range emits 0 through countdownSeconds, one per second, the first with no delay;
             // for 3 it emits 0, 1, 2, 3.
             val timer = Flowable.intervalRange(0, countdownSeconds +1, 0, 1, TimeUnit.SECONDS)
-                .o()
-                .k(AndroidSchedulers.mainThread())
-                .g { aLong ->
+                .onBackpressureBuffer()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { aLong ->
                     val hms = StringUtils2.toHourMinuteSecond((countdownSeconds - aLong!!) * 1000)
                     // The remaining time is countdownSeconds minus the tick index, so 3 seconds
                     // shows 3, 2, 1, 0.
                     val hourMinuteSecond = java.lang.String.format("%s:%s:%s", hms[0], hms[1], hms[2])
                     setCountDownText(hourMinuteSecond)
                 }
-                .d   {
+                .doOnComplete {
                     // The listener runs before cancelCountDown hides the view and clears the
                     // timers.
                     countDownFinishListener?.onCountDownFinish()
@@ -130,7 +130,7 @@ class CountDownView @JvmOverloads constructor(
                 }
                 .doOnError{ e: Throwable ->
                     cancelCountDown()
-                    logD(e.message.toString())
+                    logDebug(e.message.toString())
                 }.subscribe()
             // The timer is held in both places: disposables is cleared on detach, and timerDispose
             // is disposed on restart or cancel.

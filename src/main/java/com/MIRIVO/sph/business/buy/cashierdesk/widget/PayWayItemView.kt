@@ -15,7 +15,7 @@ import com.MIRIVO.sph.business.buy.cashierdesk.base.model.PayItemEnum
 import com.MIRIVO.sph.widget.HbfqItemView
 import com.elravia.base.ui.view.gone
 import com.elravia.base.ui.view.loadImage
-import com.elravia.base.ui.view.visibleOrGone
+import com.elravia.base.ui.view.visibility
 import com.elravia.sp.R
 
 class PayWayItemView @kotlin.jvm.JvmOverloads constructor(
@@ -88,7 +88,7 @@ class PayWayItemView @kotlin.jvm.JvmOverloads constructor(
     fun bindData(payWayBean: PayWayBean, amount: Double, isSelected: Boolean, showLine: Boolean) {
         tvName?.text = payWayBean.name
         payWayBean.desc?.let { desc ->
-            tvDesc?.visibleOrGone(desc.isNotBlank())
+            tvDesc?.visibility(desc.isNotBlank())
             tvDesc?.text = payWayBean.desc
         }
         ivIcon?.loadImage(payWayBean.imgUrl)
@@ -150,7 +150,7 @@ class PayWayItemView @kotlin.jvm.JvmOverloads constructor(
     override fun setSelected(isSelected: Boolean) {
         cbChoose?.isSelected = isSelected
         if (hbfqItem01 != null) {
-            hbfqContainer?.visibleOrGone(isSelected)
+            hbfqContainer?.visibility(isSelected)
             // On first selection with nothing picked, the 3-month item is preselected, matching
             // getHbfqMonth's default.
             if (selectedHbfqView == null && isSelected) {

@@ -42,7 +42,7 @@ class PayWayListView @JvmOverloads constructor(
             }
             tv.text = payTip
         }
-        adapter?.updatePayWays(list, amount)
+        adapter?.updatePayWays(list.toMutableList(), amount)
     }
 
     fun getCurrentPayWay(): PayWayBean? {
@@ -70,6 +70,6 @@ class PayWayListView @JvmOverloads constructor(
      * Gives the clicked row together with its code, name and description.
      */
     interface ItemClickListener {
-        fun onItemClick(item: PayWayItemView, payCode: String, payName: String, desc: String)
+        fun onItemClick(item: PayWayItemView, payCode: String, payName: String, desc: String?)
     }
 }

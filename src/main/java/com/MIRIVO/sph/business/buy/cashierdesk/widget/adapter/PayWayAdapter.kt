@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.MIRIVO.sph.business.buy.bean.PayWayBean
 import com.MIRIVO.sph.business.buy.cashierdesk.widget.PayWayItemView
 import com.MIRIVO.sph.business.buy.cashierdesk.widget.PayWayListView
-import com.elravia.base.ui.view.onClick2
+import com.elravia.base.ui.view.onClick
 import com.elravia.sp.R
 import com.garrolia.basekit.utils.StringUtils2
 
@@ -59,7 +59,7 @@ class PayWayAdapter : RecyclerView.Adapter<PayWayAdapter.PayWayViewHolder>() {
             bindData(payWay, totalAmount, isSelect, position == payWays.size - 1)
             // Every tap rebinds all rows, so the position captured here is refreshed on each bind.
             // The tap selects first, then tells the listener.
-            onClick2 { selectItem(position)
+            onClick { selectItem(position)
                 val listener = clickListener
                 if (listener != null) {
                     val payBtn = holder.getPayWayView()
