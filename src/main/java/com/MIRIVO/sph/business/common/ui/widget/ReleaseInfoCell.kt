@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.elravia.base.color.ColorPalette
-import com.elravia.base.ui.view.backWhite
+import com.elravia.base.ui.view.backColorWhite
 import com.elravia.base.ui.view.dpToPxInt
 import com.elravia.base.ui.view.ellipsizeMarquee
 import com.elravia.base.ui.view.gone
@@ -16,7 +16,7 @@ import com.elravia.base.ui.view.horizontal
 import com.elravia.base.ui.view.padLeft
 import com.elravia.base.ui.view.padRight
 import com.elravia.base.ui.view.padTop
-import com.elravia.base.ui.view.setGeneratedId
+import com.elravia.base.ui.view.genId
 import com.elravia.base.ui.view.text
 import com.elravia.base.ui.view.textColor
 import com.elravia.base.ui.view.textColorMajor
@@ -26,8 +26,8 @@ import com.elravia.base.ui.view.textSizeNormal
 import com.elravia.base.ui.view.textSizeSp
 import com.elravia.base.ui.view.textSizeTiny
 import com.elravia.base.ui.view.vertical
-import com.elravia.base.ui.view.visibleOrGone
-import com.elravia.base.ui.views.createEditFromView
+import com.elravia.base.ui.view.visibility
+import com.elravia.base.ui.views.createEdit
 
 class ReleaseInfoCell @JvmOverloads constructor(
     context: Context,
@@ -41,7 +41,7 @@ class ReleaseInfoCell @JvmOverloads constructor(
 
     init {
         with(this) {
-            backWhite()
+            backColorWhite()
             vertical()
             // The cell pads only its right side. The title row and edit field each pad left 15, so
             // both line up.
@@ -52,12 +52,12 @@ class ReleaseInfoCell @JvmOverloads constructor(
             isFocusableInTouchMode = true
         }
         val titleLayout = LinearLayout(context).apply {
-            setGeneratedId()
+            genId()
             horizontal()
             padLeft(15)
             mTvTitle =
                 TextView(context).apply {
-                    setGeneratedId()
+                    genId()
                     ellipsizeMarquee()
                     textSizeNormal()
                     textColorMajor()
@@ -69,7 +69,7 @@ class ReleaseInfoCell @JvmOverloads constructor(
             addView(mTvTitle)
             mTvTitleSub =
                 TextView(context).apply {
-                    setGeneratedId()
+                    genId()
                     ellipsizeMarquee()
                     textSizeTiny()
                     textColorMinor()
@@ -84,14 +84,14 @@ class ReleaseInfoCell @JvmOverloads constructor(
             addView(mTvTitleSub)
         }
         addView(titleLayout)
-        mEtDesc = createEditFromView(this).apply {
+        mEtDesc = createEdit().apply {
             // Hint colour and typed-text colour are set separately: pink for the hint,
             // textColorTip for the text.
             setHintTextColor(ColorPalette.instance.getPink())
             textColorTip()
             padLeft(15)
             gravityCenterVertical()
-            backWhite()
+            backColorWhite()
             textSizeNormal()
             // 55 is converted through dpToPxInt before it is used as the height.
             setHeight(dpToPxInt(55))
@@ -101,7 +101,7 @@ class ReleaseInfoCell @JvmOverloads constructor(
 
 
     fun setSubTitleVisible(visible: Boolean) {
-        mTvTitleSub.visibleOrGone(visible)
+        mTvTitleSub.visibility(visible)
     }
 
 
