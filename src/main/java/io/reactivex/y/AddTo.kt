@@ -2,8 +2,8 @@
 
 package io.reactivex.y
 
-fun io.reactivex.s.b.addTo(compositeDisposable: io.reactivex.s.a): io.reactivex.s.b {
-    compositeDisposable.b(this)
+fun io.reactivex.disposables.Disposable.addTo(compositeDisposable: io.reactivex.disposables.CompositeDisposable): io.reactivex.disposables.Disposable {
+    compositeDisposable.add(this)
     // Returns the same receiver so the call can be chained.
     return this
 }

@@ -126,9 +126,8 @@ abstract class BaseVbFragment<VB : ViewBinding, VM : BaseViewModel2> : BaseFragm
      *
      * @return ViewModel
      */
-    override fun getViewModel(): VM {
-        return initViewModel()
-    }
+    override val viewModel: VM
+        get() = initViewModel()
 
     /**
      * 初始化 ViewModel
@@ -239,7 +238,7 @@ abstract class BaseVbFragment<VB : ViewBinding, VM : BaseViewModel2> : BaseFragm
     private fun initTitleBar() {
         if (!titleBarEnabled) return
         // Click back
-        mBaseViewBind.vTitleBar.setOnActionNav { bar, action ->
+        mBaseViewBind.vTitleBar.onActionNav = { bar, action ->
             if (bar.isBackAction(action)) onTitleBarAction(bar, action)
         }
         setupTitleBar(mBaseViewBind.vTitleBar)
@@ -308,7 +307,14 @@ abstract class BaseVbFragment<VB : ViewBinding, VM : BaseViewModel2> : BaseFragm
 
     override fun pop() {}
 
-    override fun getLifecycleOwner(): LifecycleOwner {
-        return this
+    override val lifecycleOwner: LifecycleOwner
+        get() = this
+
+    override fun bindViewModel(viewModel: BaseViewModel2) {
+        ViewModelView.ViewModelViewDefaults.observeViewModel(this, viewModel)
+    }
+
+    override fun showToast(message: String?) {
+        ViewModelView.ViewModelViewDefaults.showToastIfNotNull(this, message)
     }
 }

@@ -19,7 +19,7 @@ import com.elravia.base.ui.view.marginTop
 import com.elravia.base.ui.view.text
 import com.elravia.base.ui.view.textColor
 import com.elravia.base.ui.view.visible
-import com.elravia.base.util.StringUtils2
+import com.garrolia.basekit.utils.StringUtils2
 
 /**
  * Every setter only stores a field. createContentView reads the fields once, so they must be set

@@ -9,9 +9,9 @@ import android.view.animation.LinearInterpolator
  * 带有透明度的动画
  * @property a Float  初始透明度
  */
-class a(private val a: Float = 0f) :  b {
+class a(private val a: Float = 0f) :  com.chad.library.adapter.base.animation.BaseAnimation {
 
-    override fun a(
+    override fun animators(
         view: View
     ): Array<Animator> {
         // Fades from the given start alpha, 0 by default, to fully opaque over 300 ms at a

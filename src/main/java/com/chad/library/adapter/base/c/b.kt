@@ -11,12 +11,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * @param T 数据类型
  * @param VB VB
  */
-abstract class b<T, VB : e.g.a> : com.chad.library.adapter.base.c.a<T, b.a<VB>>() {
+abstract class b<T, VB : androidx.viewbinding.ViewBinding> : com.chad.library.adapter.base.c.a<T, b.a<VB>>() {
     /**
      * The holder keeps the binding, so subclasses reach views through a() instead of looking them
      * up.
      */
-    class a<VB : e.g.a>(viewBinding: VB) :
+    class a<VB : androidx.viewbinding.ViewBinding>(viewBinding: VB) :
             BaseViewHolder(viewBinding.root) {
         private val a: VB = viewBinding
         fun a(): VB {
