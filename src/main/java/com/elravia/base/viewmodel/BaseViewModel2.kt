@@ -56,13 +56,13 @@ open class BaseViewModel2 : ViewModel(), StateView {
     }
 
     override fun showError() {
-        baseActionEvent.value = ActionEvent(7).apply {
-            this.content = content
-        }
+        baseActionEvent.value = ActionEvent(6)
     }
 
     override fun showEmpty(content: String?, @DrawableRes imageId: Int) {
-        baseActionEvent.value = ActionEvent(6)
+        baseActionEvent.value = ActionEvent(7).apply {
+            this.content = content
+        }
     }
 
     override fun showLoading(info: LoadingInfo) {

@@ -94,7 +94,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel2> : AppCompatAc
     /**
      * TitleBar使用
      */
-    fun getTitleBar(): CommonTitleBar = titleBarLazy
+    val titleBar: CommonTitleBar get() = titleBarLazy
 
     /**
      * Runs only when the intent has extras and after createViewModel, so mViewModel is already
