@@ -1,3 +1,5 @@
+@file:JvmName("OrderConfirmDialogLauncher")
+
 package com.elravia.base.ui.widget
 
 import androidx.fragment.app.FragmentManager
