@@ -18,6 +18,8 @@ for aar in "$B"/aars/*.aar; do
     case "$name" in androidx.test.*) target="$B/test-classes" ;; *) target="$B/classes" ;; esac
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -e "$jar" ] && unzip -q -o "$jar" -d "$target" -x 'META-INF/*'
+      # Kotlin finds a library's top-level functions through its .kotlin_module
+      [ -e "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$target" 2>/dev/null || true; }
     done
     # aapt v1 does not read <id name="x"/>
     find "$dir/res" -name 'values*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} + 2>/dev/null || true

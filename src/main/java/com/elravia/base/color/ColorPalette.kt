@@ -60,6 +60,8 @@ object ColorPalette {
     private val emerald = 0xFF00C864.toArgbColor()
     val coral = 0xFFFB5F5C.toArgbColor()
     val lightSilver = 0xFFD8D8D8.toArgbColor()
+    fun getPurple() = 0xFF800080.toArgbColor()
+    fun getPink() = 0xFFFF6EA0.toArgbColor()
 
     /**
      * Accepts #RGB and #ARGB shorthand as well as the forms Color.parseColor takes.

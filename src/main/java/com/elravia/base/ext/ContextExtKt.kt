@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtKt")
+
 package com.elravia.base.ext
 
 import android.app.Activity

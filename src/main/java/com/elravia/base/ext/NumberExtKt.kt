@@ -1,3 +1,5 @@
+@file:JvmName("NumberExtKt")
+
 package com.elravia.base.ext
 
 import java.math.BigDecimal

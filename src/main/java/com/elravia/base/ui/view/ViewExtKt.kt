@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package com.elravia.base.ui.view
 
 import android.graphics.drawable.Drawable

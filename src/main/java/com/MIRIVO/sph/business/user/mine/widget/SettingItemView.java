@@ -69,7 +69,7 @@ public class SettingItemView extends RelativeLayout {
         // loads.
         if (!StringUtils2.isEmpty(url)) {
             rightContentImage.setVisibility(VISIBLE);
-            ImageLoader.loadImage(url, rightContentImage, R.drawable.user_head_default);
+            ImageLoader.loadImageWithPlaceholder(url, rightContentImage, R.drawable.user_head_default);
         }
     }
 

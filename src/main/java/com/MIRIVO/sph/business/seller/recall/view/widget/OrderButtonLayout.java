@@ -126,7 +126,7 @@ public class OrderButtonLayout<T> extends LinearLayout {
                 button.setGravity(Gravity.CENTER);
                 button.setText(b.getName());
                 button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-                button.setTextColor(ContextExtKt.getColor(b.isClick() ? R.color.f : R.color.hintcolor));
+                button.setTextColor(ContextExtKt.getColorValue(b.isClick() ? R.color.f : R.color.hintcolor));
                 // An overflow item with code 2 also becomes the pay button, but payLabel is left
                 // as the last inline pay label or the default text.
                 if (b.getCode() == 2) {

@@ -71,7 +71,7 @@ public class RecallGoodsItemView extends RelativeLayout {
     public void bindGoods(String id, String sellerGoodsCode, String brand, String name, String thumb, String code,
                           String finalSellPriceRepresent, int state) {
         // The seller code line is hidden when the code is empty.
-        ViewExtKt.visibleOrGone(codeView, !StringUtils2.isEmptyText(sellerGoodsCode));
+        ViewExtKt.visibility(codeView, !StringUtils2.isEmptyText(sellerGoodsCode));
         if (!StringUtils2.isEmptyText(sellerGoodsCode)) {
             codeView.setText(String.format("卖家商品编码: %s", sellerGoodsCode));
         }
@@ -85,7 +85,7 @@ public class RecallGoodsItemView extends RelativeLayout {
         brandView.setText(sb.toString());
         // The price area shows whenever a price is given. The title and amount are set only in
         // state 10; otherwise the area keeps its layout defaults or earlier text.
-        ViewExtKt.visibleOrGone(priceLayout, !StringUtils2.isEmptyText(finalSellPriceRepresent));
+        ViewExtKt.visibility(priceLayout, !StringUtils2.isEmptyText(finalSellPriceRepresent));
         if (!StringUtils2.isEmptyText(finalSellPriceRepresent) && state == 10) {
             recallPriceTitleView.setText("召回订单金额 ");
             recallPriceView.setText(NumberExtKt.formatPriceOr(finalSellPriceRepresent, "0"));

@@ -13,19 +13,19 @@ import com.MIRIVO.sph.business.seller.release.publish.bean.Description
 import com.MIRIVO.sph.business.seller.release.publish.bean.Label
 import com.MIRIVO.sph.databinding.PublishConditionItemLayoutBinding
 import com.elravia.base.color.ColorPalette
-import com.elravia.base.ui.view.backResource
+import com.elravia.base.ui.view.backDrawable
 import com.elravia.base.ui.view.clickWithTrigger
 import com.elravia.base.ui.view.dpToPxInt
 import com.elravia.base.ui.view.gravityCenter
 import com.elravia.base.ui.view.marginBottom
-import com.elravia.base.ui.view.padAll
+import com.elravia.base.ui.view.padding
 import com.elravia.base.ui.view.singleLine
 import com.elravia.base.ui.view.text
 import com.elravia.base.ui.view.textColor
 import com.elravia.base.ui.view.textSizeSp
-import com.elravia.base.ui.views.createTextViewFromView
+import com.elravia.base.ui.views.createTextView
 import com.elravia.sp.R
-import com.mitevia.xsutil.json.ext.toJson
+import com.elravia.base.ext.toJsonString
 import com.garrolia.basekit.utils.KeyboardUtils
 
 open class ConditionItemView @JvmOverloads constructor(
@@ -79,13 +79,13 @@ open class ConditionItemView @JvmOverloads constructor(
         // A null or empty labels list leaves the flow with no chips.
         if (labels.isNullOrEmpty()) return
         labels.forEach { label ->
-            val textView = createTextViewFromView().apply {
+            val textView = createTextView().apply {
                 gravityCenter()
-                padAll(10)
+                padding(10)
                 text(label.showName)
                 textColor(ColorPalette.parseColor(if (label.isSelected == 1) "#ea3325" else "#666666"))
                 textSizeSp(13)
-                backResource(if (label.isSelected == 1) R.drawable.bg_ffedee_r18 else R.drawable.choose_brand_hot_bg)
+                backDrawable(if (label.isSelected == 1) R.drawable.bg_ffedee_r18 else R.drawable.choose_brand_hot_bg)
                 singleLine()
                 includeFontPadding = false
             }
@@ -103,7 +103,7 @@ open class ConditionItemView @JvmOverloads constructor(
                     // Clearing the text means a label that is selected again starts with an empty
                     // field.
                     label.inputContent = ""
-                    textView.backResource(R.drawable.choose_brand_hot_bg)
+                    textView.backDrawable(R.drawable.choose_brand_hot_bg)
                     textView.setTextColor(ContextCompat.getColor(textView.context, R.color.c_666666))
                     if (label.canInput == 1) {
                         // Matches fields by the labelId tag set in buildEditView.
@@ -118,7 +118,7 @@ open class ConditionItemView @JvmOverloads constructor(
                     }
                 } else {
                     label.isSelected = 1
-                    textView.backResource(R.drawable.bg_ffedee_r18)
+                    textView.backDrawable(R.drawable.bg_ffedee_r18)
                     textView.setTextColor(ContextCompat.getColor(textView.context, R.color.c_ea3325))
                     if (label.canInput == 1) {
                         val editView = buildEditView(label)
@@ -166,7 +166,7 @@ open class ConditionItemView @JvmOverloads constructor(
         }
         // Returns an empty string rather than an empty JSON array when nothing is selected.
         return if (labels.isNotEmpty()) {
-            labels.toJson()
+            labels.toJsonString()
         } else {
             ""
         }
