@@ -72,6 +72,9 @@ public class Router {
         if(cls == null)
             return;
         target.getIntent().setClass(context,cls);
+        // From the Application, as in startNativeActivity, the launch needs NEW_TASK.
+        if(context == XsBaseApplication.getInstance())
+            target.getIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(target.getIntent());
     }
 

@@ -8,10 +8,13 @@ import android.app.Application;
 import android.content.Intent;
 
 
+import com.MIRIVO.sph.business.common.base.WebViewClientActivity;
 import com.elravia.base.XsBaseApplication;
+import com.garrolia.basekit.TestServer;
 import com.garrolia.basekit.utils.UriRouter;
 import com.garrolia.basekit.utils.permission.PermissionActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +24,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = XsBaseApplication.class)
 public class RouterTest {
+
+    /** Router starts from the top activity of ExitAppUtils' stack, which earlier tests may have left. */
+    @Before
+    public void setUp() {
+        TestServer.clearActivities();
+    }
 
     private Intent nextStarted() {
         Application app = RuntimeEnvironment.getApplication();
@@ -43,10 +52,10 @@ public class RouterTest {
     }
 
     @Test
-    public void appLinkCarriesItsWebUrlForTheWebContainer() {
-        NavigationBuilder builder = UriRouter.buildUrlJump(null,
-                "sp://spApp/startApp?target=webViewClient&url=https%3A%2F%2Fh5.company.example%2Fnote");
-        assertEquals("https://h5.company.example/note", builder.getPath());
-        assertEquals("https://h5.company.example/note", builder.getIntent().getStringExtra("url"));
+    public void appLinkOpensItsHttpUrlInTheWebContainer() {
+        UriRouter.open(null, "sp://spApp/startApp?target=webViewClient&url=https%3A%2F%2Fh5.company.example%2Fnote");
+        Intent intent = nextStarted();
+        assertEquals(WebViewClientActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("https://h5.company.example/note", intent.getStringExtra("url"));
     }
 }

@@ -1,7 +1,7 @@
 package com.MIRIVO.sph.business.common
 
-import com.MIRIVO.sph.security.SecurityTools
 import com.elravia.base.util.MiteVia
+import com.elravia.base.util.SignUtils
 import java.util.TreeMap
 
 class GetParam : TreeMap<String, Any>() {
@@ -17,7 +17,7 @@ class GetParam : TreeMap<String, Any>() {
             builder.append(it.value)
         }
         val realString = builder.append("YOUR_SIGN_SALT").toString()
-        val sign = SecurityTools.EncoderByMd5(realString)
+        val sign = SignUtils.md5(realString)
         add("sign", sign)
     }
 

@@ -19,23 +19,23 @@ object RetrofitClient {
     private fun buildOkHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
         val interceptor = HttpLoggingInterceptor()
-        interceptor.c(HttpLoggingInterceptor.Level.BASIC)
-        builder.a(interceptor)
-        builder.e(15, TimeUnit.SECONDS)
-        builder.P(20, TimeUnit.SECONDS)
-        builder.S(20, TimeUnit.SECONDS)
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
+        builder.addInterceptor(interceptor)
+        builder.connectTimeout(15, TimeUnit.SECONDS)
+        builder.readTimeout(20, TimeUnit.SECONDS)
+        builder.writeTimeout(20, TimeUnit.SECONDS)
         builder.proxy(Proxy.NO_PROXY)
-        builder.Q(true);
-        return builder.c()
+        builder.retryOnConnectionFailure(true);
+        return builder.build()
     }
 
     private fun buildRetrofit(): Retrofit {
         mOkHttpClient = buildOkHttpClient()
         val builder = Retrofit.Builder()
-        builder.g(mOkHttpClient)
-        builder.b(retrofit2.y.a.a.f())
-        builder.a(RxJava2CallAdapterFactory.d())
-        builder.c(BaseRetrofitClient.getBaseUrl())
+        builder.client(mOkHttpClient)
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        builder.baseUrl(BaseRetrofitClient.baseUrl)
         mRetrofit = builder.build()
         return mRetrofit
     }

@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.MIRIVO.sph.business.common.base.WebViewClientActivity;
 import com.MIRIVO.sph.business.launch.splash.SplashActivity;
 import com.MIRIVO.sph.business.main.MainActivity;
 import com.MIRIVO.sph.business.rn.base.RnManager;
@@ -81,6 +84,22 @@ public class SplashFlowTest {
         consent.findViewById(R.id.btn_submit).performClick();
         assertTrue(AppPrefs.INSTANCE.isSplashAuthorized());
         assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void agreementLinksOpenTheWebContainerWithTheirTitles() {
+        TextView desc = consentView(launch()).findViewById(R.id.tv_authorize_desc);
+        ClickableSpan[] links = ((Spanned) desc.getText()).getSpans(0, desc.length(), ClickableSpan.class);
+        links[0].onClick(desc);
+        Intent agreement = awaitStarted();
+        assertEquals(WebViewClientActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("星辰用户注册协议", agreement.getStringExtra("title"));
+
+        links[1].onClick(desc);
+        Intent privacy = awaitStarted();
+        assertEquals("https://static.shop.example/activity/note/30.html", privacy.getStringExtra("url"));
+        WebViewClientActivity web = Robolectric.buildActivity(WebViewClientActivity.class, privacy).setup().get();
+        assertEquals("星辰用户隐私条款", ((TextView) web.findViewById(R.id.top_bar_titleTv)).getText().toString());
     }
 
     @Test

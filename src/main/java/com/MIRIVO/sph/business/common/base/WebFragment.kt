@@ -139,7 +139,6 @@ open class WebFragment : BaseVbFragment<FragmentWebBinding, BaseWebViewModel>(),
         websettings.displayZoomControls = false
         websettings.loadsImagesAutomatically = true
         websettings.allowFileAccess = true
-        websettings.appCachePath = FileUtils.getCacheSubDir(null)
         websettings.mediaPlaybackRequiresUserGesture = false
         WebView.setWebContentsDebuggingEnabled(true)
 
@@ -205,9 +204,9 @@ open class WebFragment : BaseVbFragment<FragmentWebBinding, BaseWebViewModel>(),
                             appInfo?.let {
                                 it.version = MiteVia.versionName
                                 it.packageName = MiteVia.packageName
-                                it.deviceToken = DeviceId.getDeviceId()
-                                it.deviceId = DeviceId.getDeviceId()
-                                it.plainDeviceId = DeviceId.getPlainDeviceId()
+                                it.deviceToken = DeviceId.get()
+                                it.deviceId = DeviceId.get()
+                                it.plainDeviceId = DeviceId.plain
                                 it.title = defaultTitle
                             }
                         }
@@ -360,7 +359,7 @@ open class WebFragment : BaseVbFragment<FragmentWebBinding, BaseWebViewModel>(),
 
     fun showChooserDialog() {
         chooserDialog = DoubleItemDialog(activity, R.style.Theme_LoginWarmDialog, "上传图片")
-        chooserDialog?.setOnItemClickListener(View.OnClickListener {
+        chooserDialog?.setItemClickListener(View.OnClickListener {
             when (it.id) {
                 R.id.dialog_double_item_bottom_btn -> {
                     openFileChooser()
@@ -372,7 +371,7 @@ open class WebFragment : BaseVbFragment<FragmentWebBinding, BaseWebViewModel>(),
                 }
             }
         })
-        chooserDialog?.showDialog()
+        chooserDialog?.initAndShow()
         chooserDialog?.setOnCancelListener {
             if (filePathsCallback != null) {
                 onFileChooserResult(0, null)

@@ -2,6 +2,7 @@ package com.MIRIVO.sph.business.common.base;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 // Generated code. Do not modify!
 public class WebViewClientActivity$$ARouter$$Autowired implements ISyringe {
@@ -9,7 +10,7 @@ public class WebViewClientActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WebViewClientActivity substitute = (WebViewClientActivity)target;
     // getStringExtra gives null for a missing extra, so every String field here can be null after
     // injection.

@@ -142,13 +142,21 @@ public class WebViewClientActivity extends SlidingMenuActivity implements View.O
         }
     }
 
+    /**
+     * WebFragment's login, logout and share broadcasts: a login since the page opened puts the uid
+     * on the share URL.
+     */
+    public void onWebActionReceived() {
+        appendUidToShareUrl();
+    }
+
     @Override
     protected void loadData() {
         webFragment = WebFragment.Companion.newInstance(webUrl, pageTitle);
-        FragmentTransaction ft = this.getSupportFragmentManager().n();
-        ft.b(R.id.fragmentLayout, webFragment);
-        ft.k();
-        webFragment.setTitleListener(new WebFragment.TitleListener() {
+        FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.fragmentLayout, webFragment);
+        ft.commitAllowingStateLoss();
+        webFragment.setOnTitleListener(new WebFragment.TitleListener() {
 
             @Override
             public void onTitleReceived(String title) {

@@ -1,0 +1,76 @@
+package com.MIRIVO.sph.business.common.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.elravia.base.util.AppPrefs;
+import com.elravia.sp.R;
+import com.garrolia.basekit.TestServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The web container as routes open it: the page loads, its title shows, and the page's JS bridge answers. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewClientActivityTest {
+
+    private static final String PAGE = "https://h5.company.example/note?id=7";
+
+    @Before
+    public void setUp() {
+        TestServer.clearActivities();
+        TestServer.login(TestServer.start(), "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.clearActivities();
+    }
+
+    private WebView open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewClientActivity.class).putExtra("url", PAGE);
+        WebViewClientActivity activity = Robolectric.buildActivity(WebViewClientActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((WebFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout)).mWebView;
+    }
+
+    @Test
+    public void loadsTheGivenUrlWithTheSellersTokenAndShowsThePageTitle() {
+        WebView webView = open();
+        ShadowWebView shadow = shadowOf(webView);
+        assertEquals(PAGE + "&CustomerID=" + AppPrefs.INSTANCE.getToken() + "&backURL=sp://", shadow.getLastLoadedUrl());
+
+        shadow.getWebChromeClient().onReceivedTitle(webView, "活动说明");
+        TextView title = ((android.app.Activity) webView.getContext()).findViewById(R.id.top_bar_titleTv);
+        assertEquals("活动说明", title.getText().toString());
+    }
+
+    @Test
+    public void getAppInfoHandsThePageTheSellersSessionThroughItsCallback() throws Exception {
+        WebView webView = open();
+        Object bridge = shadowOf(webView).getJavascriptInterface("sph");
+        bridge.getClass().getMethod("getAppInfo", String.class).invoke(bridge, "onAppInfo");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String call = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(call, call.startsWith("javascript:onAppInfo('") && call.endsWith("')"));
+        JsonObject info = JsonParser.parseString(call.substring("javascript:onAppInfo('".length(), call.length() - 2)).getAsJsonObject();
+        assertEquals(AppPrefs.INSTANCE.getToken(), info.get("token").getAsString());
+        assertEquals("10001", info.get("userId").getAsString());
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), info.get("packageName").getAsString());
+    }
+}
