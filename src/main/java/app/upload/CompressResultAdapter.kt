@@ -2,7 +2,7 @@ package app.upload
 
 import java.io.File
 
-class CompressResultAdapter(private val callback: ImageUploader.CompressCallback, private val sourceFile: File) : me.shouheng.compress.d.a {
+class CompressResultAdapter(private val callback: ImageUploader.CompressCallback, private val sourceFile: File) : me.shouheng.compress.listener.CompressListener {
 
     /**
      * Compression never stops the upload: a missing output or an error falls back to the source

@@ -38,18 +38,18 @@ object ImageUploader {
     }
 
     fun compressImage(sourceFile: File, listener: CompressCallback) {
-        val compress = me.shouheng.compress.b.a.a(ExitAppUtils.topActivity(), sourceFile)
-        compress.c(85)
-        compress.d(FileUtils.getAppCacheDir())
-        compress.b(CompressResultAdapter(listener, sourceFile))
-        val compressor: me.shouheng.compress.f.b.a = me.shouheng.compress.f.a.a.a()
-        compress.e(compressor)
+        val compress = me.shouheng.compress.Compress.with(ExitAppUtils.topActivity(), sourceFile)
+        compress.setQuality(85)
+        compress.setTargetDir(FileUtils.getAppCacheDir())
+        compress.setCompressListener(CompressResultAdapter(listener, sourceFile))
+        val compressor: me.shouheng.compress.strategy.compress.Compressor = me.shouheng.compress.strategy.Strategies.compressor()
+        compress.strategy(compressor)
         compressor.apply {
-            C(Bitmap.Config.RGB_565)
-            D(4000f)
-            E(4000f)
-            F(0)
-        }.B()
+            setConfig(Bitmap.Config.RGB_565)
+            setMaxHeight(4000f)
+            setMaxWidth(4000f)
+            setScaleMode(0)
+        }.launch()
     }
 
     /**

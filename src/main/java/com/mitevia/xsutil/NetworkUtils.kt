@@ -12,4 +12,8 @@ object NetworkUtils {
         val info = manager?.activeNetworkInfo
         return if (info != null && info.isConnected) (info.typeName as String?)?.uppercase() ?: "UNKNOWN" else "NONE"
     }
+
+    /** True when a network is connected. */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean = getNetworkType(context) != "NONE"
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.MIRIVO.sph.bean.PicBean;
 import com.xsbusiness.ship.entity.ShipPicEntity;
 
-import e.c.a.a;
+import androidx.exifinterface.media.ExifInterface;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,8 +24,8 @@ public class PicUtils {
         int rotate = 0;
         if (!TextUtils.isEmpty(filePath)) {
             try {
-                a exifInterface = new a(filePath);
-                int orientation = exifInterface.i(
+                ExifInterface exifInterface = new ExifInterface(filePath);
+                int orientation = exifInterface.getAttributeInt(
                         "Orientation", 1
                 );
 

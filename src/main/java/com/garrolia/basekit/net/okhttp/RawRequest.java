@@ -28,6 +28,11 @@ public class RawRequest extends BaseRequest<RawRequest> {
         return this;
     }
 
+    /** The same as execute: the upload is sent asynchronously. */
+    public void enqueue(NetCallback callback) {
+        execute(callback);
+    }
+
     public void execute(final NetCallback callback) {
         try {
             if (TextUtils.isEmpty(url)) {
