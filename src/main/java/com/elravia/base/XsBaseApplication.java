@@ -35,7 +35,7 @@ public class XsBaseApplication extends Application {
         MiteVia.init(this);
         CacheInitializer.INSTANCE.init(this, "MMKV_CACHE_TYPE");
         AppActivityTracker.getInstance().register(this);
-        com.elravia.base.log.LoggerKt.initLogger((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        com.elravia.base.log.Logger.initLogger((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     public XsBaseApplication getApp() {

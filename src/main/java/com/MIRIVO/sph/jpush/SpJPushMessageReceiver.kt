@@ -13,7 +13,7 @@ import com.MIRIVO.sph.business.common.router.seller.SellerNavigator
 import com.MIRIVO.sph.business.main.MainActivity
 import com.MIRIVO.sph.business.user.login.LoginManager
 import com.elravia.base.util.AppPrefs
-import com.mitevia.xsutil.json.JsonHelper
+import com.mitevia.xsutil.json.GsonUtils as JsonHelper
 
 @SuppressLint("LogNotTimber")
 class SpJPushMessageReceiver : JPushMessageReceiver() {

@@ -92,9 +92,9 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             return;
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "com.MIRIVO.sph.notifyChannel.first");
-        builder.o("正在下载");
-        builder.m(R.mipmap.ic_launcher);
-        final Notification notification = builder.b();
+        builder.setContentTitle("正在下载");
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        final Notification notification = builder.build();
         RemoteViews contentView = new RemoteViews(activity.getPackageName(), R.layout.dowload_notify);
         contentView.setProgressBar(R.id.dowload_notify_probar, 100, 0, false);
         notification.contentView = contentView;

@@ -1,3 +1,5 @@
+@file:JvmName("Logger")
+
 package com.elravia.base.log
 
 fun initLogger(isDebug: Boolean) {

@@ -163,7 +163,7 @@ public class MainActivity extends DoubleBackExitActivity implements View.OnClick
         if (isFinishing()) {
             return;
         }
-        FragmentKt.showHideInternal(this, fragments[nextIndex]);
+        FragmentKt.showHideFragment(this, fragments[nextIndex]);
         currentTab = nextIndex;
     }
 

@@ -46,7 +46,7 @@ class RnFragment : BaseRnFragment() {
                 val activity = activity
                 if (activity != null) {
                     height = DensityUtils.getScreenHeight(activity) - dpToPxInt(50)
-                    if (DensityUtils.shouldSubtractBarHeight(activity)) {
+                    if (DensityUtils.isBarHeightIncluded(activity)) {
                         height = height - ImmersionBar.getStatusBarHeight(activity)
 
                     }

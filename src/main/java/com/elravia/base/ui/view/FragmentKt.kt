@@ -1,3 +1,5 @@
+@file:JvmName("FragmentKt")
+
 package com.elravia.base.ui.view
 
 import androidx.annotation.IdRes
