@@ -1,6 +1,8 @@
 package com.MIRIVO.sph.business.rn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.MIRIVO.sph.business.common.router.RouterNavigator;
 import com.facebook.react.ReactRootView;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -48,5 +52,33 @@ public class RnPageTest {
         ReactRootView root = findRoot(page.getWindow().getDecorView());
         assertEquals("sellResultPage", root.getJSModuleName());
         assertEquals("7", root.getAppProperties().getString("id"));
+    }
+
+    private static ActivityController<RnActivity> open(String uri) {
+        RouterNavigator.openRnPage(uri);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<RnActivity> page = Robolectric.buildActivity(RnActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void refreshOneFinishesThePagesAboveTheTargetAndTheTargetRefreshes() {
+        ActivityController<RnActivity> list = open("/startApp/rn?pageName=orderListPage");
+        RnActivity detail = open("/startApp/rn?pageName=orderDetailPage").get();
+        ActivityController<RnActivity> top = open("/startApp/rn?pageName=sellResultPage");
+
+        // RnActivity is singleTop: the route opened from the top page comes back to it as a new intent.
+        RouterNavigator.openRnPage("/startApp/rn?pageName=orderListPage&refresh=1&state=2");
+        top.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(top.get().isFinishing());
+        assertTrue(detail.isFinishing());
+        assertFalse(list.get().isFinishing());
+
+        list.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView shown = (TextView) findRoot(list.get().getWindow().getDecorView()).getChildAt(0);
+        assertTrue(shown.getText().toString().contains("orderListPage: {event=refreshPage, params={"));
+        assertTrue(shown.getText().toString().contains("state=2"));
     }
 }
