@@ -42,6 +42,14 @@ final class ConsignEndpoints {
             data.addProperty("state", booking.get("state").getAsInt() == TO_SEND ? 1 : 3);
             data.add("corporationAddressInfo", store.data().get("platformAddress"));
             data.addProperty("topic", "寄卖商品寄送");
+            // A booked pickup: the delivery detail shows it (state 2).
+            JsonObject pickup = ExpressEndpoints.pickup(store, booking.get("bookingNo").getAsString(), call.seller);
+            if (pickup != null) {
+                data.addProperty("state", 2);
+                data.add("delivery", pickup);
+                data.add("bookingTimeDesc", pickup.get("bookingTimeDesc"));
+                data.add("expressNo", pickup.get("expressNo"));
+            }
             return data;
         });
 

@@ -10,7 +10,7 @@ import com.elravia.base.net.RetrofitClient2
 import com.elravia.base.repository.bean.BaseResponse
 import com.xsbusiness.sendgoods.entity.SendDeliveryStateEntity
 import com.xsbusiness.ship.entity.GoodsDetailJEntity
-import io.reactivex.i_2
+import io.reactivex.Observable
 
 /**
  * Wraps RecallApi calls; each method turns its arguments into a built GetParam and returns the
@@ -27,7 +27,7 @@ class ConsignService {
     }
 
 
-    fun cancelBooking(bookingId: String): i_2<BaseResponse<Any>>{
+    fun cancelBooking(bookingId: String):Observable<BaseResponse<Any>>{
         val getParam = GetParam()
         getParam.add("bookingId",bookingId)
         val param = getParam.build()
@@ -38,7 +38,7 @@ class ConsignService {
      * The request key is "barcode" in lower case, not "barCode"; the server key must keep this
      * spelling.
      */
-    fun submitHandover(barCode:String,state:Int,toHandPrice:String):i_2<BaseResponse<Any>>{
+    fun submitHandover(barCode:String,state:Int,toHandPrice:String):Observable<BaseResponse<Any>>{
         val getParam = GetParam()
         getParam.add("barcode",barCode)
         getParam.add("state",state)
@@ -50,7 +50,7 @@ class ConsignService {
     /**
      * Sends bizId and type as given, with no check on their values.
      */
-    fun queryBizStatus(bizId:String, type:String):i_2<BaseResponse<Any>>{
+    fun queryBizStatus(bizId:String, type:String):Observable<BaseResponse<Any>>{
         val getParam = GetParam()
         getParam.add("bizId",bizId)
         getParam.add("type",type)
@@ -59,7 +59,7 @@ class ConsignService {
 
     }
 
-    fun getDeliveryState(bookingId: String):i_2<BaseResponse<SendDeliveryStateEntity.SendDeliveryStateBean>>{
+    fun getDeliveryState(bookingId: String):Observable<BaseResponse<SendDeliveryStateEntity.SendDeliveryStateBean>>{
         val getParam = GetParam()
         getParam.add("bookingId",bookingId)
         val param = getParam.build()
@@ -70,7 +70,7 @@ class ConsignService {
      * subCateId and usageStateId may be null and are handed to addParam as they are; the other
      * three are always non-null.
      */
-    fun getGoodsConformCheck(cateId:String,subCateId:String?,brandId:String,usageStateId:String?,bizType:String):i_2<BaseResponse<CheckGoodsConformBean>>{
+    fun getGoodsConformCheck(cateId:String,subCateId:String?,brandId:String,usageStateId:String?,bizType:String):Observable<BaseResponse<CheckGoodsConformBean>>{
         val getParam = GetParam()
         getParam.addParam("cateId",cateId)
         getParam.addParam("subCateId",subCateId)
@@ -81,7 +81,7 @@ class ConsignService {
         return  api.checkGoodsConform(param)
     }
 
-    fun getConsignDetail(bookingId:String,checkUpId:String):i_2<BaseResponse<ConsignBookingDetailBean>>{
+    fun getConsignDetail(bookingId:String,checkUpId:String):Observable<BaseResponse<ConsignBookingDetailBean>>{
         val getParam = GetParam()
         getParam.add("bookingId", bookingId)
         getParam.add("checkUpId",checkUpId)
@@ -89,7 +89,7 @@ class ConsignService {
         return api.getConsignDetail(param)
     }
 
-    fun getGoodsDetail(goodsId:String,goodsPubType:Int):i_2<BaseResponse<GoodsDetailJEntity.GoodsDetailJBean>>{
+    fun getGoodsDetail(goodsId:String,goodsPubType:Int):Observable<BaseResponse<GoodsDetailJEntity.GoodsDetailJBean>>{
         val getParam = GetParam()
         getParam.addParam("goodsId",goodsId)
         getParam.addParam("goodsPubType",goodsPubType)
@@ -100,7 +100,7 @@ class ConsignService {
     /**
      * Takes the same category and brand keys as getGoodsConformCheck, without usageStateId.
      */
-    fun getGoodsParams(cateId:String,subCateId:String?,brandId:String,bizType: String):i_2<BaseResponse<GoodsParamsBean>>{
+    fun getGoodsParams(cateId:String,subCateId:String?,brandId:String,bizType: String):Observable<BaseResponse<GoodsParamsBean>>{
         val getParam = GetParam()
         getParam.addParam("cateId",cateId)
         getParam.addParam("subCateId",subCateId)
@@ -113,7 +113,7 @@ class ConsignService {
     /**
      * Sends no fields, but the api method still takes a built GetParam, so an empty one is passed.
      */
-    fun getConsignDesc():i_2<BaseResponse<ConsignDescBean>>{
+    fun getConsignDesc():Observable<BaseResponse<ConsignDescBean>>{
         val getParam = GetParam().build()
         return api.queryGoodsDescription(getParam)
     }
@@ -121,7 +121,7 @@ class ConsignService {
     /**
      * Same empty request as getConsignDesc, sent to toPublish.
      */
-    fun getChooseCates():i_2<BaseResponse<ChooseCateBean>>{
+    fun getChooseCates():Observable<BaseResponse<ChooseCateBean>>{
         val getParam = GetParam().build()
         return api.toPublish(getParam)
     }

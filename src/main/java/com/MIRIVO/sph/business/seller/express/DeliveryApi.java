@@ -5,13 +5,13 @@ import com.elravia.base.repository.bean.BaseResponse;
 import com.xsbusiness.sendgoods.entity.ExpreeEntity;
 import com.xsbusiness.sendgoods.entity.SendDeliveryStateEntity;
 
-import io.reactivex.i_2;
+import io.reactivex.Observable;
 
-import retrofit2.z.d_2;
-import retrofit2.z.e_2;
-import retrofit2.z.f_2;
-import retrofit2.z.m;
-import retrofit2.z.s;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 /**
  * Each call sends one GetParam and gets a BaseResponse typed for its endpoint.
@@ -20,24 +20,24 @@ public interface DeliveryApi {
     /**
      * The data here is the ExpreeEntity itself, while getSendDeliveryState uses a nested bean.
      */
-    @e_2
-    @m("/delivery/getKdNiaoInfo")
-    i_2<BaseResponse<ExpreeEntity>> queryExpress(@d_2 GetParam getParam);
+    @FormUrlEncoded
+    @POST("/delivery/getKdNiaoInfo")
+    Observable<BaseResponse<ExpreeEntity>> queryExpress(@FieldMap GetParam getParam);
 
 
 
     //发货
-    @e_2
-    @m("/shop/appOrder/delivery/sendDelivery")
-    i_2<BaseResponse<Object>> sendDelivery(@d_2 GetParam getParam);
+    @FormUrlEncoded
+    @POST("/shop/appOrder/delivery/sendDelivery")
+    Observable<BaseResponse<Object>> sendDelivery(@FieldMap GetParam getParam);
     //获取发货状态
-    @f_2("/shop/appOrder/delivery/getSendDeliveryState")
-    i_2<BaseResponse<SendDeliveryStateEntity.SendDeliveryStateBean>> getSendDeliveryState(@s GetParam getParam);
+    @GET("/shop/appOrder/delivery/getSendDeliveryState")
+    Observable<BaseResponse<SendDeliveryStateEntity.SendDeliveryStateBean>> getSendDeliveryState(@QueryMap GetParam getParam);
 
     /**
      * 快递预约
      */
-    @e_2
-    @m("/shop/appOrder/delivery/addExpressBooking")
-    i_2<BaseResponse<Object>> addExpressBooking(@d_2 GetParam params);
+    @FormUrlEncoded
+    @POST("/shop/appOrder/delivery/addExpressBooking")
+    Observable<BaseResponse<Object>> addExpressBooking(@FieldMap GetParam params);
 }

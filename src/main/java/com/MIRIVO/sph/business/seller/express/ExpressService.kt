@@ -5,7 +5,7 @@ import com.elravia.base.net.RetrofitClient2
 import com.elravia.base.repository.bean.BaseResponse
 import com.xsbusiness.sendgoods.entity.ExpreeEntity
 import com.xsbusiness.sendgoods.entity.SendDeliveryStateEntity
-import io.reactivex.i_2
+import io.reactivex.Observable
 
 /**
  * Passes caller-built GetParam objects straight through; no keys are added here, so callers decide
@@ -19,19 +19,19 @@ class ExpressService {
         RetrofitClient2.getRetrofitService(DeliveryApi :: class.java)
     }
 
-    fun getDeliveryState(param: GetParam):i_2<BaseResponse<SendDeliveryStateEntity.SendDeliveryStateBean>>{
+    fun getDeliveryState(param: GetParam):Observable<BaseResponse<SendDeliveryStateEntity.SendDeliveryStateBean>>{
         return api.getSendDeliveryState(param)
     }
 
-    fun getExpressInfo(param: GetParam):i_2<BaseResponse<ExpreeEntity>>{
+    fun getExpressInfo(param: GetParam):Observable<BaseResponse<ExpreeEntity>>{
         return api.queryExpress(param)
     }
 
-    fun submitDelivery(param: GetParam):i_2<BaseResponse<Any>>{
+    fun submitDelivery(param: GetParam):Observable<BaseResponse<Any>>{
         return api.sendDelivery(param)
     }
 
-    fun submitReceipt(param: GetParam):i_2<BaseResponse<Any>>{
+    fun submitReceipt(param: GetParam):Observable<BaseResponse<Any>>{
         return api.addExpressBooking(param)
     }
 }

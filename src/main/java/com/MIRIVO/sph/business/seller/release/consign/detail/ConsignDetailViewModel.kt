@@ -1,9 +1,9 @@
 package com.MIRIVO.sph.business.seller.release.consign.detail
 
-import app.event.arch.live.data.EventLiveData
+import app.event.LiveEvent as EventLiveData
 import com.MIRIVO.sph.business.rn.base.BaseRnModule
 import com.MIRIVO.sph.business.seller.release.consign.bean.ConsignBookingDetailBean
-import com.MIRIVO.sph.data.api.seller.consign.ConsignService
+import com.MIRIVO.sph.business.seller.consign.ConsignService
 import com.elravia.base.ext.toIntOr
 import com.elravia.base.net.BaseObserver
 import com.elravia.base.net.ResponseTransformers
@@ -19,7 +19,7 @@ class ConsignDetailViewModel : BaseViewModel2() {
    * "-1" when the detail has not loaded or has a null goods list.
    */
   val goodsId: String //取第一个商品
-    get() = bookingDetailLive.value?.goodsList?.get(0)?.goodsId ?: "-1"
+    get() = bookingDetailLive.get()?.goodsList?.get(0)?.goodsId ?: "-1"
   val deliveryStateLive = EventLiveData<SendDeliveryStateEntity.SendDeliveryStateBean>()
   val submitResultLive = EventLiveData<Any>()
   val priceLive = EventLiveData<Int>()
@@ -51,7 +51,7 @@ class ConsignDetailViewModel : BaseViewModel2() {
             //取第一个商品处理
             price = result.goodsList[0]?.suggestToHandPrice?.toString() ?: 0.toString()
           }
-          bookingDetailLive.value = result
+          bookingDetailLive.post(result)
         }
 
         override fun onXsError(serverError: XsException) {
@@ -77,7 +77,7 @@ class ConsignDetailViewModel : BaseViewModel2() {
       .subscribeWith(object :
         BaseObserver<SendDeliveryStateEntity.SendDeliveryStateBean>() {
         override fun onSuccess(result: SendDeliveryStateEntity.SendDeliveryStateBean) {
-          deliveryStateLive.value = result
+          deliveryStateLive.post(result)
         }
 
         override fun onXsError(serverError: XsException) {
@@ -94,7 +94,7 @@ class ConsignDetailViewModel : BaseViewModel2() {
     // Returns true when invalid. Bounds come from the first item; missing bounds count as 0, so
     // then only 0 passes. With min 100 and max 500, "450" returns false and "600" toasts and
     // returns true.
-    val goods = bookingDetailLive.value?.goodsList?.get(0)
+    val goods = bookingDetailLive.get()?.goodsList?.get(0)
     val submitPrice = price.toIntOr(0)
     return if (submitPrice in (goods?.minCheckPrice ?: 0)..(goods?.maxCheckPrice ?: 0)) {
       false
@@ -113,7 +113,7 @@ class ConsignDetailViewModel : BaseViewModel2() {
    * 修改到手价
    */
   fun updatePrice(newPrice: Int) {
-    val goodsCode = bookingDetailLive.value?.goodsList?.get(0)?.goodsCode
+    val goodsCode = bookingDetailLive.get()?.goodsList?.get(0)?.goodsCode
     // price "0" means no old price was loaded, and the request needs it.
     if (goodsCode.isNullOrEmpty() || price == "0") {
       showToast("请在价格区间内修改价格")
@@ -126,7 +126,7 @@ class ConsignDetailViewModel : BaseViewModel2() {
       .subscribeWith(object : BaseObserver<Any>() {
         override fun onSuccess(result: Any) {
           // Posted only after the server accepts the change.
-          priceLive.value = newPrice
+          priceLive.post(newPrice)
         }
 
         override fun onXsError(serverError: XsException) {
@@ -148,7 +148,7 @@ class ConsignDetailViewModel : BaseViewModel2() {
       .subscribeWith(object : BaseObserver<Any>() {
         override fun onSuccess(result: Any) {
           // The server result is forwarded unchanged to observers.
-          submitResultLive.value = result
+          submitResultLive.post(result)
         }
 
         override fun onXsError(serverError: XsException) {

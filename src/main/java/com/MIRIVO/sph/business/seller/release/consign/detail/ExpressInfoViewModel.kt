@@ -1,7 +1,7 @@
 package com.MIRIVO.sph.business.seller.release.consign.detail
 
-import app.event.arch.live.data.EventLiveData
-import com.MIRIVO.sph.data.api.seller.consign.ConsignService
+import app.event.LiveEvent as EventLiveData
+import com.MIRIVO.sph.business.seller.consign.ConsignService
 import com.elravia.base.net.BaseObserver
 import com.elravia.base.net.ResponseTransformers
 import com.elravia.base.net.XsException
@@ -32,7 +32,7 @@ class ExpressInfoViewModel : BaseViewModel2() {
       .subscribeWith(object : BaseObserver<Any>(handleError) {
         override fun onSuccess(result: Any) {
           // The Activity finishes on this event.
-          cancelResultLive.value = true
+          cancelResultLive.post(true)
         }
 
         override fun onXsError(serverError: XsException) {
@@ -52,7 +52,7 @@ class ExpressInfoViewModel : BaseViewModel2() {
       .subscribeWith(object :
         BaseObserver<SendDeliveryStateEntity.SendDeliveryStateBean>(handleError) {
         override fun onSuccess(result: SendDeliveryStateEntity.SendDeliveryStateBean) {
-          deliveryStateLive.value = result
+          deliveryStateLive.post(result)
         }
 
         override fun onXsError(serverError: XsException) {
