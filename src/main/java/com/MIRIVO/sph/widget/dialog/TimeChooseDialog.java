@@ -213,9 +213,9 @@ public class TimeChooseDialog extends Dialog implements View.OnClickListener {
         Activity activity = getActivity(getContext());
         if (activity != null) {
             ImmersionBar immersionBar = ImmersionBar.with(activity, this);
-            immersionBar.Q(R.color.white);
-            immersionBar.S(true);
-            immersionBar.G();
+            immersionBar.statusBarColor(R.color.white);
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.init();
         }
     }
 

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.ship.keyboard.SoftKeyboard
 import com.MIRIVO.sph.databinding.ViewConsignInputPriceBinding
-import com.elravia.base.ui.view.onClick2
-import com.elravia.base.ui.view.onClickDelay
+import com.elravia.base.ui.view.onClick
+import com.elravia.base.ui.view.clickWithTrigger
 import com.elravia.base.ui.view.rightImage
 import com.elravia.base.ui.view.text
 import com.elravia.base.ui.widget.OrderConfirmDialog
@@ -24,7 +24,7 @@ class PriceInputPopup(val activity: AppCompatActivity) {
     }
 
     fun isShowing(): Boolean {
-        return popup?.isShowing ?: false
+        return popup?.isShowing() ?: false
     }
 
     /**
@@ -51,7 +51,7 @@ class PriceInputPopup(val activity: AppCompatActivity) {
         // Prevents inflating and attaching a second content view while the popup is open.
         if (isShowing()) return
         val binding = ViewConsignInputPriceBinding.inflate(LayoutInflater.from(activity))
-        popup?.topContent = binding.root
+        popup?.setTopContent(binding.root)
         popup?.addEditText(binding.etPriceValue)
         // Re-points the keyboard at this field whenever it gains focus.
         binding.etPriceValue.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
@@ -60,7 +60,7 @@ class PriceInputPopup(val activity: AppCompatActivity) {
             }
         }
         binding.etPriceValue.addTextChangedListener(PriceTextWatcher(binding))
-        binding.ivClose.onClick2 {
+        binding.ivClose.onClick {
             dismiss()
         }
         binding.tvPriceKey.text(priceKeyStr)
@@ -76,12 +76,12 @@ class PriceInputPopup(val activity: AppCompatActivity) {
         }
         // The title parameter shadows the field, so the explanation dialog uses the qualified
         // field. It opens only when both texts from setTexts are non-empty.
-        binding.tvPriceKey.onClickDelay {
-            if (this@PriceInputPopup.title.isEmpty() || content.isEmpty()) return@onClickDelay
+        binding.tvPriceKey.clickWithTrigger {
+            if (this@PriceInputPopup.title.isEmpty() || content.isEmpty()) return@clickWithTrigger
             val fm = activity.supportFragmentManager
             val dialog = OrderConfirmDialog.newInstance()
-            dialog.title = this@PriceInputPopup.title
-            dialog.description = content
+            dialog.setTitle(this@PriceInputPopup.title)
+            dialog.setDescription(content)
             dialog.setDescriptionGravity(Gravity.START)
             dialog.setLeftText("知道了")
             dialog.show(fm, "dialog_order_confirm")

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import com.MIRIVO.sph.business.seller.release.consign.bean.GlovesInfoBean
 import com.MIRIVO.sph.databinding.UnsalableItemLayoutBinding
-import com.elravia.base.ui.view.onClickNoFilter
+import com.elravia.base.ui.view.onClick
 import com.elravia.sp.R
 
 /**
@@ -36,7 +36,7 @@ class UnsalableItemView(context: Context,
     lateinit var mListener: OnItemSelectListener
 
     private fun setupClickListener() {
-        this.onClickNoFilter {
+        this.onClick {
             // Clicking an already selected item does nothing, so deselecting it must be done from
             // outside through setSelect(false).
             if (!mData.isSelected) {
