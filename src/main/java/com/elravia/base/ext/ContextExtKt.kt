@@ -45,6 +45,8 @@ fun getStringById(@StringRes resId: Int): String {
 /**
  * Receiver must be a color resource id, not a color value.
  */
+fun getResColor(@ColorRes resId: Int): Int = resId.getColorValue()
+
 fun @receiver:ColorRes Int.getColorValue(): Int {
     return androidx.core.content.ContextCompat.getColor(MiteVia.appContext, this)
 }

@@ -18,6 +18,8 @@ fun showShortToast(context: Context, content: String) {
     context.toast(content)
 }
 
+fun showShortToast(content: String) = showToast(content)
+
 fun Context.longToast(content: String) {
     toast(content, Toast.LENGTH_LONG)
 }

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.os.Build
 import com.google.gson.Gson
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
  * Holder of the application and its environment, set up by XsBaseApplication.onCreate.
@@ -95,6 +97,12 @@ object MiteVia {
 
         @JvmStatic
         fun getApplication(): Application = app
+
+        /** The WeChat open API of this app, made on first use. */
+        @JvmStatic
+        fun getWxApi(): IWXAPI? = wxApi ?: WXAPIFactory.createWXAPI(app, null).also { wxApi = it }
+
+        private var wxApi: IWXAPI? = null
     }
 
     object Analytics {

@@ -50,7 +50,7 @@ class PayLauncher {
         ): Int {
             // Returns 99 only when a required app is missing and a toast was shown. Every other
             // case returns 0, including an unknown way or a null URL or bean that starts nothing.
-            PayItemEnum.fromWay(payWay)?.let {
+            PayItemEnum.findByCode(payWay)?.let {
                 when (it) {
                     PayItemEnum.YEEZFB -> {
                         if (!AliPay.isInstalled(activity)) {

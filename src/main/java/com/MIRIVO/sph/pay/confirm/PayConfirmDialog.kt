@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import com.elravia.base.ui.view.backResource
+import com.elravia.base.ui.view.backDrawable
 import com.elravia.base.ui.view.gone
 import com.elravia.base.ui.view.text
 import com.elravia.base.ui.view.visible
@@ -39,7 +39,7 @@ class PayConfirmDialog : BaseDialogFragment() {
      * Fields are read only here, so set them before the dialog is shown. Changes made afterwards
      * do not reach the views.
      */
-    override fun createView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -62,7 +62,7 @@ class PayConfirmDialog : BaseDialogFragment() {
         ivTop.gone()
         if (topIconRes > 0) {
             ivTop.visible()
-            ivTop backResource topIconRes
+            ivTop.backDrawable(topIconRes)
         }
         subDesc?.let {
             tvSubDesc.visible()
@@ -77,8 +77,8 @@ class PayConfirmDialog : BaseDialogFragment() {
             tvSubSmallDesc.gone()
         }
         // Backgrounds are applied even when a button ends up hidden.
-        btnLeft backResource leftBgRes
-        btnRight backResource rightBgRes
+        btnLeft.backDrawable(leftBgRes)
+        btnRight.backDrawable(rightBgRes)
         // A button is shown only when its text is set. An action without text is never reachable.
         leftText?.let {
             btnLeft.visible()

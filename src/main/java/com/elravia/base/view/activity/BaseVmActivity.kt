@@ -12,6 +12,7 @@ import java.lang.reflect.Type
 @Suppress("UNCHECKED_CAST")
 abstract class BaseVmActivity<VM:BaseViewModel>:BaseActivity(),LifecycleObserver {
         protected lateinit var mViewModel:VM
+    protected val viewModel: VM get() = mViewModel
 
     /**
      * 解析VM的类型

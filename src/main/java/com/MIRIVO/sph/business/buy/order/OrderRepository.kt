@@ -7,6 +7,7 @@ import com.MIRIVO.sph.business.common.GetParam
 import com.elravia.base.net.RetrofitClient2
 import com.elravia.base.repository.Repositories
 import com.elravia.base.repository.bean.BaseResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class OrderRepository : Repositories() {
 
@@ -21,7 +22,7 @@ class OrderRepository : Repositories() {
         // The PayApi service is looked up on each call rather than held in a field.
         val payApi = RetrofitClient2.getService(PayApi::class.java)
         return apiCall {
-            payApi.getPayDetail(param)
+            suspendCoroutineUninterceptedOrReturn<BaseResponse<CashierBean>> { payApi.getPayDetail(param, it) }
         }
     }
 
@@ -35,7 +36,7 @@ class OrderRepository : Repositories() {
         val payApi = RetrofitClient2.getService(PayApi::class.java)
         // The request runs through apiCall, so callers receive the result as a BaseResponse.
         return apiCall {
-            payApi.getPayResult(param)
+            suspendCoroutineUninterceptedOrReturn<BaseResponse<PayResultInfoBean>> { payApi.isPay(param, it) }
         }
     }
 
@@ -56,7 +57,7 @@ class OrderRepository : Repositories() {
             .build()
         val payApi = RetrofitClient2.getService(PayApi::class.java)
         return apiCall {
-            payApi.getPayInfo(param)
+            suspendCoroutineUninterceptedOrReturn<BaseResponse<PayInfoBean>> { payApi.getPayInfo(param, it) }
         }
     }
 

@@ -8,11 +8,11 @@ import com.elravia.base.repository.bean.BaseResponse;
 
 import kotlin.coroutines.Continuation;
 
-import retrofit2.z.d_2;
-import retrofit2.z.e_2;
-import retrofit2.z.f_2;
-import retrofit2.z.m;
-import retrofit2.z.s;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 /**
  * Each method is a Kotlin suspend function seen from Java, so call it from a coroutine, which
@@ -22,19 +22,19 @@ public interface PayApi {
     /**
      * 查询支付状态
      */
-    @f_2("/shop/appOrder/order/isPay")
-    Object isPay(@s GetParam param, Continuation<? super BaseResponse<? extends PayResultInfoBean>> continuation);
+    @GET("/shop/appOrder/order/isPay")
+    Object isPay(@QueryMap GetParam param, Continuation<? super BaseResponse<? extends PayResultInfoBean>> continuation);
 
     /**
      * 发起支付
      */
-    @e_2
-    @m("/order/topay")
-    Object getPayInfo(@d_2 GetParam param, Continuation<? super BaseResponse<PayInfoBean>> continuation);
+    @FormUrlEncoded
+    @POST("/order/topay")
+    Object getPayInfo(@FieldMap GetParam param, Continuation<? super BaseResponse<PayInfoBean>> continuation);
 
     /**
      * 收银台
      */
-    @f_2("/shop/appOrder/pay/payDetail")
-    Object getPayDetail(@s GetParam param, Continuation<? super BaseResponse<CashierBean>> continuation);
+    @GET("/shop/appOrder/pay/payDetail")
+    Object getPayDetail(@QueryMap GetParam param, Continuation<? super BaseResponse<CashierBean>> continuation);
 }

@@ -18,21 +18,21 @@ import androidx.lifecycle.LiveEventBus
 import com.MIRIVO.sph.business.buy.bean.CashierBean
 import com.MIRIVO.sph.business.buy.cashierdesk.base.model.PayItemEnum
 import com.MIRIVO.sph.business.buy.cashierdesk.widget.PayWayListView
-import com.MIRIVO.sph.business.common.router.page.RouterNavigator
+import com.MIRIVO.sph.business.common.router.RouterNavigator
 import com.MIRIVO.sph.business.seller.recall.view.activity.GoodsRecallSuccessActivity
 import com.MIRIVO.sph.widget.StatusLayout
 import com.gyf.immersionbar.ImmersionBar
-import com.elravia.base.analytics.PageName
+import com.elravia.base.annotation.PageName
 import com.elravia.base.json.JsonBuilder
 import com.elravia.base.json.JsonValidator
 import com.elravia.base.ext.SpanBuilder
 import com.elravia.base.ext.formatPrice
 import com.elravia.base.ext.getResColor
 import com.elravia.base.ext.getStringById
-import com.elravia.base.ext.isEmptyText
+import com.elravia.base.ext.isNullOrEmpty
 import com.elravia.base.ext.isWhole
 import com.elravia.base.ext.showShortToast
-import com.elravia.base.ext.showToastRes
+import com.elravia.base.ext.showToast
 import com.elravia.base.ui.CommonTitleBar
 import com.elravia.base.ui.view.backColor
 import com.elravia.base.ui.view.clickWithTrigger
@@ -62,18 +62,17 @@ class BaseCashierDeskActivity : BaseVmActivity<BaseCashierDeskViewModel>() {
 
     private var firstLaunch: Boolean = true
 
-    override val layoutResId: Int
-        get() = R.layout.activity_cashier_desk
+    override fun getLayoutResId(): Int = R.layout.activity_cashier_desk
 
     override fun setupImmersionBar() {
-        ImmersionBar.s0(this)
-                .i0(R.color.c_f4f4f4)
-                .Q(R.color.white)
-                .S(true)
-                .k0(true)
-                .p(false)
-                .o0(titleBar)
-                .G()
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.c_f4f4f4)
+                .navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(false)
+                .titleBar(mCommonTitleBar)
+                .init()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -82,18 +81,17 @@ class BaseCashierDeskActivity : BaseVmActivity<BaseCashierDeskViewModel>() {
 
     override fun onPreCreate() {
         super.onPreCreate()
-        initTitleBar()
     }
 
     override fun onTitleBarReady(mCommonTitleBar: CommonTitleBar) {
         mCommonTitleBar.withTitle("收银台")
         mCommonTitleBar.withBackAction()
         mCommonTitleBar.refreshActions()
-        mCommonTitleBar.setTitleAlignCenter(true)
+        mCommonTitleBar.titleAlignCenter = true
         mCommonTitleBar.backColor(getResColor(R.color.c_f4f4f4))
 
         // Member purchases leave at once; every other refer must confirm through the leave dialog.
-        mCommonTitleBar.setOnActionNav { _, _ ->
+        mCommonTitleBar.onActionNav = { _, _ ->
             if (payRefer == "pay_refer_member") {
                 finish()
             } else {
@@ -121,7 +119,7 @@ class BaseCashierDeskActivity : BaseVmActivity<BaseCashierDeskViewModel>() {
             }
             // A month is sent only for Hbfq codes. Other codes get an empty string, so a month
             // picked earlier does not carry over.
-            viewModel.payChannelId = if (PayItemEnum.isHbfq(payCode)) payItemView.getHbfqMonth() else ""
+            viewModel.payChannelId = if (PayItemEnum.isHbfqCode(payCode)) payItemView.getHbfqMonth() else ""
             viewModel.payWayCode = payCode
             viewModel.payToken = token
         }
@@ -186,7 +184,7 @@ class BaseCashierDeskActivity : BaseVmActivity<BaseCashierDeskViewModel>() {
             payResultLiveData.observe(this@BaseCashierDeskActivity, {
                 // An empty result means the payment is not complete; a non-empty result is the id
                 // handed to notifyPaySuccess.
-                if (it.isEmptyText()) {
+                if (it.isNullOrEmpty()) {
                     //您还未完成支付
                     OrderConfirmDialog.newInstance().apply {
                         setCancelable(false)
@@ -409,7 +407,7 @@ class BaseCashierDeskActivity : BaseVmActivity<BaseCashierDeskViewModel>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        showToastRes(R.string.connect_failuer_toast)
+        showToast(getStringById(R.string.connect_failuer_toast))
     }
 
     override fun onDestroy() {
@@ -421,7 +419,7 @@ class BaseCashierDeskActivity : BaseVmActivity<BaseCashierDeskViewModel>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // While loading, back is consumed and nothing happens.
-            if (isLoading()) return true
+            if (isLoading) return true
             if (payRefer == "pay_refer_member") {
                 finish()
                 return true

@@ -13,11 +13,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.elravia.base.ext.showToastIfNotEmpty
 import com.elravia.base.json.JsonBuilder
 import com.elravia.base.json.JsonValidator
-import com.elravia.base.log.Logger
-import com.elravia.base.util.AppHolder
-import com.elravia.base.util.handleResponse
+import com.elravia.base.log.logWarning
+import com.elravia.base.util.MiteVia
+import com.elravia.base.util.executeResponse
 import com.elravia.base.viewmodel.BaseViewModel
-import com.elravia.lib.pay.alipay.AliPayHelper
+import com.elravia.lib.pay.alipay.AliPay
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -58,10 +58,10 @@ open class BaseCashierDeskViewModel : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 repository.getCashierDetail(orderId)
             }
-            handleResponse(result, {
+            result.executeResponse({
                 cashierLiveData.value = result.data
             }, {
-                j.a.a.b(result.msg)
+                timber.log.Timber.e(result.msg)
             })
         }
     }
@@ -72,7 +72,7 @@ open class BaseCashierDeskViewModel : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 repository.toPay(orderId, payWayCode, payChannelId, payIP)
             }
-            handleResponse(result, {
+            result.executeResponse({
                 if (result.code == 0) {
                     payInfoLiveData.value = result.data ?: PayInfoBean()
                 } else {
@@ -83,15 +83,15 @@ open class BaseCashierDeskViewModel : BaseViewModel() {
                 // that, the two Yee pay-way codes are replaced by fixed codes, and later result
                 // records use the new code.
                 if (result.code == 1) {
-                    if (PayItemEnum.fromCode(payWayCode) == PayItemEnum.YEEZFB) {
+                    if (PayItemEnum.findByCode(payWayCode) == PayItemEnum.YEEZFB) {
                         payWayCode = "1012"
-                    } else if (PayItemEnum.fromCode(payWayCode) == PayItemEnum.YEEWX) {
+                    } else if (PayItemEnum.findByCode(payWayCode) == PayItemEnum.YEEWX) {
                         payWayCode = "1013"
                     }
                     payInfoLiveData.value = result.data
                 } else {
                     showToastIfNotEmpty(result.msg)
-                    Logger.logWarning(result.msg)
+                    logWarning(result.msg.toString())
                 }
             })
         }
@@ -144,16 +144,16 @@ open class BaseCashierDeskViewModel : BaseViewModel() {
     private fun requestIsPay(orderId: String) {
         launch {
             withContext(Dispatchers.IO) {
-                repository.getPayResult(orderId)
+                repository.getIsPay(orderId)
             }.run {
-                handleResponse(this, {
-                    if (isSuccess && data?.isPay == 1) {
+                executeResponse({
+                    if (isSuccess() && data?.isPay == 1) {
                         recordPaySuccess(orderId)
                     } else {
                         handlePayCheckResult(orderId)
                     }
                 }, {
-                    j.a.a.b(msg)
+                    timber.log.Timber.e(msg)
                     handlePayCheckResult(orderId)
                 })
             }
@@ -203,13 +203,13 @@ open class BaseCashierDeskViewModel : BaseViewModel() {
      * 统一调起的支付方式
      */
     fun pay(activity: BaseCashierDeskActivity, payWayId: String, payInfo: PayInfoBean) {
-        val it = PayItemEnum.fromCode(payWayId)
+        val it = PayItemEnum.findByCode(payWayId)
         when (it) {
             // Cancel and error publish an empty string, and success publishes the order id.
             // Observers tell success from failure by whether the string is empty.
             PayItemEnum.WX -> {
                 payInfo.result?.let {
-                    PayLauncher.actions.wxPay(it, activity, object : com.elravia.lib.pay.wxpay.WxPayCallback {
+                    PayLauncher.payWeChat(it, activity, object : com.elravia.lib.pay.wxpay.WxPayCallback {
                         override fun onCancel() {
                             payResultLiveData.value = ""
                         }
@@ -229,7 +229,7 @@ open class BaseCashierDeskViewModel : BaseViewModel() {
             }
 
             PayItemEnum.YEEWX -> {
-                val iwxApi: IWXAPI? = AppHolder.AppInfo.getWxApi()
+                val iwxApi: IWXAPI? = MiteVia.AppInfo.getWxApi()
                 // Payment is blocked only when the WeChat API exists and reports the app missing.
                 // A null API goes on to the token check.
                 if ((iwxApi != null) && !iwxApi.isWXAppInstalled) {
@@ -238,14 +238,14 @@ open class BaseCashierDeskViewModel : BaseViewModel() {
                     // With no token nothing launches and isPaying stays unchanged.
                     payToken?.let { token ->
                         isPaying = true
-                        PayLauncher.actions.yeeWxPay(activity, token)
+                        PayLauncher.openWebPage(activity, token)
                     }
                 }
             }
 
             PayItemEnum.ZFB -> {
                 payInfo.result?.let {
-                    PayLauncher.actions.aliPay(activity, it, object : com.elravia.lib.pay.alipay.AliPayCallback {
+                    PayLauncher.launchPay(activity, it, object : com.elravia.lib.pay.alipay.AliPayCallback {
                         override fun onCancel() {
                             payResultLiveData.value = ""
                         }
@@ -265,19 +265,19 @@ open class BaseCashierDeskViewModel : BaseViewModel() {
             }
 
             PayItemEnum.YEEZFB -> {
-                if (!AliPayHelper.isAliPayInstalled(activity)) {
+                if (!AliPay.isInstalled(activity)) {
                     showToastIfNotEmpty("请先安装支付宝，再使用支付宝支付")
                 } else {
                     payToken?.let { token ->
                         isPaying = true
-                        PayLauncher.actions.yeeAliPay(activity, token)
+                        PayLauncher.openInBrowser(activity, token)
                     }
                 }
             }
 
             PayItemEnum.HBFQ -> {
                 payInfo.result?.let {
-                    PayLauncher.actions.aliPay(activity, it, object : com.elravia.lib.pay.alipay.AliPayCallback {
+                    PayLauncher.launchPay(activity, it, object : com.elravia.lib.pay.alipay.AliPayCallback {
                         override fun onCancel() {
                             payResultLiveData.value = ""
                         }

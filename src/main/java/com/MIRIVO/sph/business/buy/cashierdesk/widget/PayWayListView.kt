@@ -45,9 +45,7 @@ class PayWayListView @JvmOverloads constructor(
         adapter?.updatePayWays(list.toMutableList(), amount)
     }
 
-    fun getCurrentPayWay(): PayWayBean? {
-        return adapter?.getSelectedPayWay()
-    }
+    val currentPayWay: PayWayBean? get() = adapter?.getSelectedPayWay()
 
     fun setOnItemClick(itemClick: ItemClickListener) {
         adapter?.setClickListener(itemClick)
@@ -67,9 +65,9 @@ class PayWayListView @JvmOverloads constructor(
     }
 
     /**
-     * Gives the clicked row together with its code, name and description.
+     * Gives the clicked row together with its name, code and pay URL (the Yee token).
      */
-    interface ItemClickListener {
-        fun onItemClick(item: PayWayItemView, payCode: String, payName: String, desc: String?)
+    fun interface ItemClickListener {
+        fun onItemClick(item: PayWayItemView, payName: String, payCode: String, payUrl: String?)
     }
 }
