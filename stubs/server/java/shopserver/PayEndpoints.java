@@ -1,0 +1,84 @@
+// Stands in for the shop's backend: the cashier desk (an order's fee, time left and pay ways), the
+// pay request that hands the pay app its order string, and the is-paid check. Payment itself is a
+// billing service: an order stays unpaid (isPay 0) unless a test sets it in the store.
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class PayEndpoints {
+
+    private PayEndpoints() {
+    }
+
+    static void register(ShopServer server) {
+        ShopStore store = server.store();
+
+        // orderId: the cashier desk of an order of the seller's.
+        server.routeSignedIn("shop/appOrder/pay/payDetail", call -> {
+            JsonObject order = store.owned("payOrders", "orderId", call.require("orderId"), call.seller);
+            JsonObject data = new JsonObject();
+            for (String field : new String[]{"stateName", "needFee", "leftPayTime", "agreement"}) {
+                data.add(field, order.get(field));
+            }
+            data.add("payWay", order.get("isPay").getAsInt() == 1 ? new JsonArray() : store.data().getAsJsonArray("payWays").deepCopy());
+            return data;
+        });
+
+        // orderId, payWay, preProduct (the Huabei month), fqNum: the pay app's order string.
+        server.routeSignedIn("order/topay", call -> {
+            String orderId = call.require("orderId");
+            JsonObject order = store.owned("payOrders", "orderId", orderId, call.seller);
+            String payWay = call.require("payWay");
+            if (!knownPayWay(store, payWay)) {
+                throw new ShopServer.Failure(3101, "不支持的支付方式");
+            }
+            if (order.get("leftPayTime").getAsLong() <= 0 || order.get("isPay").getAsInt() == 1) {
+                throw new ShopServer.Failure(3102, "当前订单是" + order.get("stateName").getAsString() + "状态");
+            }
+            String fee = order.get("needFee").getAsBigDecimal().toPlainString();
+            StringBuilder payInfo = new StringBuilder("app_id=sph&method=alipay.trade.app.pay&out_trade_no=")
+                    .append(orderId).append("&total_amount=").append(fee);
+            String month = call.param("preProduct");
+            if ("1201".equals(payWay) && month != null && !month.isEmpty()) {
+                payInfo.append("&hb_fq_num=").append(month).append("&hb_fq_seller_percent=0");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("appid", "wx_sph");
+            result.addProperty("partnerid", "sph_partner");
+            result.addProperty("prepayid", "prepay_" + orderId);
+            result.addProperty("packageInfo", "Sign=WXPay");
+            result.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+            result.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            result.addProperty("sign", Integer.toHexString(payInfo.toString().hashCode()));
+            result.addProperty("payInfo", payInfo.toString());
+            JsonObject data = new JsonObject();
+            data.addProperty("code", 0);
+            data.addProperty("orderId", Long.parseLong(orderId));
+            data.addProperty("success", true);
+            data.addProperty("isNeedToPay", true);
+            data.add("result", result);
+            return data;
+        });
+
+        // orderId: whether the order is paid (1) or not (0).
+        ShopServer.Endpoint isPay = call -> {
+            JsonObject order = store.owned("payOrders", "orderId", call.require("orderId"), call.seller);
+            JsonObject data = new JsonObject();
+            data.add("isPay", order.get("isPay"));
+            return data;
+        };
+        server.routeSignedIn("shop/appOrder/order/isPay", isPay);
+        server.routeSignedIn("user/order/isPay", isPay);
+    }
+
+    private static boolean knownPayWay(ShopStore store, String code) {
+        for (JsonElement way : store.data().getAsJsonArray("payWays")) {
+            if (way.getAsJsonObject().get("code").getAsString().equals(code)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
