@@ -1,6 +1,7 @@
 package com.MIRIVO.sph.business.buy.cashierdesk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import com.MIRIVO.sph.business.buy.cashierdesk.widget.PayWayItemView;
 import com.MIRIVO.sph.business.buy.cashierdesk.widget.PayWayListView;
 import com.MIRIVO.sph.cashierdesk.paymap.PayLauncher;
 import com.MIRIVO.sph.business.buy.order.bean.PayResultBean;
+import com.MIRIVO.sph.util.PayHelper;
+import com.MIRIVO.sph.widget.StatusLayout;
 import com.elravia.base.net.RetrofitClient;
 import com.elravia.sp.R;
 import com.garrolia.basekit.TestServer;
@@ -170,5 +173,17 @@ public class CashierDeskTest {
         huabei.performClick();
         assertEquals(List.of("花呗分期/1201/6"), picked);
         assertEquals("1201", list.getCurrentPayWay().getCode());
+    }
+
+    @Test
+    public void payHelperPaysThroughThePayAppThenFindsTheOrderUnpaid() {
+        installApp("com.eg.android.AlipayGphone");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PayHelper helper = new PayHelper();
+        helper.setOrderId("20001");
+        helper.setPayWay("1201", "3");
+        helper.pay(host, new StatusLayout(host));
+        TestServer.await(() -> "您还未完成支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(host.isFinishing());
     }
 }
