@@ -20,10 +20,12 @@ object CacheHolder {
         return cache
     }
 
+    @JvmStatic
     fun writeString(key: String, value: String?) {
         cache?.putString(key, value)
     }
 
+    @JvmStatic
     fun readString(key: String): String? {
         return cache?.getString(key)
     }
@@ -39,6 +41,7 @@ object CacheHolder {
         return cache?.getBoolean(key)
     }
 
+    @JvmStatic
     fun clear() {
         cache?.clearAll()
     }

@@ -17,7 +17,7 @@ import com.MIRIVO.sph.bean.AddressInfoBean;
 import com.MIRIVO.sph.business.common.api.AreaSearchRepository;
 import com.MIRIVO.sph.business.common.bean.GaoDeAreaBean;
 import com.MIRIVO.sph.business.common.ui.ChoiceAreaActivity;
-import com.MIRIVO.sph.util.cache.AddressBeanCache;
+import com.MIRIVO.sph.util.AddressBeanCache;
 import com.MIRIVO.sph.widget.SphEditText;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -98,7 +98,7 @@ public class AddNewAddressAct extends SlidingMenuActivity implements View.OnClic
 
 	@Override
 	protected void initView() {
-		initWindow();
+		initStatusBar();
 		setContentView(R.layout.add_new_address);
 
 		// 初始化客户端
@@ -224,9 +224,9 @@ public class AddNewAddressAct extends SlidingMenuActivity implements View.OnClic
 		//根据城市code查询该城市下级区域,决定cityId由哪几级code组成.
 		AreaSearchRepository areaSearchRepository = new AreaSearchRepository();
 		Observable<GaoDeAreaBean> observable = areaSearchRepository.searchArea(cityCode)
-				.A(Schedulers.b())
-				.s(AndroidSchedulers.a())
-				.u(new ResponseTransformers.ErrorMapper<GaoDeAreaBean>());
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.onErrorResumeNext(new ResponseTransformers.ErrorMapper<GaoDeAreaBean>());
 
 		BaseObserver<GaoDeAreaBean> observer = new BaseObserver<GaoDeAreaBean>() {
 			@Override
@@ -253,7 +253,7 @@ public class AddNewAddressAct extends SlidingMenuActivity implements View.OnClic
 				stopLocating();
 			}
 		};
-		observable.B(observer);
+		observable.subscribe(observer);
 		observer.addTo(disposables);
 	}
 
@@ -363,9 +363,9 @@ public class AddNewAddressAct extends SlidingMenuActivity implements View.OnClic
 					sendBroadcast(i_addr);
 
 					//如果是默认地址.则更新本地的默认地址  否则啥都不用动.
-					AddressInfoBean addressInfo = AddressBeanCache.getAddressInfo();
+					AddressInfoBean addressInfo = AddressBeanCache.INSTANCE.getAddressInfo();
 					if (addressInfo != null && addressInfo.getAddressId().equals(this.addressInfo.getAddressId())) {
-						AddressBeanCache.saveAddressInfo(null);
+						AddressBeanCache.INSTANCE.saveAddressInfo(null);
 					}
 
 					Intent i_data = new Intent();
@@ -411,11 +411,11 @@ public class AddNewAddressAct extends SlidingMenuActivity implements View.OnClic
 						i.putExtra("key_addr_bean", addressInfo);
 						this.sendBroadcast(i);
 
-						AddressInfoBean addressBean = AddressBeanCache.getAddressInfo();
+						AddressInfoBean addressBean = AddressBeanCache.INSTANCE.getAddressInfo();
 						// The cached default address is replaced only when it is the address just
 						// edited.
 						if (addressBean != null && addressBean.getAddressId().equals(addressId)) {
-							AddressBeanCache.saveAddressInfo(addressInfo);
+							AddressBeanCache.INSTANCE.saveAddressInfo(addressInfo);
 						}
 
 						Intent data = new Intent();
@@ -568,8 +568,8 @@ public class AddNewAddressAct extends SlidingMenuActivity implements View.OnClic
 		if (null != netClient) {
 			netClient.release();
 		}
-		if (disposables.f() > 0) {
-			disposables.d();
+		if (disposables.size() > 0) {
+			disposables.dispose();
 		}
 		// Releases the location client in case the page closes before a fix arrives.
 		releaseLocationClient();

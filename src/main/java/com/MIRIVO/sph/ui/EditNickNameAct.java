@@ -78,15 +78,15 @@ public class EditNickNameAct extends SlidingMenuActivity implements View.OnClick
                     if (response.getCode() == 0 && response.getData() != null) {
                         ProfilePopInfoBean infoBean = response.getData().resultPopInfo;
                         if (infoBean != null) {
-                            OrderConfirmDialogLauncher.show(d0(), builder -> {
+                            OrderConfirmDialogLauncher.show(getSupportFragmentManager(), builder -> {
                                 builder.setTitle(infoBean.title);
-                                builder.setContent(infoBean.content);
-                                builder.setButton(infoBean.buttonTitle, () -> null);
+                                builder.setDescription(infoBean.content);
+                                builder.setRightButton(infoBean.buttonTitle, () -> null);
                                 return null;
                             });
                         } else {
                             String nickName = response.getData().nickName;
-                            AppPrefs.instance.setNickName(nickName);
+                            AppPrefs.instance.setUserName(nickName);
                             ToastUtils.show("用户名修改成功");
                             finish();
                         }
@@ -114,7 +114,7 @@ public class EditNickNameAct extends SlidingMenuActivity implements View.OnClick
         m_editText.addTextChangedListener(this);//设置输入监听
         // The current nickname is only a hint, so the field starts empty. The same value is what
         // the commit check compares against.
-        String hint = AppPrefs.instance.getNickName();
+        String hint = AppPrefs.instance.getUserName();
         m_editText.setHint(hint);
         originalName = hint;
         clearBtn.setOnClickListener(this);

@@ -156,7 +156,7 @@ public class WithDrawActivity extends SlidingMenuActivity implements OnClickList
             case 291:
                 ViewUtils.dismissLoadingFragment(this);
                 if (withdrawSuccess) {
-                    OrderConfirmDialogLauncher.show(getHostFragmentManager(), dialog -> {
+                    OrderConfirmDialogLauncher.show(getSupportFragmentManager(), dialog -> {
                         dialog.setTitle("申请提现成功");
                         dialog.setDescription("提现说明：\n" +
                                 "• 逢周一至周四发起提现，24小时内完成提现操作；\n" +

@@ -22,7 +22,7 @@ public final class AddressBeanCache {
             // Writing null under the same key clears the stored address.
             CacheHolder.instance.writeString("add_gloves_bean", null);
         } else {
-            CacheHolder.instance.writeString("add_gloves_bean", GsonHolder.gson.t(addressInfo));
+            CacheHolder.instance.writeString("add_gloves_bean", GsonHolder.gson.toJson(addressInfo));
         }
     }
 

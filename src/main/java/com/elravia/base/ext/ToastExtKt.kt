@@ -1,3 +1,5 @@
+@file:JvmName("ToastExtKt")
+
 package com.elravia.base.ext
 
 import android.content.Context

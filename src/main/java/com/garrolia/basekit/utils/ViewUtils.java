@@ -77,6 +77,14 @@ public class ViewUtils {
         showLoadingCancelable(activity, true);
     }
 
+    public static void showLoading(FragmentActivity activity, boolean isCancelable) {
+        showLoadingCancelable(activity, isCancelable);
+    }
+
+    public static void hideLoading(FragmentActivity activity) {
+        dismissLoadingFragment(activity);
+    }
+
     public static void showLoadingCancelable(FragmentActivity activity, boolean isCancelable) {
         showLoadingWithListener(activity, isCancelable, null);
     }

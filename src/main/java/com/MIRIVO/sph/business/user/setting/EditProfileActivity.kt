@@ -46,9 +46,9 @@ class EditProfileActivity : BaseActivity<EditProfileActivityBinding, SellerTagVi
         binding.avatarItem.setItemName("头像")
         binding.nickNameItem.setItemName("昵称")
         binding.userIdItem.setItemName("用户Id")
-        binding.userIdItem.disableArrow()
+        binding.userIdItem.hideRightImage()
         binding.userPhoneItem.setItemName("注册手机号")
-        binding.userPhoneItem.disableArrow()
+        binding.userPhoneItem.hideRightImage()
     }
 
     override fun loadData() {

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.MIRIVO.sph.app.device.info.DeviceInfoRouter;
-import com.MIRIVO.sph.business.common.router.page.RouterNavigator;
-import com.MIRIVO.sph.business.common.router.seller.profile.SellerNavigator;
+import com.MIRIVO.sph.business.user.login2.DeviceInfoRouter;
+import com.MIRIVO.sph.business.common.router.RouterNavigator;
+import com.MIRIVO.sph.business.common.router.seller.SellerNavigator;
 import com.MIRIVO.sph.business.user.login.LoginManager;
 import com.MIRIVO.sph.business.user.mine.widget.SettingItemView;
 import com.MIRIVO.sph.business.user.setting.devtools.DeveloperTestDialog;
@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elravia.base.ext.ToastExtKt;
 import com.elravia.base.net.ApiConfig;
-import com.elravia.base.track.PageName;
+import com.elravia.base.annotation.PageName;
 import com.elravia.base.ui.CommonTitleBar;
 import com.elravia.base.ui.widget.OrderConfirmDialogLauncher;
 import com.elravia.base.util.AppInfo;
@@ -56,13 +56,13 @@ public class MineSetAct extends SlidingMenuActivity implements View.OnClickListe
 
     private void initStatusBar2() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.i0(R.color.c_f4f4f4);
-        immersionBar.k0(true);
-        immersionBar.p(false);
-        immersionBar.Q(R.color.white);
-        immersionBar.S(true);
-        immersionBar.o0(titleBar);
-        immersionBar.G();
+        immersionBar.statusBarColor(R.color.c_f4f4f4);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.navigationBarColor(R.color.white);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.titleBar(titleBar);
+        immersionBar.init();
     }
 
     private void initTitleBar() {
@@ -180,14 +180,14 @@ public class MineSetAct extends SlidingMenuActivity implements View.OnClickListe
                 RouterNavigator.openRnPage("selectMerchantPage", params);
                 break;
             case R.id.act_mine_set_device_info_Item:
-                DeviceInfoRouter.openDeviceInfo();
+                DeviceInfoRouter.INSTANCE.openDeviceInfo();
                 break;
             case R.id.act_mine_set_logoutBtn:
                 // Logout runs only when the confirm button is pressed. Cancel does nothing.
-                OrderConfirmDialogLauncher.show(getActivity(), builder -> {
+                OrderConfirmDialogLauncher.show(getSupportFragmentManager(), builder -> {
                     builder.setTitle("是否确定退出登录");
-                    builder.setCancelText("取消");
-                    builder.setConfirmButton("确定退出", () -> {
+                    builder.setLeftText("取消");
+                    builder.setRightButton("确定退出", () -> {
                         UserSessionUtils.logout();
                         return null;
                     });
@@ -221,7 +221,7 @@ public class MineSetAct extends SlidingMenuActivity implements View.OnClickListe
             // The sixth consecutive tap shows the UMENG_CHANNEL meta-data value and resets the
             // count.
             if (clickCount >= 6) {
-                ToastExtKt.showLongToast(this, AppInfo.instance.getMetaData("UMENG_CHANNEL"));
+                ToastExtKt.longToast(this, StringUtils2.getMetaData("UMENG_CHANNEL"));
                 clickCount = 0;
             }
         });

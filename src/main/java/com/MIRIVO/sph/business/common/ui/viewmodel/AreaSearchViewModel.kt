@@ -18,10 +18,10 @@ class AreaSearchViewModel : BaseViewModel2() {
      */
     fun search(keywords: String){
         val observable = repository.searchArea(keywords)
-                .A(io.reactivex.z.a.b())
-                .s(io.reactivex.r.b.a.a())
-                .u(ResponseTransformers.ErrorMapper())
-                .c(ResponseTransformers.showLoading(showLoading, autoDismiss = true))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorResumeNext(ResponseTransformers.ErrorMapper())
+                .compose(ResponseTransformers.showLoading(showLoading, autoDismiss = true))
         val observer = object:BaseObserver<GaoDeAreaBean>(handleError){
                     override fun onXsError(e: XsException) {
                         showToast(e.msg)
@@ -50,7 +50,7 @@ class AreaSearchViewModel : BaseViewModel2() {
                         }
                     }
                 }
-        observable.B(observer)
+        observable.subscribe(observer)
         // Adding the observer to disposables lets clearing that set end the request.
         observer.addTo(disposables)
     }

@@ -37,9 +37,9 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding, DeviceInfoVie
 
     override fun initView() {
         setTitle(getString(R.string.device_info_title))
-        titleBar.removeAction(MenuAction("right").apply { withLabel("截屏") })
+        titleBar.addAction(MenuAction("right").apply { withLabel("截屏") })
         // Both callback arguments are ignored, so every title-bar action triggers a screenshot.
-        titleBar.setOnAction { _, _ -> handleScreenshot(titleBar) }
+        titleBar.onAction = { _, _ -> handleScreenshot(titleBar) }
     }
 
     override fun loadData() {

@@ -38,7 +38,7 @@ class DeviceInfoViewModel : BaseViewModel2() {
         list.add(DeviceInfoBean("App版本", getAppVersion()))
         list.add(DeviceInfoBean("用户ID", getUserId()))
         list.add(DeviceInfoBean("登录手机号", getPhoneNumber()))
-        list.add(DeviceInfoBean("示例ID", DeviceId.getId()))
+        list.add(DeviceInfoBean("示例ID", DeviceId.get()))
         return list
     }
 
@@ -102,14 +102,14 @@ class DeviceInfoViewModel : BaseViewModel2() {
     }
 
     fun getPhoneNumber(): String {
-        val mobile = AppPrefs.instance.getMobile()
+        val mobile = AppPrefs.instance.mobile
         // The stored mobile is read regardless, but only shown while logged in.
-        return if (AppPrefs.instance.isLoggedIn()) mobile else "登录后显示"
+        return if (AppPrefs.instance.isLoggedIn) mobile else "登录后显示"
     }
 
     fun getUserId(): String {
-        val userId = AppPrefs.instance.getUserId()
-        return if (AppPrefs.instance.isLoggedIn()) userId else "登录后显示"
+        val userId = AppPrefs.instance.userId
+        return if (AppPrefs.instance.isLoggedIn) userId else "登录后显示"
     }
 
     /**

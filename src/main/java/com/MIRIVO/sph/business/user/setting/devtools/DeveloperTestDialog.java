@@ -108,7 +108,7 @@ public class DeveloperTestDialog extends Dialog implements View.OnClickListener,
             // Deferred to a later UI-thread pass, so the clients refresh only after the new URLs
             // and env are stored.
             envRadioGroup.post(() -> {
-                RetrofitClient.Companion.refresh();
+                RetrofitClient.Companion.resetBaseUrl();
                 ApiClient.refreshBaseUrl();
                 final RadioButton radioButton = findViewById(checkedId);
                 showEnvResult((radioButton.getText().toString()));
