@@ -129,7 +129,10 @@ final class SellerEndpoints {
             if (address.get("isDefault").getAsInt() == 1 && left.size() > 0) {
                 left.get(0).getAsJsonObject().addProperty("isDefault", 1);
             }
-            return null;
+            // {progress}: the seller's setup progress, 1 while an address is on file
+            JsonObject data = new JsonObject();
+            data.addProperty("progress", left.size() > 0 ? 1 : 0);
+            return data;
         });
 
         // ---- finance

@@ -8,7 +8,12 @@ import java.util.TreeMap
 
 /** Looks up an area's sub-districts (one level down) in the AMap district service. */
 class AreaSearchRepository {
-    private val districtApi: DistrictApi by lazy { RetrofitClient2.getRetrofitService(DistrictApi::class.java) }
+    // The AMap answer is a plain bean, not a BaseResponse: the app's Rx client plus Gson's own converter.
+    private val districtApi: DistrictApi by lazy {
+        RetrofitClient2.newRetrofit.newBuilder()
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build().create(DistrictApi::class.java)
+    }
 
     /** keywords: an adcode or a name; "100000" is the whole country, whose sub-districts are the provinces. */
     fun searchArea(keywords: String): Observable<GaoDeAreaBean> {

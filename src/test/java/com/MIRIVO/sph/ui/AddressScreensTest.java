@@ -1,0 +1,152 @@
+package com.MIRIVO.sph.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.MIRIVO.sph.bean.AddressInfoBean;
+import com.MIRIVO.sph.business.common.bean.DistrictX;
+import com.MIRIVO.sph.business.common.ui.ChoiceAreaActivity;
+import com.elravia.sp.R;
+import com.garrolia.basekit.TestServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import shopserver.ShopServer;
+
+/** The address list, add/edit/delete and the area picker, against the shop server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressScreensTest {
+
+    private ShopServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestServer.clearActivities();
+        server = TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        TestServer.login(server, "13800000001");
+    }
+
+    private <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private JsonArray addresses() {
+        return server.store().list("addresses");
+    }
+
+    private JsonObject address(String id) {
+        for (int i = 0; i < addresses().size(); i++) {
+            if (addresses().get(i).getAsJsonObject().get("addressId").getAsString().equals(id)) return addresses().get(i).getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void listShowsTheAddressesAndPickingOneReturnsIt() {
+        ChooseAddressAct list = launch(ChooseAddressAct.class, new Intent(app, ChooseAddressAct.class).putExtra("addrInfoBean", "801"));
+        ListView rows = list.findViewById(R.id.choose_address_lv);
+        TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        rows.performItemClick(null, 0, 0);
+        ShadowActivity shadow = shadowOf(list);
+        assertEquals(1, shadow.getResultCode());
+        assertEquals("801", ((AddressInfoBean) shadow.getResultIntent().getSerializableExtra("key_addr_data")).getAddressId());
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void addingWithThePickedAreaMakesTheNewAddressTheOnlyDefault() {
+        ChooseAddressAct list = launch(ChooseAddressAct.class, new Intent(app, ChooseAddressAct.class).putExtra("key_can_cehck", false));
+        TestServer.await(() -> ((ListView) list.findViewById(R.id.choose_address_lv)).getAdapter() != null);
+        list.findViewById(R.id.choose_address_list_foot_addBtn).performClick();
+        AddNewAddressAct add = launch(AddNewAddressAct.class, shadowOf(app).getNextStartedActivity());
+
+        add.findViewById(R.id.add_new_address_item3_right).performClick();
+        Intent picker = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChoiceAreaActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putExtra("show_name_key", "北京市 北京城区 东城区").putExtra("key_city_id", "110000|110100|110101"));
+        ((EditText) add.findViewById(R.id.add_new_address_item1_right)).setText("李四");
+        ((EditText) add.findViewById(R.id.add_new_address_item2_right)).setText("13900000002");
+        ((EditText) add.findViewById(R.id.add_new_address_item4_right)).setText("示例路2号");
+        add.findViewById(R.id.add_new_address_saveBtn).performClick();
+        TestServer.await(add::isFinishing);
+
+        assertEquals(291, shadowOf(add).getResultCode());
+        assertEquals(3, addresses().size());
+        JsonObject added = addresses().get(2).getAsJsonObject();
+        assertEquals("110100", added.get("cityId").getAsString());
+        assertEquals("北京市 北京城区 东城区", added.get("city").getAsString());
+        assertEquals(1, added.get("isDefault").getAsInt());
+        assertEquals(0, address("801").get("isDefault").getAsInt());
+    }
+
+    @Test
+    public void editingAndDeletingTheDefaultAddress() {
+        AddressInfoBean other = new Gson().fromJson(address("802"), AddressInfoBean.class);
+        AddNewAddressAct edit = launch(AddNewAddressAct.class, new Intent(app, AddNewAddressAct.class).putExtra("key_addr_bean", other));
+        ((EditText) edit.findViewById(R.id.add_new_address_item4_right)).setText("新路3号");
+        edit.findViewById(R.id.add_new_address_saveBtn).performClick();
+        TestServer.await(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertEquals("新路3号", address("802").get("address").getAsString());
+        assertEquals("1101", address("802").get("cityId").getAsString());
+
+        AddressInfoBean bean = new Gson().fromJson(address("801"), AddressInfoBean.class);
+        AddNewAddressAct delete = launch(AddNewAddressAct.class, new Intent(app, AddNewAddressAct.class).putExtra("key_addr_bean", bean));
+        delete.findViewById(R.id.top_bar_rightTextBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.garrolia.basekit.R.id.dialog_sph_btn_right).performClick();
+        TestServer.await(delete::isFinishing);
+        assertTrue(shadowOf(delete).getResultIntent().getBooleanExtra("isDelete", false));
+        assertEquals(1, addresses().size());
+        assertEquals(1, address("802").get("isDefault").getAsInt());
+    }
+
+    private static void pick(ChoiceAreaActivity picker, DistrictX area) {
+        picker.requireViewModel().getDistricts().post(Collections.singletonList(area));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = picker.findViewById(R.id.activity_add_areaListView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void areaPickerWalksProvinceCityDistrictAndReturnsTheirCodes() {
+        ChoiceAreaActivity picker = launch(ChoiceAreaActivity.class, new Intent(app, ChoiceAreaActivity.class).putExtra("level", "1"));
+        pick(picker, new DistrictX("110000", "", Collections.emptyList(), "province", "北京市"));
+        pick(picker, new DistrictX("110100", "", Collections.emptyList(), "city", "北京城区"));
+        pick(picker, new DistrictX("110101", "", Collections.emptyList(), "district", "东城区"));
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("北京市 北京城区 东城区", result.getStringExtra("show_name_key"));
+        assertEquals("110000|110100|110101", result.getStringExtra("key_city_id"));
+    }
+}
