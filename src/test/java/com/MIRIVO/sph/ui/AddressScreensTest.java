@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.MIRIVO.sph.adapter.ChooseAddressAdapter;
 import com.MIRIVO.sph.bean.AddressInfoBean;
 import com.MIRIVO.sph.business.common.bean.DistrictX;
 import com.MIRIVO.sph.business.common.ui.ChoiceAreaActivity;
@@ -78,6 +79,19 @@ public class AddressScreensTest {
         assertEquals(1, shadow.getResultCode());
         assertEquals("801", ((AddressInfoBean) shadow.getResultIntent().getSerializableExtra("key_addr_data")).getAddressId());
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void settingADefaultFromTheRowMenuLeavesOneDefault() {
+        ChooseAddressAct list = launch(ChooseAddressAct.class, new Intent(app, ChooseAddressAct.class));
+        ListView rows = list.findViewById(R.id.choose_address_lv);
+        TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        ChooseAddressAdapter adapter = (ChooseAddressAdapter) rows.getAdapter();
+        View row = adapter.getView(1, null, rows);
+        adapter.onItemLongClick(rows, row, 1, 1);
+        row.findViewById(R.id.iv_item01).performClick();
+        TestServer.await(() -> address("802").get("isDefault").getAsInt() == 1);
+        assertEquals(0, address("801").get("isDefault").getAsInt());
     }
 
     @Test
