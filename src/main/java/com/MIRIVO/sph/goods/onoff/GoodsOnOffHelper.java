@@ -3,7 +3,7 @@ package com.MIRIVO.sph.goods.onoff;
 import android.app.Activity;
 import android.view.View;
 
-import com.MIRIVO.sph.goods.manage.model.OnOffResult;
+import com.MIRIVO.sph.goods.model.OnOffResult;
 import com.MIRIVO.sph.widget.dialog.CommonDialog;
 import com.elravia.sp.R;
 import com.garrolia.basekit.api.ApiClient;
@@ -21,7 +21,7 @@ public class GoodsOnOffHelper {
      * path.
      */
     private static void requestOnOff(String goodsId, final Activity activity, final OnOffCallback callback) {
-        ViewUtils.showLoading(activity, true);
+        ViewUtils.showLoadingIfAlive(activity, true);
         JsonRequest req = (JsonRequest) ApiClient.newRequest("shop/app/goods/onOff");
         req.bindActivity(activity);
 

@@ -9,7 +9,7 @@ import com.MIRIVO.sph.business.seller.release.publish.bean.ComputeToHandPriceBea
 import com.elravia.base.net.RetrofitClient2
 import com.elravia.base.repository.bean.BaseResponse
 import com.xsbusiness.ship.entity.ShipPicEntity
-import io.reactivex.i_2
+import io.reactivex.Observable
 
 /**
  * Wraps ReleaseApi calls; the request keys are built from the bean fields each call is given.
@@ -26,7 +26,7 @@ class GoodsReleaseService() {
     /**
      * Sends six fields from the bean and returns a ComputePriceBean of the same type.
      */
-    fun computePrice(computePriceBean: ComputePriceBean):i_2<BaseResponse<ComputePriceBean>>{
+    fun computePrice(computePriceBean: ComputePriceBean):Observable<BaseResponse<ComputePriceBean>>{
         val param = GetParam()
 
             .addParam("toHandPrice",computePriceBean.toHandPrice)
@@ -43,7 +43,7 @@ class GoodsReleaseService() {
     /**
      * Needs only orderId and salePrice from the bean; other fields are not sent.
      */
-    fun computeToHandPrice(computePriceBean: ComputeToHandPriceBean):i_2<BaseResponse<ComputeToHandPriceBean>>{
+    fun computeToHandPrice(computePriceBean: ComputeToHandPriceBean):Observable<BaseResponse<ComputeToHandPriceBean>>{
         val param = GetParam()
 
             .addParam("orderId",computePriceBean.orderId)
@@ -53,7 +53,7 @@ class GoodsReleaseService() {
         return api.computeToHandPrice(param)
     }
 
-    fun  getGoodsRelease(goodsId: String):i_2<BaseResponse<GoodsReleaseBean>>{
+    fun  getGoodsRelease(goodsId: String):Observable<BaseResponse<GoodsReleaseBean>>{
         val param = GetParam()
             .addParam("goodsId", goodsId)
             .build()
@@ -63,7 +63,7 @@ class GoodsReleaseService() {
     /**
      * cateId and subCateId may both be null; bizType is always required.
      */
-    fun getPictures(cateId: String?,subCateId: String?,bizType: String):i_2<BaseResponse<ShipPicEntity.PicturesBean>>{
+    fun getPictures(cateId: String?,subCateId: String?,bizType: String):Observable<BaseResponse<ShipPicEntity.PicturesBean>>{
         val getParam = GetParam()
             .addParam("cateId",cateId)
             .addParam("subCateId",subCateId)
@@ -76,7 +76,7 @@ class GoodsReleaseService() {
      * The bean's salePrice goes out under the key "goodsPrice", not "salePrice", so renaming
      * either side changes the request.
      */
-    fun updateGoodsPrice(priceBean: ComputeToHandPriceBean):i_2<BaseResponse<Any>>{
+    fun updateGoodsPrice(priceBean: ComputeToHandPriceBean):Observable<BaseResponse<Any>>{
         val param = GetParam()
             .addParam("goodsPrice",priceBean.salePrice)
             .addParam("orderId",priceBean.orderId)
@@ -84,7 +84,7 @@ class GoodsReleaseService() {
         return api.modifyOrder(param)
     }
 
-    fun getSellerAuth(type:Int):i_2<BaseResponse<SellerAuthBean>>{
+    fun getSellerAuth(type:Int):Observable<BaseResponse<SellerAuthBean>>{
         val param = GetParam()
             .addParam("type",type)
             .build()
@@ -95,7 +95,7 @@ class GoodsReleaseService() {
      * Sends goodsId with both prices together, so toHandPrice and salePrice should come from the
      * same computePrice result.
      */
-    fun submitGoodsPrice(computePriceBean: ComputePriceBean):i_2<BaseResponse<Any>>{
+    fun submitGoodsPrice(computePriceBean: ComputePriceBean):Observable<BaseResponse<Any>>{
         val param = GetParam()
             .addParam("goodsId",computePriceBean.goodsId)
             .addParam("toHandPrice",computePriceBean.toHandPrice)
@@ -107,7 +107,7 @@ class GoodsReleaseService() {
     /**
      * Sends only these five fields of GoodsEditSubmitBean.
      */
-    fun submitGoodsEdit(submitBean: GoodsEditSubmitBean):i_2<BaseResponse<Any>>{
+    fun submitGoodsEdit(submitBean: GoodsEditSubmitBean):Observable<BaseResponse<Any>>{
         val param = GetParam()
             .addParam("sellerBrief",submitBean.sellerBrief)
             .addParam("goodsId",submitBean.goodsId)

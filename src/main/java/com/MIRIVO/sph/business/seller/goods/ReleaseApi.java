@@ -8,60 +8,60 @@ import com.MIRIVO.sph.business.seller.release.publish.bean.ComputeToHandPriceBea
 import com.elravia.base.repository.bean.BaseResponse;
 import com.xsbusiness.ship.entity.ShipPicEntity;
 
-import io.reactivex.i_2;
+import io.reactivex.Observable;
 
-import retrofit2.z.d_2;
-import retrofit2.z.e_2;
-import retrofit2.z.f_2;
-import retrofit2.z.m;
-import retrofit2.z.s;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 /**
  * Every call takes all of its parameters as one GetParam and gets back a BaseResponse whose data
  * type is set per endpoint.
  */
 public interface ReleaseApi {
-    @f_2("/user/publish/check")
-    i_2<BaseResponse<SellerAuthBean>> checkPublish(@s GetParam params_s);
+    @GET("/user/publish/check")
+    Observable<BaseResponse<SellerAuthBean>> checkPublish(@QueryMap GetParam params_s);
 
-    @f_2("/shop/app/goodsReleaseEdit/detail")
-    i_2<BaseResponse<GoodsReleaseBean>> getReleaseDetail(@s GetParam params_s);
+    @GET("/shop/app/goodsReleaseEdit/detail")
+    Observable<BaseResponse<GoodsReleaseBean>> getReleaseDetail(@QueryMap GetParam params_s);
 
     /**
      * Sale price and hand price are separate endpoints with separate result beans, so one cannot
      * stand in for the other.
      */
-    @e_2
-    @m("/shop/app/computeSalePrice")
-    i_2<BaseResponse<ComputePriceBean>> computeSalePrice(@d_2 GetParam params);
+    @FormUrlEncoded
+    @POST("/shop/app/computeSalePrice")
+    Observable<BaseResponse<ComputePriceBean>> computeSalePrice(@FieldMap GetParam params);
 
     /**
      * 商家计算到手价
      */
-    @e_2
-    @m("/order/seller/computeToHandPrice")
-    i_2<BaseResponse<ComputeToHandPriceBean>> computeToHandPrice(@d_2 GetParam params);
+    @FormUrlEncoded
+    @POST("/order/seller/computeToHandPrice")
+    Observable<BaseResponse<ComputeToHandPriceBean>> computeToHandPrice(@FieldMap GetParam params);
 
     /**
      * Data is typed as Object, so no payload shape is bound here.
      */
-    @e_2
-    @m("/shop/app/goodsReleaseEdit/submit")
-    i_2<BaseResponse<Object>> submitRelease(@d_2 GetParam params);
+    @FormUrlEncoded
+    @POST("/shop/app/goodsReleaseEdit/submit")
+    Observable<BaseResponse<Object>> submitRelease(@FieldMap GetParam params);
 
     //获取图片列表
-    @e_2
-    @m("/shop/app/publish/pictureList")
-    i_2<BaseResponse<ShipPicEntity.PicturesBean>> getPictureList(@d_2 GetParam params);
+    @FormUrlEncoded
+    @POST("/shop/app/publish/pictureList")
+    Observable<BaseResponse<ShipPicEntity.PicturesBean>> getPictureList(@FieldMap GetParam params);
 
     /**
      * 商家修改订单
      */
-    @e_2
-    @m("/order/seller/modify")
-    i_2<BaseResponse<Object>>  modifyOrder(@d_2 GetParam params);
+    @FormUrlEncoded
+    @POST("/order/seller/modify")
+    Observable<BaseResponse<Object>>  modifyOrder(@FieldMap GetParam params);
 
-    @e_2
-    @m("/shop/app/onekeydown/savediscount")
-    i_2<BaseResponse<Object>> saveDiscount(@d_2 GetParam params);
+    @FormUrlEncoded
+    @POST("/shop/app/onekeydown/savediscount")
+    Observable<BaseResponse<Object>> saveDiscount(@FieldMap GetParam params);
 }

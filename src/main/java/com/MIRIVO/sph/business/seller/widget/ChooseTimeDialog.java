@@ -177,9 +177,9 @@ public class ChooseTimeDialog extends Dialog implements View.OnClickListener {
 
         // Applied after show(), once the dialog window is on screen.
         ImmersionBar ib = ImmersionBar.with(context, this);
-        ib.Q(R.color.white);
-        ib.S(true);
-        ib.G();
+        ib.navigationBarColor(R.color.white);
+        ib.navigationBarDarkIcon(true);
+        ib.init();
 
     }
 

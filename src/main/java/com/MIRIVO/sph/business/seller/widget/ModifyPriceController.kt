@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.ship.keyboard.SoftKeyboard
-import com.MIRIVO.sph.api.seller.goods.GoodsReleaseService
+import com.MIRIVO.sph.business.seller.goods.GoodsReleaseService
 import com.MIRIVO.sph.business.seller.release.publish.bean.ComputeToHandPriceBean
 import com.MIRIVO.sph.databinding.ModifyPriceViewBinding
 import com.elravia.base.ext.showToastIfNotEmpty
@@ -165,7 +165,7 @@ class ModifyPriceController(activity: AppCompatActivity) {
      */
     private fun submitPrice(bean: ComputeToHandPriceBean) {
         ViewUtils.showLoadingIfAlive(mActivity, true)
-        GoodsReleaseService().updateGoodsPrice(bean).compose(ResponseTransformers.handleResponse())
+        GoodsReleaseService().updateGoodsPrice(bean).compose(ResponseTransformers.unwrap())
             .subscribeWith(object : BaseObserver<Any>() {
                 override fun onXsError(e: XsException) {
                     showToastIfNotEmpty(e.msg)
@@ -194,7 +194,7 @@ class ModifyPriceController(activity: AppCompatActivity) {
         submitBean.salePrice = mBinding.salePriceEt.text.toString()
         // Reset before each request. It becomes true only in onSuccess of the newest request.
         mComputeToHandPriceBean.isComputeSuccess = false
-        disposable = GoodsReleaseService().computeToHandPrice(submitBean).compose(ResponseTransformers.handleResponse())
+        disposable = GoodsReleaseService().computeToHandPrice(submitBean).compose(ResponseTransformers.unwrap())
             .subscribeWith(object : BaseObserver<ComputeToHandPriceBean>() {
                 override fun onXsError(e: XsException) {
                     showToastIfNotEmpty(e.msg)

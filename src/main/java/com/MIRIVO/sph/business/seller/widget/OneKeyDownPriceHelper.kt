@@ -7,12 +7,12 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 import app.ship.keyboard.SoftKeyboard
-import com.MIRIVO.sph.api.seller.goods.GoodsReleaseService
+import com.MIRIVO.sph.business.seller.goods.GoodsReleaseService
 import com.MIRIVO.sph.bean.GoodsDiscountBean
 import com.MIRIVO.sph.business.seller.release.publish.bean.ComputePriceBean
 import com.MIRIVO.sph.databinding.OneKeyDownPriceViewBinding
 import com.elravia.base.ext.showToastIfNotEmpty
-import com.elravia.base.ext.toLongBeforeDot
+import com.elravia.base.ext.asLong
 import com.elravia.base.net.BaseObserver
 import com.elravia.base.net.ResponseTransformers
 import com.elravia.base.net.XsException
@@ -112,7 +112,7 @@ class OneKeyDownPriceHelper(activity: AppCompatActivity) {
             binding.salePriceContentLayout.visibility = View.GONE
         }
         activity?.let { activity ->
-            ModifyPriceDialogHolder(activity).setup(
+            PriceNoticeDialog(activity).setup(
                 binding.toHandPriceLayout, "请按照到手价填写", 5, keyboardHelper, binding.toHandPriceEt
             )
         }
@@ -171,7 +171,7 @@ class OneKeyDownPriceHelper(activity: AppCompatActivity) {
                 }
                 bean.toHandPrice = binding.toHandPriceEt.text.toString().toLong()
                 goodsDiscountBean.minPrice?.apply {
-                    if (bean.toHandPrice!! < toLongBeforeDot(this)) {
+                    if (bean.toHandPrice!! < this.asLong()) {
                         showToastIfNotEmpty("到手价不能低于¥$this")
                         return
                     }
@@ -328,7 +328,7 @@ class OneKeyDownPriceHelper(activity: AppCompatActivity) {
 
     fun isKeyboardVisible(): Boolean {
         // Reads as not visible once the keyboard helper is null.
-        return keyboardHelper?.isShowing ?: false
+        return keyboardHelper?.isShowing() ?: false
     }
 
     private fun setHandPriceText(s: String) {

@@ -28,7 +28,7 @@ class PriceInputDialog(private val activity: AppCompatActivity) {
             setDescription(description)
             setDescriptionRich(true)
             // An image is attached only when both icon and ratio are present.
-            setImageInfo(if (icon == null || iconRatio == null) null else OrderConfirmDialog.ImageInfo(icon, iconRatio))
+            setBottomImage(if (icon == null || iconRatio == null) null else OrderConfirmDialog.ImageInfo(icon, iconRatio))
             setLeftButton(getStringById(R.string.txt_i_know), {})
         }.show(fragmentManager, "dialog_order_confirm")
     }
@@ -217,7 +217,7 @@ class PriceInputDialog(private val activity: AppCompatActivity) {
                     // salePrice.
                     mComputePriceBean.salePrice = mBinding.salePriceTv.text.toString().replace("¥", "")
                     if (toHandPriceTextStr.isEmpty()) {
-                        showToastIfNotEmpty(it, "请输入到手价")
+                        showToastIfNotEmpty("请输入到手价")
                         return@onConfirm
                     }
                     val toHandPrice = toHandPriceTextStr.toLong()
@@ -226,7 +226,7 @@ class PriceInputDialog(private val activity: AppCompatActivity) {
                     mComputePriceBean.toHandPrice = toHandPrice
                     mComputePriceBean.minToHandPrice?.let {
                         if (toHandPrice < it) {
-                            showToastIfNotEmpty(resultCallback, "到手价最低¥${mComputePriceBean.minToHandPrice}")
+                            showToastIfNotEmpty("到手价最低¥${mComputePriceBean.minToHandPrice}")
                             return@onConfirm
                         }
                     }
@@ -235,9 +235,9 @@ class PriceInputDialog(private val activity: AppCompatActivity) {
                             // Channels 2 and 3 use the notice text from the bean. If that is null,
                             // no toast is shown, but the value is still rejected.
                             if (sellChannel == 3 || sellChannel == 2) {
-                                mComputePriceBean.maxToHandPriceNotice?.let { it1 -> showToastIfNotEmpty(resultCallback, it1) }
+                                mComputePriceBean.maxToHandPriceNotice?.let { it1 -> showToastIfNotEmpty(it1) }
                             } else {
-                                showToastIfNotEmpty(resultCallback, "到手价最高¥${mComputePriceBean.maxToHandPrice}")
+                                showToastIfNotEmpty("到手价最高¥${mComputePriceBean.maxToHandPrice}")
                             }
                             return@onConfirm
                         }

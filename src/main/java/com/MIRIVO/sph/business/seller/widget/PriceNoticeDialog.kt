@@ -44,11 +44,11 @@ class PriceNoticeDialog(context: Activity) : Dialog(context, R.style.dialog) {
 
     fun setFullScreenBar() {
         val immersionBar = ImmersionBar.with(mActivity, this)
-        immersionBar.k0(true)
-        immersionBar.i0(R.color.white)
-        immersionBar.Q(R.color.white)
-        immersionBar.S(true)
-        immersionBar.G()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.statusBarColor(R.color.white)
+        immersionBar.navigationBarColor(R.color.white)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.init()
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.MIRIVO.sph.business.seller.release.edit
 
-import app.event.live.data.core.LiveEvent
+import app.event.LiveEvent
 import com.MIRIVO.sph.business.seller.release.edit.bean.GoodsEditSubmitBean
 import com.MIRIVO.sph.business.seller.release.edit.bean.GoodsReleaseBean
 import com.MIRIVO.sph.business.seller.release.publish.bean.ComputePriceBean
 import com.MIRIVO.sph.business.seller.release.publish.bean.PriceNoticeBean
-import com.MIRIVO.sph.data.seller.goods.GoodsReleaseService
-import com.elravia.base.ext.toLongBeforeDot
+import com.MIRIVO.sph.business.seller.goods.GoodsReleaseService
+import com.elravia.base.ext.asLong
 import com.elravia.base.viewmodel.BaseViewModel2
 import com.elravia.base.net.BaseObserver
 import com.elravia.base.net.ResponseTransformers
@@ -15,7 +15,7 @@ import com.elravia.base.net.XsException
 class GoodsEditViewModel : BaseViewModel2() {
 
     val releaseResult = LiveEvent<GoodsReleaseBean>()
-    val noticeMessage = LiveEvent<String>()
+    val noticeMessage = LiveEvent<String?>()
     val submitSuccess = LiveEvent<Boolean>()
 
     lateinit var goodsId: String
@@ -78,7 +78,7 @@ class GoodsEditViewModel : BaseViewModel2() {
     fun loadGoodsDetail() {
         GoodsReleaseService().getGoodsRelease(goodsId)
             .compose(ResponseTransformers.unwrap())
-            .compose(ResponseTransformers.showLoading(showLoading, isCancelable = true))
+            .compose(ResponseTransformers.showLoading(showLoading))
             .subscribeWith(object : BaseObserver<GoodsReleaseBean>(handleError) {
                 override fun onXsError(e: XsException) {
                     showToast(e.msg)
@@ -89,7 +89,7 @@ class GoodsEditViewModel : BaseViewModel2() {
                     submitBean.goodsId = goodsId
                     // Seeds the submit price from the server so an untouched price still passes
                     // validation.
-                    submitBean.toHandPrice = result.toHandPrice?.toLongBeforeDot()
+                    submitBean.toHandPrice = result.toHandPrice?.asLong()
                     // mComputePriceBean and mPriceNoticeBean are set only here; reading them
                     // before a successful load throws.
                     fillComputePrice(result)
@@ -105,7 +105,7 @@ class GoodsEditViewModel : BaseViewModel2() {
             cateId = result.cateId.toString()
             subCateId = result.subCateId.toString()
             salePrice = result.salePrice.toString()
-            toHandPrice = result.toHandPrice?.toLongBeforeDot()
+            toHandPrice = result.toHandPrice?.asLong()
             minToHandPrice = result.minToHandPrice
             reducePrice = result.reducePrice
             reducePriceNotice = result.goodsNotice?.reducePriceNotice
