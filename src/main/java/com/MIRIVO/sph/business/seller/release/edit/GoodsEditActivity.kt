@@ -40,7 +40,7 @@ class GoodsEditActivity : BaseActivity<EditReleaseLayoutBinding, GoodsEditViewMo
     }
 
     override fun initView() {
-        setPageTitle(getString(R.string.edit_release_title))
+        setTitle(getString(R.string.edit_release_title))
 
         if (requireViewModel().bizType != 5) {
             binding.goodsCountLayout.visibility = View.GONE
@@ -60,7 +60,7 @@ class GoodsEditActivity : BaseActivity<EditReleaseLayoutBinding, GoodsEditViewMo
             if (requireViewModel().bizType == 5) {
                 requireViewModel().submitBean.sellerBrief =
                     binding.sellerWordEt.text.toString()
-                requireViewModel().submitBean.stockNum = binding.goodsCountView.count
+                requireViewModel().submitBean.stockNum = binding.goodsCountView.getCount()
             }
             requireViewModel().submitIfValid()
         }
@@ -81,7 +81,7 @@ class GoodsEditActivity : BaseActivity<EditReleaseLayoutBinding, GoodsEditViewMo
             showToast("修改成功")
             val intent = Intent().apply {
                 // The returned price comes from computePriceBean, which the price dialog replaces.
-                putExtra("price", requireViewModel().computePriceBean.toHandPrice)
+                putExtra("price", requireViewModel().mComputePriceBean.toHandPrice)
                 putExtra("position", requireViewModel().tempStatus)
             }
             setResult(Activity.RESULT_OK, intent)
@@ -135,8 +135,8 @@ class GoodsEditActivity : BaseActivity<EditReleaseLayoutBinding, GoodsEditViewMo
             // Usages other than "1" and "6" cap the count at 1, and updateCountState is called
             // after maxCount changes.
             if (!(TextUtils.equals(bean.usage, "1") || TextUtils.equals(bean.usage, "6"))) {
-                binding.goodsCountView.maxCount = 1
-                binding.goodsCountView.updateCountState()
+                binding.goodsCountView.setMaxCount(1)
+                binding.goodsCountView.updateButtons()
             }
         }
         binding.sellerWordEt.setText(bean.sellerBrief)
@@ -169,8 +169,8 @@ class GoodsEditActivity : BaseActivity<EditReleaseLayoutBinding, GoodsEditViewMo
                         text = rightCorner.content
                         setOnClickListener {
                             val dialog = OrderConfirmDialog.newInstance()
-                            dialog.setTitleText("规则说明")
-                            dialog.setContentText(rightCorner.explain)
+                            dialog.setTitle("规则说明")
+                            dialog.setDescription(rightCorner.explain)
                             dialog.setLeftButton("知道了") { dialog.dismiss() }
                             dialog.show(supportFragmentManager, "dialog_order_confirm")
                         }
@@ -225,9 +225,9 @@ class GoodsEditActivity : BaseActivity<EditReleaseLayoutBinding, GoodsEditViewMo
     }
 
     //显示二次确认弹窗
-    private fun showSubmitConfirm(tips: String) {
+    private fun showSubmitConfirm(tips: String?) {
         val dialog = OrderConfirmDialog.newInstance()
-        dialog.setTitleText(tips)
+        dialog.setTitle(tips)
         dialog.setLeftButton("取消") { dialog.dismiss() }
         dialog.setRightButton("确定") {
             requireViewModel().submitGoodsEdit()
@@ -245,14 +245,14 @@ class GoodsEditActivity : BaseActivity<EditReleaseLayoutBinding, GoodsEditViewMo
             3
         }
         priceDialog?.show(
-            requireViewModel().computePriceBean,
-            requireViewModel().priceNoticeBean,
+            requireViewModel().mComputePriceBean,
+            requireViewModel().mPriceNoticeBean,
             type,
             object : PriceInputDialog.ResultCallback {
                 @SuppressLint("SetTextI18n")
                 override fun onResult(priceBean: ComputePriceBean) {
                     requireViewModel().apply {
-                        computePriceBean = priceBean
+                        mComputePriceBean = priceBean
                         // The view model keeps the full computed bean, and only toHandPrice is
                         // copied into the submit bean.
                         submitBean.toHandPrice = priceBean.toHandPrice
@@ -274,7 +274,7 @@ class GoodsEditActivity : BaseActivity<EditReleaseLayoutBinding, GoodsEditViewMo
                 requireViewModel().submitBean.addressId = addr.addressId
                 // Re-runs the binding with the stored upRightCorner. If releaseResult has no value
                 // yet, rightCorner is null and the address section is hidden.
-                bindAddress(addr, requireViewModel().releaseResult.value?.upRightCorner)
+                bindAddress(addr, requireViewModel().releaseResult.get()?.upRightCorner)
             }
         }
     }

@@ -22,7 +22,7 @@ class GoodsReleaseBean {
 
     var gallerys: ArrayList<String>? = null
 
-    var historyPrice: List<HistoryPriceBean?>? = null
+    var historyPrice: List<HistoryPriceBean>? = null
 
     /**
      * Prices arrive as text here, while the price limits below are Longs.
@@ -37,7 +37,7 @@ class GoodsReleaseBean {
 
     var upRightCorner: UpRightCornerBean? = null
 
-    var goodsDetail: List<GoodsDetailBean?>? = null
+    var goodsDetail: List<GoodsDetailBean>? = null
 
     /**
      * The view model treats 0 the same as null here.
