@@ -51,13 +51,24 @@ final class PriceEndpoints {
             data.addProperty("bizType", goods.get("bizType").getAsString());
             data.addProperty("toHandPrice", money(goods.get("toHandPrice").getAsString()).longValue());
             data.addProperty("isComputeSuccess", true);
+            JsonObject pricing = store.data().getAsJsonObject("pricing");
+            data.addProperty("minPrice", pricing.get("minToHandPrice").getAsString());
+            data.addProperty("moreThanToHandPriceTip", "降价后的到手价需低于当前到手价");
+            // Below the deepest discount offered, the seller is asked to confirm.
+            BigDecimal deepest = BigDecimal.ONE;
             JsonArray discounts = new JsonArray();
-            for (JsonElement d : store.data().getAsJsonObject("pricing").getAsJsonArray("discounts")) {
+            for (JsonElement d : pricing.getAsJsonArray("discounts")) {
                 JsonObject row = new JsonObject();
-                row.add("discount", d);
-                row.addProperty("desc", d.getAsBigDecimal().movePointRight(1).stripTrailingZeros().toPlainString() + "折");
+                // In tenths (9.5 is 95%), as the price cut panel multiplies and divides by 10.
+                String tenths = d.getAsBigDecimal().movePointRight(1).stripTrailingZeros().toPlainString();
+                row.addProperty("discount", Double.parseDouble(tenths));
+                row.addProperty("desc", tenths + "折");
                 discounts.add(row);
+                deepest = deepest.min(d.getAsBigDecimal());
             }
+            long tipPrice = money(goods.get("toHandPrice").getAsString()).multiply(deepest).longValue();
+            data.addProperty("tipPrice", tipPrice);
+            data.addProperty("tip", "到手价低于¥" + tipPrice + "，确定降价吗？");
             data.add("result", discounts);
             return data;
         });
