@@ -96,6 +96,8 @@ public final class ShopServer {
         SellerEndpoints.register(this);
         PriceEndpoints.register(this);
         ConsignEndpoints.register(this);
+        ExpressEndpoints.register(this);
+        PayEndpoints.register(this);
         GoodsEndpoints.register(this);
     }
 
