@@ -1,54 +1,30 @@
 package com.MIRIVO.sph.bean;
 
+import androidx.annotation.Keep;
+
 import java.io.Serializable;
 
-/**
- * A seller's address, as the server sends it and as the address picker hands it on (extra key_addr_data).
- */
+/** A shipping address as the address endpoints return it; progress is the user's progress the add answer carries. */
+@Keep
 public class AddressInfoBean implements Serializable {
     private String addressId;
     private String contactName;
     private String phone;
     private String city;
     private String address;
+    private String provinceId;
+    private String cityId;
+    private String districtId;
+    private int progress;
+    public int isDefault;
 
-    public String getAddressId() {
-        return addressId;
-    }
-
-    public void setAddressId(String addressId) {
-        this.addressId = addressId;
-    }
-
-    public String getContactName() {
-        return contactName;
-    }
-
-    public void setContactName(String contactName) {
-        this.contactName = contactName;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
+    public String getAddressId() { return addressId; }
+    public String getContactName() { return contactName; }
+    public String getPhone() { return phone; }
+    public String getCity() { return city; }
+    public String getAddress() { return address; }
+    public String getProvinceId() { return provinceId; }
+    public String getCityId() { return cityId; }
+    public String getDistrictId() { return districtId; }
+    public int getProgress() { return progress; }
 }
