@@ -1,0 +1,69 @@
+package com.MIRIVO.sph.business.seller.release.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.elravia.sp.R;
+import com.garrolia.basekit.TestServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+/** The goods edit screen as the goods list opens it (goodsId, row position, biz type 10), against the shop server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsEditActivityTest {
+
+    @Test
+    public void newPriceFromThePriceKeyboardIsSubmitted() {
+        TestServer.clearActivities();
+        ShopServer server = TestServer.start();
+        TestServer.login(server, "13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsEditActivity.class);
+        intent.putExtra("goodsId", "501");
+        intent.putExtra("position", 3);
+        intent.putExtra("key_biz_type", 10);
+        GoodsEditActivity activity = Robolectric.buildActivity(GoodsEditActivity.class, intent).setup().get();
+        TextView price = activity.findViewById(R.id.toHandPriceEt);
+        TestServer.await(() -> "¥3200.00".equals(price.getText().toString()));
+
+        price.performClick();
+        Dialog keyboard = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.soft_keyboard_btn_confirm) != null) {
+                keyboard = dialog;
+            }
+        }
+        ((TextView) keyboard.findViewById(R.id.toHandPriceEt)).setText("3000");
+        keyboard.findViewById(R.id.soft_keyboard_btn_confirm).performClick();
+        assertEquals("¥3000", price.getText().toString());
+
+        activity.findViewById(R.id.submitBtn).performClick();
+        TestServer.await(activity::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(3000L, result.getLongExtra("price", 0));
+        assertEquals(3, result.getIntExtra("position", -1));
+        boolean saved = false;
+        for (JsonElement e : server.store().list("goods")) {
+            JsonObject goods = e.getAsJsonObject();
+            saved |= goods.get("goodsId").getAsString().equals("501") && goods.get("toHandPrice").getAsString().equals("3000.00");
+        }
+        assertTrue(saved);
+    }
+}
