@@ -31,8 +31,8 @@ import com.MIRIVO.sph.business.seller.widget.OneKeyDownPriceHelper
 import com.MIRIVO.sph.callback.ButtonOperations
 import com.MIRIVO.sph.callback.ItemClickListener
 import com.MIRIVO.sph.callback.ToggleListener
-import com.MIRIVO.sph.goods.onoff.helper.GoodsOnOffHelper
-import com.MIRIVO.sph.goods.onoff.helper.OnOffCallback
+import com.MIRIVO.sph.goods.onoff.GoodsOnOffHelper
+import com.MIRIVO.sph.goods.onoff.OnOffCallback
 import com.MIRIVO.sph.util.PhoneUtils
 import com.MIRIVO.sph.util.WeakDrawableSpan
 import com.MIRIVO.sph.widget.CountDownView

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.MIRIVO.sph.ui.ScanNetPicAct;
 import com.elravia.sp.R;
 import com.garrolia.basekit.TestServer;
 import com.google.gson.JsonElement;
@@ -28,10 +30,11 @@ import shopserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsEditActivityTest {
 
-    @Test
-    public void newPriceFromThePriceKeyboardIsSubmitted() {
+    private ShopServer server;
+
+    private GoodsEditActivity launch() {
         TestServer.clearActivities();
-        ShopServer server = TestServer.start();
+        server = TestServer.start();
         TestServer.login(server, "13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsEditActivity.class);
         intent.putExtra("goodsId", "501");
@@ -40,6 +43,13 @@ public class GoodsEditActivityTest {
         GoodsEditActivity activity = Robolectric.buildActivity(GoodsEditActivity.class, intent).setup().get();
         TextView price = activity.findViewById(R.id.toHandPriceEt);
         TestServer.await(() -> "¥3200.00".equals(price.getText().toString()));
+        return activity;
+    }
+
+    @Test
+    public void newPriceFromThePriceKeyboardIsSubmitted() {
+        GoodsEditActivity activity = launch();
+        TextView price = activity.findViewById(R.id.toHandPriceEt);
 
         price.performClick();
         Dialog keyboard = null;
@@ -65,5 +75,16 @@ public class GoodsEditActivityTest {
             saved |= goods.get("goodsId").getAsString().equals("501") && goods.get("toHandPrice").getAsString().equals("3000.00");
         }
         assertTrue(saved);
+    }
+
+    @Test
+    public void pictureOpensTheViewerAtIt() {
+        GoodsEditActivity activity = launch();
+        GridView grid = activity.findViewById(R.id.picGirdView);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ScanNetPicAct.class.getName(), next.getComponent().getClassName());
+        ScanNetPicAct viewer = Robolectric.buildActivity(ScanNetPicAct.class, next).setup().get();
+        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.top_bar_titleTv)).getText().toString());
     }
 }
