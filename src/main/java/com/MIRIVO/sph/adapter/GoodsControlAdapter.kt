@@ -38,7 +38,7 @@ import com.MIRIVO.sph.util.WeakDrawableSpan
 import com.MIRIVO.sph.widget.CountDownView
 import com.MIRIVO.sph.widget.SelectionPopupWindow
 import com.MIRIVO.sph.widget.dialog.AuditResultDialog
-import com.elravia.base.ext.getColor
+import com.garrolia.basekit.utils.getColor
 import com.elravia.base.ui.view.clickWithTrigger
 import com.elravia.base.ui.view.dpToPx
 import com.elravia.base.ui.view.dpToPxInt
@@ -213,7 +213,7 @@ class GoodsControlAdapter(
                             ) {
                                 ViewUtils.dismissLoadingFragment(context)
                                 // Code 101 is accepted as success too.
-                                if (response.isSuccess || response.code == 101) {
+                                if (response.isSuccess() || response.code == 101) {
                                     if (null != response.data && response.data?.goodsInfo != null) {
                                         // Checked again because the list may have shrunk while the
                                         // request was in flight.
@@ -306,7 +306,7 @@ class GoodsControlAdapter(
         if (StringUtils2.isEmpty(errorText)) {
             val itemsBean = items!![position]
             // An item without goodsInfo leaves the view as it was handed in.
-            val goodsInfo = itemsBean.goodsInfo ?: return view
+            val goodsInfo = itemsBean.goodsInfo ?: return view!!
 
             val publishTime = if (!StringUtils2.isEmpty(goodsInfo.publishTime)) {
                 String.format("发布时间：%s", goodsInfo.publishTime)
@@ -521,7 +521,7 @@ class GoodsControlAdapter(
                         // A disabled button still gets an operation object, so tapping it is still
                         // routed through ButtonOperations.
                         buttonAction = ButtonOperations(context, goodsInfo.goodsId, button, position, morePopup).apply {
-                            setOperationListener(context, this@GoodsControlAdapter)
+                            withTagAndCallback(context, this@GoodsControlAdapter)
                         }
 
                     } else {
@@ -566,7 +566,7 @@ class GoodsControlAdapter(
             holder.errorTextView!!.text = errorText
         }
 
-        return view
+        return view!!
     }
 
     /**
@@ -619,7 +619,7 @@ class GoodsControlAdapter(
                     buttonAction = createButtonAction(position, item, goodsInfo, button, menuItem, morePopup)
                 } else {
                     buttonAction = ButtonOperations(context, goodsInfo.goodsId, button, position, morePopup)
-                    buttonAction.setOperationListener(context, this)
+                    buttonAction.withTagAndCallback(context, this)
                 }
 
                 if (null != buttonAction && !selectMode) {
@@ -753,7 +753,7 @@ class GoodsControlAdapter(
             3 -> {
                 requestChangePrice("2", goodsInfo.goodsId, false)
                 requestOneKeyDiscount(
-                    goodsInfo.goodsId, PhoneUtils.parseDouble(goodsInfo.toHandPrice), goodsInfo.salePrice,
+                    goodsInfo.goodsId, PhoneUtils.toDouble(goodsInfo.toHandPrice), goodsInfo.salePrice,
                     goodsInfo.cateId, goodsInfo.subCateId, goodsInfo.bizType.toString(), position, itemBean.unmarketableType != 0
                 )
             }
@@ -822,7 +822,7 @@ class GoodsControlAdapter(
                         }
                     }
                     requestOneKeyDiscount(
-                        goodsInfo.goodsId, PhoneUtils.parseDouble(goodsInfo.toHandPrice), goodsInfo.salePrice,
+                        goodsInfo.goodsId, PhoneUtils.toDouble(goodsInfo.toHandPrice), goodsInfo.salePrice,
                         goodsInfo.cateId, goodsInfo.subCateId, goodsInfo.bizType.toString(), position, item.unmarketableType != 0
                     )
 
@@ -832,7 +832,7 @@ class GoodsControlAdapter(
             }
             29 -> {
                 buttonAction = ButtonOperations(context, goodsInfo.goodsId, button, position, goodsInfo.state, item.orderId, popup).apply {
-                    setOperationListener(context, this@GoodsControlAdapter)
+                    withTagAndCallback(context, this@GoodsControlAdapter)
                 }
             }
             25 -> {
@@ -876,7 +876,7 @@ class GoodsControlAdapter(
             }
             21 -> {
                 buttonAction = ButtonOperations(context, goodsInfo.goodsId, button, position, popup)
-                buttonAction.setOperationListener(context, this)
+                buttonAction.withTagAndCallback(context, this)
             }
         }
         return buttonAction
@@ -941,7 +941,7 @@ class GoodsControlAdapter(
 
                     override fun onSuccess(code: Int, response: BaseResponse<GoodsDiscountBean>) {
                         ViewUtils.dismissLoadingFragment(context)
-                        if (response.isSuccess) {
+                        if (response.isSuccess()) {
                             val bean = response.data
                             if (null != bean) {
                                 val result = bean.result
@@ -1034,7 +1034,7 @@ class GoodsControlAdapter(
         selectionListener?.onToggle(allSelected)
     }
 
-    override fun onActionResult(success: Boolean, statusCode: Int, message: String?, actionType: Int, position: Int) {
+    override fun onResult(success: Boolean, statusCode: Int, message: String?, actionType: Int, position: Int) {
         // On success, action 801 removes the row locally.
         if (actionType == 801) {
             if (success) {

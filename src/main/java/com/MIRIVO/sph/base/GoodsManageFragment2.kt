@@ -31,7 +31,7 @@ import com.MIRIVO.sph.callback.ItemClickListener
 import com.MIRIVO.sph.callback.ToggleListener
 import com.MIRIVO.sph.ui.SendGoodAct
 import com.MIRIVO.sph.util.PhoneUtils
-import com.elravia.base.ext.getColor
+import com.garrolia.basekit.utils.getColor
 import com.elravia.base.ext.getStringById
 import com.elravia.base.ui.view.gone
 import com.elravia.base.ui.view.isVisible
@@ -42,7 +42,7 @@ import com.elravia.base.ui.view.textColor
 import com.elravia.base.ui.view.textColorMajor
 import com.elravia.base.ui.view.textSizeSp
 import com.elravia.base.ui.view.visibleOrGone
-import com.elravia.base.ui.views.createTextViewFromFragment
+import com.elravia.base.ui.views.createTextView
 import com.elravia.base.ui.widget.OrderConfirmDialog
 import com.elravia.base.ui.widget.state.StateLayout
 import com.elravia.sp.R
@@ -126,7 +126,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
 
     private fun addFooter() {
         if (activity != null) {
-            val footer = createTextViewFromFragment(this).apply {
+            val footer = createTextView().apply {
                 textSizeSp(14)
                 textColor(getColor(R.color.color_999999))
                 text(getStringById(R.string.no_more_data))
@@ -206,7 +206,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
         httpHelper!!.request(true, "shop/app/goods/batch", keys, vals, this, false, false, 294, null)
     }
 
-    override fun onRefresh(refreshView: PullToRefreshBase<ListView>?) {
+    override fun onPullDownToRefresh(refreshView: PullToRefreshBase<ListView>?) {
         setFooterVisible(false)
         pageIndex = 1
         // A pull-down always starts again from page 1 and hides the footer until the new result
@@ -303,7 +303,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
                             lastClickedRightBtn?.let { onClick(it) } ?: onClick(sales_frag_header_rightBtn!!)
                         }
                         bottomLayout!!.visibility = View.GONE
-                        adapter!!.showEmptyView(
+                        adapter!!.updateOrderFilter(
                             "暂无商品信息",
                             R.drawable.ic_seller_no_order,
                             listView!!.height - DensityUtils.dp2px(65f)
@@ -367,7 +367,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
                         if (rootBean!!.showAdv != null) {
                             val showAdv: AdvBean = rootBean!!.showAdv
                             if (!StringUtils2.isEmpty(showAdv.linkUrl)
-                                && PhoneUtils.parseNumber(rootBean!!.totalMoney) > 0
+                                && PhoneUtils.toDouble(rootBean!!.totalMoney) > 0
                             ) {
                                 if (!isAddedMoneyHeader) {
                                     moneyHeaderView =
@@ -401,7 +401,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
                     // The error view replaces the list only when nothing is shown. When items are
                     // already shown they stay, and only the toast appears.
                     if (adapter!!.count == 0) {
-                        adapter!!.showEmptyView(
+                        adapter!!.updateOrderFilter(
                             errorMsg,
                             R.drawable.ic_network_error,
                             listView!!.height
@@ -488,7 +488,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
                     intent["goodsId"] = text
                     intent["fromType"] = "1"
 
-                    RouterNavigator.navigate(activity as Activity, "publishFirstPage", intent, 42)
+                    RouterNavigator.openRnPageForResult(activity as Activity, "publishFirstPage", intent, 42)
                 } else {
                     val intent = Intent(activity, GoodsEditActivity::class.java)
 
@@ -525,13 +525,13 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
                     val position = data.getIntExtra("position", -1)
                     // A missing position reads as -1, and then no item is updated.
                     if (position >= 0) {
-                        adapter!!.updateItemState(true, position)
+                        adapter!!.refreshGoods(true, position)
                     }
                 }
                 26 -> if (resultCode == -1) {
                     val position = data.getIntExtra("position", -1)
                     if (position >= 0) {
-                        adapter!!.updateItemState(true, position)
+                        adapter!!.refreshGoods(true, position)
                     }
                 }
             }
@@ -548,7 +548,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
                     lastClickedRightBtn = v
                 }
                 // The mode cannot change while the adapter shows an empty or error message.
-                if (adapter == null || !StringUtils2.isEmpty(adapter!!.getEmptyMessage())) {
+                if (adapter == null || !StringUtils2.isEmpty(adapter!!.errorText)) {
                     return
                 }
                 if (editType == 1) {
@@ -556,7 +556,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
                     selectAll(false)
                     mAllCheckImage!!.setImageResource(R.drawable.icon_unselect)
                     search_btn!!.isEnabled = false
-                    adapter!!.setEditMode(true)
+                    adapter!!.setSelectMode(true)
                     // The sort toggle is switched off only when the header button starts edit
                     // mode. Leaving edit mode always switches it back on.
                     if (v === sales_frag_header_rightBtn) {
@@ -586,7 +586,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
                         bean.isSelected = false
                     }
                     search_btn!!.isEnabled = true
-                    adapter!!.setEditMode(false)
+                    adapter!!.setSelectMode(false)
                     mCheckLayout!!.isEnabled = true
                     searchEditText!!.isEnabled = true
                     listView!!.mode = PullToRefreshBase.Mode.BOTH
@@ -652,14 +652,14 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
                     return
                 }
                 val dialog = OrderConfirmDialog.newInstance()
-                dialog.setNegativeText("取消")
-                dialog.setPositiveButton("确定") {
+                dialog.setLeftText("取消")
+                dialog.setRightButton("确定") {
                     batchOperate(
                         actionType!!,
                         sb.toString()
                     )
                 }
-                dialog.setMessage(dialogMessage)
+                dialog.setTitle(dialogMessage)
                 dialog.show(childFragmentManager, "dialog_order_confirm")
             }
             R.id.frag_goods_control_allCheckLayout -> {
@@ -726,10 +726,10 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
         }
         val fragmentManager = childFragmentManager
         val dialog = OrderConfirmDialog.newInstance()
-        dialog.setNegativeText("取消")
+        dialog.setLeftText("取消")
         val dialogTitle = if (state == 31) "确定下架选中的商品？" else "确定上架选中的商品？"
-        dialog.setMessage(dialogTitle)
-        dialog.setPositiveButton("确定") { batchOperate(if (state == 38) "2" else "3", goodsIds.toString()) }
+        dialog.setTitle(dialogTitle)
+        dialog.setRightButton("确定") { batchOperate(if (state == 38) "2" else "3", goodsIds.toString()) }
         dialog.show(fragmentManager, "dialog_order_confirm")
     }
 
@@ -762,11 +762,11 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
             isSuccess = true
             when (order) {
                 294 -> {
-                    batchResult = ApiClient.parseData(baseBean.data,
+                    batchResult = ApiClient.parseJson(baseBean.data,
                         GoodsBatchResultBean::class.java)
                 }
                 else -> {
-                    rootBean = ApiClient.parseData(baseBean.data, MyReleaseInfoBean::class.java)
+                    rootBean = ApiClient.parseJson(baseBean.data, MyReleaseInfoBean::class.java)
                 }
             }
         } else {
@@ -818,7 +818,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
         // StateLayout wraps the list so that the loading view and the content view can switch over
         // it.
         val layout = StateLayout(requireActivity())
-        layout.wrap(listView)
+        layout.wrap(listView!!)
         stateLayout = layout
     }
 
@@ -839,8 +839,8 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
             mList,
             canMulSelect, state, StringUtils2.isEqual(bizType, "70"), bizType!!
         )
-        adapter?.setOnItemClickListener(this)
-        adapter?.setOnToggleListener(this)
+        adapter?.setActionListener(this)
+        adapter?.setSelectionListener(this)
 
         mCheckLayout?.visibility = View.VISIBLE
         search_btn?.visibility = View.GONE
@@ -848,7 +848,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
         listView?.setAdapter(adapter)
         listView?.setOnRefreshListener(this)
         listView?.refreshableView?.addHeaderView(headerView)
-        stateLayout?.showLoading()
+        stateLayout?.showLoading(null)
         // The first load goes through the refresh path, so it replaces the list and ends the
         // loading state.
         loadGoods(292, searchEditText!!.text.toString())
@@ -879,7 +879,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
                         if (state == 12) {
                             val position = intent.getIntExtra("key_position", -1)
                             if (position != -1) {
-                                adapter?.updateItemState(true, position)
+                                adapter?.refreshGoods(true, position)
                             }
                         }
                     } else if (tagId == 12) {
@@ -889,7 +889,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
                                 // Removing the only item would leave an empty list, so the empty
                                 // view is shown in its place.
                                 if (adapter != null && adapter!!.count == 1) {
-                                    adapter?.showEmptyView("暂无商品信息",
+                                    adapter?.updateOrderFilter("暂无商品信息",
                                         R.drawable.ic_seller_no_order,
                                         listView!!.height - DensityUtils.dp2px(65f)
                                     )

@@ -8,10 +8,10 @@ import androidx.lifecycle.LiveEventBus
 import com.MIRIVO.sph.bean.ButtonBean
 import com.MIRIVO.sph.bean.GoodsInfoBean
 import com.MIRIVO.sph.bean.UserInfoBean
-import com.MIRIVO.sph.business.common.navigator.RouterNavigator
-import com.MIRIVO.sph.business.common.navigator.business.SellerNavigator
+import com.MIRIVO.sph.business.common.router.RouterNavigator
+import com.MIRIVO.sph.business.common.router.seller.SellerNavigator
 import com.MIRIVO.sph.business.user.earn.MyEarnActivity
-import com.MIRIVO.sph.recall.button.event.ButtonConfig
+import com.MIRIVO.sph.recall.button.ButtonConfig
 import com.MIRIVO.sph.ui.PayWayAct
 import com.MIRIVO.sph.ui.SendGoodAct
 import com.MIRIVO.sph.util.FastClickGuard
@@ -173,7 +173,7 @@ class ButtonOperations : View.OnClickListener {
             override fun onSuccess(code: Int, result: BaseResponse<*>) {
                 ViewUtils.dismissLoading(context)
                 if (resultCallback != null) {
-                    resultCallback!!.onResult(result.isSuccess, result.code, result.msg, 801, amount)
+                    resultCallback!!.onResult(result.isSuccess(), result.code, result.msg, 801, amount)
                 }
             }
         })
@@ -196,7 +196,7 @@ class ButtonOperations : View.OnClickListener {
             override fun onSuccess(code: Int, result: BaseResponse<*>) {
                 ViewUtils.dismissLoading(context)
                 if (resultCallback != null) {
-                    resultCallback!!.onResult(result.isSuccess, result.code, result.msg, 0, amount)
+                    resultCallback!!.onResult(result.isSuccess(), result.code, result.msg, 0, amount)
                 }
             }
         })
@@ -220,7 +220,7 @@ class ButtonOperations : View.OnClickListener {
                 ViewUtils.dismissLoading(context)
 
                 if (resultCallback != null) {
-                    resultCallback!!.onResult(result.isSuccess, result.code, result.msg, 0, amount)
+                    resultCallback!!.onResult(result.isSuccess(), result.code, result.msg, 0, amount)
                 }
             }
         })
@@ -251,7 +251,7 @@ class ButtonOperations : View.OnClickListener {
                 ViewUtils.dismissLoading(context)
 
                 if (resultCallback != null) {
-                    resultCallback!!.onResult(result.isSuccess, result.code, result.msg, callbackCode, amount)
+                    resultCallback!!.onResult(result.isSuccess(), result.code, result.msg, callbackCode, amount)
                 }
             }
         })
@@ -292,7 +292,7 @@ class ButtonOperations : View.OnClickListener {
                 override fun onSuccess(code: Int, result: BaseResponse<*>) {
                     ViewUtils.dismissLoading(context)
                     if (resultCallback != null) {
-                        resultCallback!!.onResult(result.isSuccess, result.code, result.msg, 21, amount)
+                        resultCallback!!.onResult(result.isSuccess(), result.code, result.msg, 21, amount)
                     }
                 }
             })
@@ -421,7 +421,7 @@ class ButtonOperations : View.OnClickListener {
 
                 override fun onSuccess(code: Int, result: BaseResponse<*>) {
                     ViewUtils.dismissLoading(context)
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         // The ButtonBean is changed in place. Once the appeal succeeds, a later
                         // click on this instance stops at the disabled check and toasts the
                         // prompt. The ButtonEvent post carries position, which stays 0 unless
@@ -449,7 +449,7 @@ class ButtonOperations : View.OnClickListener {
 
                 override fun onSuccess(code: Int, result: BaseResponse<SendDeliveryStateEntity.SendDeliveryStateBean>) {
                     ViewUtils.dismissLoading(context)
-                    if (result.isSuccess && result.data != null) {
+                    if (result.isSuccess() && result.data != null) {
                         val data = result.data!!
                         // The entity's bookingId is overwritten with this orderId before it is
                         // passed on, so the detail page opens with the id that was queried.

@@ -22,6 +22,8 @@ inline val Int.px: Int
 
 fun dpToPxInt(dp: Int): Int = dp.px
 
+fun Float.dpToPx(): Int = px
+
 @JvmName("dpToPxIntOf")
 fun Int.dpToPxInt(): Int = px
 

@@ -17,6 +17,8 @@ fun <T : View> T.visibility(b: Boolean) = apply {
 
 fun <T : View> T.visible() = apply { visibility = View.VISIBLE }
 
+fun <T : View> T.visibleOrGone(visible: Boolean) = apply { visibility = if (visible) View.VISIBLE else View.GONE }
+
 fun <T : View> T.backColor(@ColorInt color: Int) = apply { setBackgroundColor(color) }
 
 fun <T : View> T.backColor(
