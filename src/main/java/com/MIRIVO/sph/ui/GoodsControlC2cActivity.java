@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.MIRIVO.sph.adapter.CouponPagerAdapter;
-import com.MIRIVO.sph.base.GoodsManageFragment;
+import com.MIRIVO.sph.base.GoodsManageFragment2;
 import com.MIRIVO.sph.business.common.router.RouterNavigator;
 import com.MIRIVO.sph.business.common.tabs.MagicIndicatorTabAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -48,14 +48,14 @@ public class GoodsControlC2cActivity extends SlidingMenuActivity implements View
     }
 
     public void initImmersionBar(RelativeLayout relativeLayout) {
-        ImmersionBar immersionBar = ImmersionBar.s0(this);
-        immersionBar.i0(R.color.white);
-        immersionBar.k0(true);
-        immersionBar.p(false);
-        immersionBar.Q(R.color.white);
-        immersionBar.S(true);
-        immersionBar.o0(relativeLayout);
-        immersionBar.G();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.navigationBarColor(R.color.white);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.titleBar(relativeLayout);
+        immersionBar.init();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class GoodsControlC2cActivity extends SlidingMenuActivity implements View
         // Each tab gets its own fragment. key_tags is the per-tab value, 11, 31, 39, 38 and 12 in
         // tab order. key_biztype is "5" on every tab of this page.
         for (int i = 0; i < 5; i++) {
-            Fragment fragment = new GoodsManageFragment();
+            Fragment fragment = new GoodsManageFragment2();
             Bundle bundle = new Bundle();
             switch (i) {
                 case 0:
@@ -123,7 +123,7 @@ public class GoodsControlC2cActivity extends SlidingMenuActivity implements View
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
-        CouponPagerAdapter pagerAdapter = new CouponPagerAdapter(d0(), fragments);
+        CouponPagerAdapter pagerAdapter = new CouponPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(currentTab);
     }

@@ -101,7 +101,7 @@ public class GoodsControlGlovesActivity extends SlidingMenuActivity implements V
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
-        CouponPagerAdapter pagerAdapter = new CouponPagerAdapter(d0(), fragments);
+        CouponPagerAdapter pagerAdapter = new CouponPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(currentTab);
     }

@@ -50,14 +50,14 @@ public class GoodsSaledControlAct extends SlidingMenuActivity implements View.On
     }
 
     public void initImmersionBar(RelativeLayout res) {
-        ImmersionBar immersionBar = ImmersionBar.s0(this);
-        immersionBar.i0(R.color.white);
-        immersionBar.k0(true);
-        immersionBar.p(false);
-        immersionBar.o0(res);
-        immersionBar.Q(R.color.white);
-        immersionBar.S(true);
-        immersionBar.G();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.titleBar(res);
+        immersionBar.navigationBarColor(R.color.white);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
     /**
@@ -95,7 +95,7 @@ public class GoodsSaledControlAct extends SlidingMenuActivity implements View.On
         ViewPagerHelper.bind(magicIndicator, viewPager);
 
         // Here the business type is an int extra, default 5.
-        pagerAdapter = new SaledOrderPagerAdapter(d0(), getIntent().getIntExtra("key_biztype", 5));
+        pagerAdapter = new SaledOrderPagerAdapter(getSupportFragmentManager(), getIntent().getIntExtra("key_biztype", 5));
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(currentTab);
     }
