@@ -98,6 +98,7 @@ public final class ShopServer {
         ConsignEndpoints.register(this);
         ExpressEndpoints.register(this);
         PayEndpoints.register(this);
+        GoodsEndpoints.register(this);
     }
 
     /**
