@@ -124,11 +124,13 @@ final class StartEndpoints {
     }
 
     private static JsonElement upload(ShopServer server, ShopServer.Call call, String field) {
-        byte[] content = call.files.get("file");
+        // the part "file", or the one part of another name (the upload tool names it after its file)
+        String part = call.files.size() == 1 ? call.files.keySet().iterator().next() : "file";
+        byte[] content = call.files.get(part);
         if (content == null || content.length == 0) {
             throw new ShopServer.Failure(1001, "缺少参数file");
         }
-        String original = call.fileNames.get("file");
+        String original = call.fileNames.get(part);
         int dot = original.lastIndexOf('.');
         String name = "upload-" + server.store().nextId() + (dot < 0 ? "" : original.substring(dot));
         server.store().putFile(name, content);

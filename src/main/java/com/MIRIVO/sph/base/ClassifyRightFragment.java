@@ -12,6 +12,7 @@ import com.MIRIVO.sph.adapter.CateCellAdapter;
 import com.MIRIVO.sph.bean.FilterBean;
 import com.MIRIVO.sph.bean.FilterCellBean;
 import com.MIRIVO.sph.callback.ItemChangeListener;
+import com.garrolia.basekit.base.BaseFragment;
 import com.elravia.sp.R;
 import com.garrolia.basekit.bean.AdvBean;
 import com.garrolia.basekit.utils.StringUtils2;

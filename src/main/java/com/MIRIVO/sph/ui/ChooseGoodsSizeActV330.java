@@ -77,7 +77,7 @@ public class ChooseGoodsSizeActV330 extends SlidingMenuActivity
 		if (editMode) {
 			contentListView.setOnItemClickListener(this);
 		}
-		sizeAdapter.setItemClickListener(this);
+		sizeAdapter.setRetryListener(this);
 		if (!StringUtils2.isEmpty(title3)) {
 			titleText.setText(title3);
 		} else {

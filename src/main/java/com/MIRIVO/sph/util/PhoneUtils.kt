@@ -1,6 +1,17 @@
 package com.MIRIVO.sph.util
 
+import android.content.Context
+import android.net.ConnectivityManager
+import com.elravia.base.util.ContextHolder
+
 object PhoneUtils {
+    /** True when Data Saver restricts this app's data use (uploads are then skipped). */
+    @JvmStatic
+    fun isRestricted(): Boolean {
+        val cm = ContextHolder.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return cm.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
+    }
+
     /** True unless the text is a mainland mobile number: 11 digits starting with 1. */
     @JvmStatic
     fun isInvalidPhone(phone: String?): Boolean = phone == null || !phone.matches(Regex("1\\d{10}"))

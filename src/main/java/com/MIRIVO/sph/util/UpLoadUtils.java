@@ -21,7 +21,7 @@ public class UpLoadUtils {
      * Cancels every request tagged with TAG, which covers all uploads started by uploadFile.
      */
     public static void cancelUpload() {
-        HttpClient.getInstance().cancelTag(TAG);
+        HttpClient.getInstance().cancelAll(TAG);
     }
 
     public static void uploadFile(File localFile, StringCallback listener) throws IOException {

@@ -5,13 +5,14 @@ import com.MIRIVO.sph.business.common.GetParam;
 import com.MIRIVO.sph.business.seller.release.publish.bean.Description;
 import com.elravia.base.repository.bean.BaseResponse;
 
-import io.reactivex.i_2;
+import io.reactivex.Observable;
 
-import okhttp3.f0;
+import okhttp3.RequestBody;
 
-import retrofit2.z.f_2;
-import retrofit2.z.m;
-import retrofit2.z.s;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 /**************
  *
@@ -23,17 +24,17 @@ public interface SellerApiService {
     /**
      * 获取品牌列表
      */
-    @f_2("/shop/app/getBrandList")
-    i_2<BaseResponse<ClassifyBrandInfoBean>> getBrandList(
-            @s GetParam param
+    @GET("/shop/app/getBrandList")
+    Observable<BaseResponse<ClassifyBrandInfoBean>> getBrandList(
+            @QueryMap GetParam param
     );
 
     /**
      * 补充商品描述
      */
-    @m("/shop/app/additionalDescription")
-    i_2<BaseResponse<Description>> addAdditionalDescription(
-            @retrofit2.z.a f0 body
+    @POST("/shop/app/additionalDescription")
+    Observable<BaseResponse<Description>> addAdditionalDescription(
+            @Body RequestBody body
     );
 
 }
