@@ -1,5 +1,5 @@
 // Stands in for the shop's backend: the pickers of releasing goods (coupon brands and first-level
-// categories, size charts). Seed data under "release" in seed.json.
+// categories, size charts, the labels of a goods' description). Seed data under "release" in seed.json.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -56,6 +56,19 @@ final class ReleaseEndpoints {
                 throw new ShopServer.Failure(1, "该品类暂无尺码表");
             }
             return charts.get(key);
+        });
+
+        // JSON {type ("1" attachments, "2" selling points), pageList}; answers the labels to pick from
+        server.routeSignedIn("shop/app/additionalDescription", call -> {
+            if (call.json == null || !call.json.has("pageList")) {
+                throw new ShopServer.Failure(1001, "缺少参数pageList");
+            }
+            String type = call.json.has("type") ? call.json.get("type").getAsString() : "";
+            JsonObject descriptions = release(store).getAsJsonObject("descriptions");
+            if (!descriptions.has(type)) {
+                throw new ShopServer.Failure(1001, "参数错误type");
+            }
+            return descriptions.get(type);
         });
     }
 

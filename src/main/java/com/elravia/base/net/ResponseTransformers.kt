@@ -3,7 +3,9 @@ package com.elravia.base.net
 import app.event.LiveEvent
 import com.elravia.base.repository.bean.BaseResponse
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
+import io.reactivex.functions.Function
 
 /** Rx steps shared by the repositories' calls. */
 object ResponseTransformers {
@@ -20,8 +22,15 @@ object ResponseTransformers {
 
     /** Posts a loading state to the view model's LiveEvent while the call runs, and its end when it stops. */
     @JvmStatic
-    fun <T : Any> showLoading(showLoading: LiveEvent<LoadingInfo>): ObservableTransformer<T, T> = ObservableTransformer { upstream ->
+    @JvmOverloads
+    fun <T : Any> showLoading(showLoading: LiveEvent<LoadingInfo>, autoDismiss: Boolean = true): ObservableTransformer<T, T> = ObservableTransformer { upstream ->
         upstream.doOnSubscribe { showLoading.post(LoadingInfo(isLoading = true)) }
-            .doFinally { showLoading.post(LoadingInfo(isLoading = false)) }
+            .doFinally { if (autoDismiss) showLoading.post(LoadingInfo(isLoading = false)) }
+    }
+
+    /** For onErrorResumeNext: an XsException passes as it is; any other error (no network, a bad body) becomes a LocalException with its message. */
+    class ErrorMapper<T> : Function<Throwable, ObservableSource<T>> {
+        override fun apply(e: Throwable): ObservableSource<T> =
+            Observable.error(if (e is XsException) e else LocalException(-1, e.message ?: "网络异常"))
     }
 }

@@ -18,7 +18,7 @@ import com.reactnativecommunity.asyncstorage.ReactDatabaseSupplier
 import com.elravia.base.ui.view.clickWithTrigger
 import com.elravia.base.view.activity2.BaseActivity
 import com.elravia.sp.R
-import com.mitevia.xsutil.json.JsonUtil
+import com.mitevia.xsutil.json.util.JsonUtil
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -86,7 +86,7 @@ class SellerTagActivity : BaseActivity<SellerTagActivityBinding, SellerTagViewMo
                 }
             }
         }
-        binding.tagsView.setData(description)
+        binding.tagsView.bind(description)
     }
 
     /**
@@ -101,7 +101,7 @@ class SellerTagActivity : BaseActivity<SellerTagActivityBinding, SellerTagViewMo
             for (j in 0 until innerArray.length()) {
                 val form = innerArray.getJSONObject(j)
                 if (!keyCode.isNullOrBlank() && form.getString("keyCode") == keyCode) {
-                    setTitleText("选择${form.getString("keyTitle")}")
+                    setTitle("选择${form.getString("keyTitle")}")
                     selectedForm = form
                     return
                 }
@@ -141,8 +141,8 @@ class SellerTagActivity : BaseActivity<SellerTagActivityBinding, SellerTagViewMo
             emitter.onNext(pageListLocalDataStr)
             emitter.onComplete()
         })
-        observer.A(Schedulers.b()).s(AndroidSchedulers.mainThread())
-            .a(object : DisposableObserver<String>() {
+        observer.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableObserver<String>() {
                 override fun onNext(t: String) {
                     if (t.isNotBlank()) {
                         // The same text is read twice: once as raw JSON to locate the form, once
@@ -169,15 +169,15 @@ class SellerTagActivity : BaseActivity<SellerTagActivityBinding, SellerTagViewMo
 
     override fun setupImmersionBar() {
         ImmersionBar.with(this).run {
-            i0(if (isGrayBackground()) R.color.c_f4f4f4 else R.color.white)
-            k0(true)
-            Q(R.color.white)
-            S(true)
-            if (isTitleBarEnabled()) {
-                o0(baseBinding.titleBar)
+            statusBarColor(if (isImmersive()) R.color.c_f4f4f4 else R.color.white)
+            statusBarDarkFont(true)
+            navigationBarColor(R.color.white)
+            navigationBarDarkIcon(true)
+            if (isTitleBarEnabled) {
+                titleBar(baseBinding.vTitleBar)
             }
-            O(true)
-            G()
+            keyboardEnable(true)
+            init()
         }
     }
 

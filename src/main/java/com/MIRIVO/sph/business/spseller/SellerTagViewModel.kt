@@ -1,6 +1,6 @@
 package com.MIRIVO.sph.business.spseller
 
-import app.event.livedata.core.wrapper.EventLiveData
+import app.event.LiveEvent as EventLiveData
 import com.MIRIVO.sph.business.seller.release.publish.bean.Description
 import com.MIRIVO.sph.business.spseller.bean.SellerTagRequestBean
 import com.elravia.base.ext.showToastIfNotEmpty
@@ -20,8 +20,8 @@ class SellerTagViewModel : BaseViewModel2() {
      */
     fun saveTag(sellerTagRequestBean: SellerTagRequestBean) {
         sellerTagRepository.addAdditionalDescription(sellerTagRequestBean)
-                .c(ResponseTransformers.unwrap())
-                .c(ResponseTransformers.showLoading(showLoading, cancelable = true))
+                .compose(ResponseTransformers.unwrap())
+                .compose(ResponseTransformers.showLoading(showLoading))
                 .subscribeWith(object : BaseObserver<Description>(handleError) {
                     // Only unwrapped, successful responses reach the page.
                     override fun onSuccess(t: Description) {

@@ -1,6 +1,6 @@
 package com.MIRIVO.sph.business.spseller.brand
 
-import app.event.live.data.wrapper.EventLiveData
+import app.event.LiveEvent as EventLiveData
 import com.MIRIVO.sph.bean.ClassifyBrandInfoBean
 import com.MIRIVO.sph.business.spseller.SellerTagRepository
 import com.elravia.base.ext.showToastIfNotEmpty
@@ -30,19 +30,19 @@ class BrandViewModel : BaseViewModel2() {
         levelValue: String?,
         industryId: String? = null,
     ) {
-        val request = sellerService.getBrandInfo(categoryId, levelNo, levelValue, industryId)
-            .c(ResponseTransformers.unwrap())
-            .c(ResponseTransformers.showLoading(showLoading, autoDismiss = true))
+        val request = sellerService.getBrandList(categoryId, levelNo, levelValue, industryId)
+            .compose(ResponseTransformers.unwrap())
+            .compose(ResponseTransformers.showLoading(showLoading, autoDismiss = true))
         val observer = object : BaseObserver<ClassifyBrandInfoBean>(handleError) {
-            override fun onError(e: XsException) {
+            override fun onXsError(e: XsException) {
                 showToastIfNotEmpty(e.msg)
             }
 
             override fun onSuccess(result: ClassifyBrandInfoBean) {
-                brandInfoLiveData.send(result)
+                brandInfoLiveData.post(result)
             }
         }
-        request.B(observer)
+        request.subscribe(observer)
         // Tracked in disposables alongside this view model's other subscriptions.
         observer.addTo(disposables)
     }
