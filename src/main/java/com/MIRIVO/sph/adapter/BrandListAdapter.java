@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.MIRIVO.sph.bean.SubBrandBean;
+import com.MIRIVO.sph.callback.ItemChangeListener;
 import com.elravia.sp.R;
 
 import java.util.List;
@@ -17,6 +18,7 @@ import java.util.List;
 public class BrandListAdapter extends BaseAdapter {
 
     private List<SubBrandBean> list;
+    private ItemChangeListener itemChangeListener;
 
     public BrandListAdapter(List<SubBrandBean> list) {
         this.list = list;
@@ -25,6 +27,11 @@ public class BrandListAdapter extends BaseAdapter {
     public void setData(List<SubBrandBean> list) {
         this.list = list;
         notifyDataSetChanged();
+    }
+
+    /** Told of each section's letter and its first row, as the rows are shown. */
+    public void setItemChangeListener(ItemChangeListener itemChangeListener) {
+        this.itemChangeListener = itemChangeListener;
     }
 
     @Override
@@ -65,6 +72,7 @@ public class BrandListAdapter extends BaseAdapter {
         boolean first = letter != null && letter.length() > 0
                 && getPositionForSection(Character.toUpperCase(letter.charAt(0))) == position;
         letterView.setVisibility(first ? View.VISIBLE : View.GONE);
+        if (first && itemChangeListener != null) itemChangeListener.onItemChanged(letter, position, false);
         letterView.setText(letter);
         nameView.setText((brand.getName() + " " + brand.getChName()).trim());
         return convertView;

@@ -30,13 +30,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elravia.base.color.ColorPalette
 import com.elravia.base.ext.toJsonString
-import com.elravia.base.ui.view.backResource
+import com.elravia.base.ui.view.backDrawable as backResource
 import com.elravia.base.ui.view.clickWithTrigger
 import com.elravia.base.ui.view.dp
 import com.elravia.base.ui.view.gone
 import com.elravia.base.ui.view.gravityCenter
-import com.elravia.base.ui.view.hideKeyboard
-import com.elravia.base.ui.view.padAll
+import com.elravia.base.ui.view.hideInputMethod as hideKeyboard
+import com.elravia.base.ui.view.padding as padAll
 import com.elravia.base.ui.view.singleLine
 import com.elravia.base.ui.view.text
 import com.elravia.base.ui.view.textColor
@@ -255,7 +255,7 @@ class ChooseBrandActivity :
     }
 
     override fun observeData() {
-        requireViewModel().brandInfoLiveData().observe(this, EventObserver {
+        requireViewModel().brandInfoLiveData.observe(this, EventObserver {
             handleClassifyData(it)
         })
     }
@@ -442,7 +442,7 @@ class ChooseBrandActivity :
             }
             // Brands with neither name get no tag.
             if (displayName.isNullOrBlank()) continue
-            val view = createTextView(this)
+            val view = createTextView()
             view.gravityCenter()
             view.padAll(10)
             view.text(displayName)
