@@ -99,6 +99,7 @@ public final class ShopServer {
         ExpressEndpoints.register(this);
         PayEndpoints.register(this);
         GoodsEndpoints.register(this);
+        ReleaseEndpoints.register(this);
     }
 
     /**
