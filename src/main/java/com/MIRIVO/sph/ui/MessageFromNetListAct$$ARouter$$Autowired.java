@@ -12,7 +12,7 @@ public class MessageFromNetListAct$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.d().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MessageFromNetListAct substitute = (MessageFromNetListAct)target;
     substitute.messageType = substitute.getIntent().getIntExtra("type", substitute.messageType);
   }

@@ -10,7 +10,7 @@ import com.MIRIVO.sph.widget.StatusLayout;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.elravia.base.ui.widget.recycler.PullToRefreshRecyclerView;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * 自定义消息列表页面
  */
 @Route(path = "/startApp/messageAlertList")
-public class MessageFromNetListAct extends SlidingMenuActivity implements OnRefreshLoadMoreListener, d_2, StatusLayout.OnRetryListener {
+public class MessageFromNetListAct extends SlidingMenuActivity implements OnRefreshLoadMoreListener, OnItemClickListener, StatusLayout.OnRetryListener {
 
     /**
      * The generated injector fills this from the "type" extra and keeps 0 when the extra is
@@ -55,9 +55,9 @@ public class MessageFromNetListAct extends SlidingMenuActivity implements OnRefr
      */
     private void updateMessages(ArrayList<SysMsgBean> beans, boolean clearOld) {
         if (clearOld) {
-            messageAdapter.W(beans);
+            messageAdapter.setList(beans);
         } else {
-            messageAdapter.c(beans);
+            messageAdapter.addData(beans);
         }
     }
 
@@ -128,7 +128,7 @@ public class MessageFromNetListAct extends SlidingMenuActivity implements OnRefr
 
     // 上拉加载下一页
     @Override
-    public void J(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadMessages(false);
     }
 
@@ -137,7 +137,7 @@ public class MessageFromNetListAct extends SlidingMenuActivity implements OnRefr
      * A tap opens the message's link through UriRouter. Null items are ignored.
      */
     @Override
-    public void O(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         SysMsgBean bean = (SysMsgBean) adapter.getItem(position);
         if (bean != null) {
             UriRouter.open(this, bean.getLinkUrl());
@@ -151,17 +151,17 @@ public class MessageFromNetListAct extends SlidingMenuActivity implements OnRefr
         toolbar.setBottomLineVisible(false);
         toolbar.setTitle("消息通知");
 
-        messageAdapter.f0(SysMsgBean.class, new MessageAdapter.MessageItemBinder());
-        refreshRecyclerView.setup(messageAdapter, new XsLinearLayoutManager(this));
+        messageAdapter.addItemBinder(SysMsgBean.class, new MessageAdapter.MessageItemBinder());
+        refreshRecyclerView.setAdapterAndLayoutManager(messageAdapter, new XsLinearLayoutManager(this));
         refreshRecyclerView.setOnRefreshLoadMoreListener(this);
         refreshRecyclerView.setMode(PullToRefreshRecyclerView.Mode.PULL_FROM_START);
 
         // The full-screen loading state stays until the first response replaces it with content,
         // the empty state or an error.
         statusLayout.showFullLoading();
-        messageAdapter.a0(this);
+        messageAdapter.setOnItemClickListener(this);
         // Copies the text shown in the row's description view, not a bean field, and returns true.
-        messageAdapter.c0((adapter, view, position) -> {
+        messageAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             TextView textView = view.findViewById(R.id.item_message_sub2_descTv);
             StringUtils2.copyToClipboard(textView.getText());
             ToastUtils.show("消息内容已复制，同时支持点击跳转");
@@ -173,7 +173,7 @@ public class MessageFromNetListAct extends SlidingMenuActivity implements OnRefr
 
     // 下拉刷新
     @Override
-    public void p(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadMessages(true);
     }
 

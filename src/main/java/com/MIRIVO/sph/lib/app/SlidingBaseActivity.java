@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.MIRIVO.sph.lib.SlidingMenu;
-import com.garrolia.basekit.base.BaseActivity;
+import com.MIRIVO.sph.ui.BaseActivity;
 
 /**
  * A BaseActivity whose page sits in a SlidingMenu. Subclasses create {@link #slidingHelper} and
