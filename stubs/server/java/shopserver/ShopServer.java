@@ -96,6 +96,7 @@ public final class ShopServer {
         SellerEndpoints.register(this);
         PriceEndpoints.register(this);
         ConsignEndpoints.register(this);
+        RecallEndpoints.register(this);
     }
 
     /**

@@ -9,15 +9,15 @@ import com.MIRIVO.sph.bean.OrderListBean;
 import com.MIRIVO.sph.business.seller.recall.view.activity.GoodsRecallDetailActivity;
 import com.MIRIVO.sph.business.seller.recall.view.widget.OrderButtonLayout;
 import com.MIRIVO.sph.databinding.ItemGoodsRecallBinding;
-import com.chad.library.adapter.base.c.b;
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.elravia.base.ui.widget.recycler.adapter.RecyclerBinderAdapter;
+import com.elravia.base.ui.widget.recycler.adapter.RecyclerAdapter;
 import com.garrolia.basekit.utils.StringUtils2;
 
 /**
  * 功能描述：召回订单适配器
  */
-public class GoodsRecallAdapter extends RecyclerBinderAdapter {
+public class GoodsRecallAdapter extends RecyclerAdapter {
 
     /**
      * Keyed by the order button view's hashCode, not by an order ID. A recycled row that reuses a
@@ -43,7 +43,7 @@ public class GoodsRecallAdapter extends RecyclerBinderAdapter {
         }
     }
 
-    public static class RecallItemAdapter extends b<OrderListBean.OrderBean, ItemGoodsRecallBinding> {
+    public static class RecallItemAdapter extends QuickViewBindingItemBinder<OrderListBean.OrderBean, ItemGoodsRecallBinding> {
         private OrderButtonLayout.ButtonClickListener listener;
 
         public RecallItemAdapter(OrderButtonLayout.ButtonClickListener listener) {
@@ -51,13 +51,13 @@ public class GoodsRecallAdapter extends RecyclerBinderAdapter {
         }
 
         @Override
-        public ItemGoodsRecallBinding r(LayoutInflater inflater, ViewGroup parent, int i) {
+        public ItemGoodsRecallBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent, int i) {
             return ItemGoodsRecallBinding.inflate(inflater, parent, false);
         }
 
         @Override
-        public void a(b.a<ItemGoodsRecallBinding> holder, OrderListBean.OrderBean data) {
-            ItemGoodsRecallBinding binding = holder.a();
+        public void convert(BinderVBHolder<ItemGoodsRecallBinding> holder, OrderListBean.OrderBean data) {
+            ItemGoodsRecallBinding binding = holder.getViewBinding();
             //订单数据
             binding.vOrderItem.setData(data);
             //召回时间
@@ -71,7 +71,7 @@ public class GoodsRecallAdapter extends RecyclerBinderAdapter {
             //订单按钮
             binding.vOrderButton.setData(holder.getAdapterPosition(), data, data.getButton(), listener, true);
             // 设置倒计时
-            GoodsRecallAdapter adapter = (GoodsRecallAdapter) c();
+            GoodsRecallAdapter adapter = (GoodsRecallAdapter) getAdapter();
             // Keyed by the view rather than the order, because onViewRecycled only has the view to
             // look the handler up again.
             adapter.startTimer(binding, binding.vOrderButton.hashCode(), data.getLeftPayTime());
@@ -98,8 +98,8 @@ public class GoodsRecallAdapter extends RecyclerBinderAdapter {
     public void onViewRecycled(BaseViewHolder holder) {
         super.onViewRecycled(holder);
         // Only holders of type b.a carry this binding. Any other holder never had a timer started.
-        if (holder instanceof b.a) {
-            ItemGoodsRecallBinding binding = ((b.a<ItemGoodsRecallBinding>) holder).a();
+        if (holder instanceof QuickViewBindingItemBinder.BinderVBHolder) {
+            ItemGoodsRecallBinding binding = ((QuickViewBindingItemBinder.BinderVBHolder<ItemGoodsRecallBinding>) holder).getViewBinding();
             int orderId = binding.vOrderButton.hashCode();
             OrderButtonLayout.CountdownHandler handler = orderButtonTimers.get(orderId);
             if (handler != null) {

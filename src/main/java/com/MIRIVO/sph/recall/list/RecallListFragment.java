@@ -10,10 +10,10 @@ import com.MIRIVO.sph.bean.ButtonBean;
 import com.MIRIVO.sph.bean.OrderListBean;
 import com.MIRIVO.sph.business.buy.cashierdesk.base.BaseCashierDeskActivity;
 import com.MIRIVO.sph.business.seller.recall.view.widget.OrderButtonLayout;
-import com.MIRIVO.sph.module.seller.recall.adapter.GoodsRecallAdapter;
+import com.MIRIVO.sph.recall.adapter.GoodsRecallAdapter;
 import com.MIRIVO.sph.widget.StatusLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.elravia.base.ui.widget.recycler.PullToRefreshRecyclerView;
 import com.elravia.sp.R;
 import com.garrolia.basekit.api.ApiClient;
@@ -59,14 +59,14 @@ public class RecallListFragment extends BaseFragment implements OrderButtonLayou
         refreshLayout = (PullToRefreshRecyclerView) findView(R.id.ptr_rv_data);
         statusLayout = (StatusLayout) findView(R.id.fl_status);
         refreshLayout.getRecyclerView().setItemAnimator(null);
-        refreshLayout.setOnRefreshLoadMoreListener(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void J(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadOrderList();
             }
 
             @Override
-            public void p(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
         });
@@ -88,7 +88,7 @@ public class RecallListFragment extends BaseFragment implements OrderButtonLayou
         // Runs once. readArguments must come before any load, because orderStateType is sent with
         // every request.
         adapter.addItemBinder(OrderListBean.OrderBean.class, new GoodsRecallAdapter.RecallItemAdapter(this));
-        refreshLayout.setAdapter(adapter, new RVLayoutManager(requireActivity()));
+        refreshLayout.setAdapterAndLayoutManager(adapter, new RVLayoutManager(requireActivity()));
         observeRefresh();
     }
 
@@ -147,13 +147,13 @@ public class RecallListFragment extends BaseFragment implements OrderButtonLayou
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
-                refreshLayout.finishLoading();
+                refreshLayout.stopAllLoading();
                 // Any failure, including a load-more failure, shows the empty state.
                 statusLayout.showEmpty("暂无召回订单", R.drawable.ic_seller_no_order);
             }
             @Override
             public void onSuccess(int code, BaseResponse<OrderListBean> response) {
-                refreshLayout.finishLoading();
+                refreshLayout.stopAllLoading();
                 statusLayout.showContent();
                 // Null data leaves both the list and pageIndex unchanged.
                 if (!StringUtils2.isNull(response.getData())) {

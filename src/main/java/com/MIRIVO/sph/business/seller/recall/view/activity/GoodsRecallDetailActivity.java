@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LiveEventBus;
 
-import com.MIRIVO.sph.app.seller.recall.view.fragment.RecallListFragment;
+import com.MIRIVO.sph.recall.list.RecallListFragment;
 import com.MIRIVO.sph.bean.AddressInfoBean;
 import com.MIRIVO.sph.bean.ButtonBean;
 import com.MIRIVO.sph.business.buy.cashierdesk.base.BaseCashierDeskActivity;
@@ -132,10 +132,10 @@ public class GoodsRecallDetailActivity extends SlidingMenuActivity implements
     }
 
     private void confirmCancel(String orderId) {
-        OrderConfirmDialogLauncher.show(GoodsRecallDetailActivity.this.getFragmentManagerCompat(), dialog -> {
-            dialog.setContent("确定要取消订单？ ");
-            dialog.setNegativeText("取消");
-            dialog.setPositiveButton("确定", () -> {
+        OrderConfirmDialogLauncher.show(GoodsRecallDetailActivity.this.getSupportFragmentManager(), dialog -> {
+            dialog.setDescription("确定要取消订单？ ");
+            dialog.setLeftText("取消");
+            dialog.setRightButton("确定", () -> {
                 cancelOrder(orderId);
                 return null;
             });
@@ -266,12 +266,12 @@ public class GoodsRecallDetailActivity extends SlidingMenuActivity implements
     }
 
     private void showFees(RecallDetailBean detail) {
-        expressFeeView.setText(String.format("¥%s", PhoneUtils.formatFee(detail.getExpressFee())));
-        serviceFeeView.setText(String.format("¥%s", PhoneUtils.formatFee(detail.getServiceFee())));
-        discountFeeView.setText(String.format("-¥%s", PhoneUtils.formatFee(detail.getDiscountFee())));
+        expressFeeView.setText(String.format("¥%s", PhoneUtils.formatMoney(detail.getExpressFee())));
+        serviceFeeView.setText(String.format("¥%s", PhoneUtils.formatMoney(detail.getServiceFee())));
+        discountFeeView.setText(String.format("-¥%s", PhoneUtils.formatMoney(detail.getDiscountFee())));
         // Only the visibility depends on the fee; the text is set even when the row is hidden.
         cashFeeLayout.setVisibility(detail.getCashFee() <= 0 ? View.GONE : View.VISIBLE);
-        cashFeeView.setText(String.format("-¥%s", PhoneUtils.formatFee(detail.getCashFee())));
+        cashFeeView.setText(String.format("-¥%s", PhoneUtils.formatMoney(detail.getCashFee())));
         // The summary row and the bottom pay bar both show the pay fee, so they always match.
         realMoneyView.setText(String.format("¥%s", PhoneUtils.formatPayFee(detail.getPayFee())));
         moneyCostView.setText(String.format("¥%s", PhoneUtils.formatPayFee(detail.getPayFee())));

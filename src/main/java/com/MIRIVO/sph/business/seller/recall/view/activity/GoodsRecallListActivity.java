@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.MIRIVO.sph.adapter.RecallPagerAdapter;
-import com.MIRIVO.sph.app.seller.recall.view.fragment.RecallListFragment;
+import com.MIRIVO.sph.recall.list.RecallListFragment;
 import com.MIRIVO.sph.business.common.tabs.MagicIndicatorTabAdapter;
 import com.MIRIVO.sph.ui.SlidingMenuActivity;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -79,7 +79,7 @@ public class GoodsRecallListActivity extends SlidingMenuActivity {
                 RecallListFragment.newInstance(3)
         };
         RecallPagerAdapter adapter = new RecallPagerAdapter(
-                getFragmentManagerCompat(),
+                getSupportFragmentManager(),
                 fragments);
         viewPager.setAdapter(adapter);
 
