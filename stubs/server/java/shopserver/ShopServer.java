@@ -97,6 +97,8 @@ public final class ShopServer {
         PriceEndpoints.register(this);
         ConsignEndpoints.register(this);
         RecallEndpoints.register(this);
+        ExpressEndpoints.register(this);
+        PayEndpoints.register(this);
     }
 
     /**
