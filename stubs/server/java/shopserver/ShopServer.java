@@ -97,6 +97,7 @@ public final class ShopServer {
         PriceEndpoints.register(this);
         ConsignEndpoints.register(this);
         RecallEndpoints.register(this);
+        CouponEndpoints.register(this);
         ExpressEndpoints.register(this);
         PayEndpoints.register(this);
     }

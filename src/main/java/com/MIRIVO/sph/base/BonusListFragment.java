@@ -55,7 +55,7 @@ public class BonusListFragment extends BaseDialog implements PullToRefreshBase.O
         if (emptyView == null) {
             initFooter();
         }
-        ViewExtKt.visibleOrGone(emptyView, visible);
+        ViewExtKt.visibility(emptyView, visible);
     }
 
     /**
@@ -65,7 +65,7 @@ public class BonusListFragment extends BaseDialog implements PullToRefreshBase.O
     private void initFooter() {
         emptyView = new TextView(requireActivity());
         TextViewKt.textSizeSp(emptyView, 14);
-        TextViewKt.textColor(emptyView, ContextExtKt.getColor(R.color.color_999999));
+        TextViewKt.textColor(emptyView, ContextExtKt.getColorValue(R.color.color_999999));
         TextViewKt.text(emptyView, ContextExtKt.getStringById(R.string.no_more_data));
         TextViewKt.gravityCenter(emptyView);
         ViewExtKt.padTop(emptyView, 10);
@@ -86,7 +86,7 @@ public class BonusListFragment extends BaseDialog implements PullToRefreshBase.O
         errorLayout.setVisibility(View.GONE);
         String[] keys = {"merchantId", "state", "pageIndex"};
         requester.asArray(keys);
-        String[] values = {AppPrefs.Companion.getUserId(), stateKey, "" + pageIndex};
+        String[] values = {AppPrefs.INSTANCE.getUserId(), stateKey, "" + pageIndex};
         requester.asArray(values);
         // The id is handed back in onResult and onLoadingChanged, which use it to choose between
         // replacing the list (256) and appending to it.

@@ -127,14 +127,14 @@ public class CouponManageAct extends BaseActivity implements View.OnClickListene
     @Override
     protected void loadData() {
 
-        ImmersionBar immersionBar = ImmersionBar.s0(this);
-        immersionBar.i0(R.color.white);
-        immersionBar.Q(R.color.white);
-        immersionBar.S(true);
-        immersionBar.k0(true);
-        immersionBar.p(false);
-        immersionBar.o0(findViewById(R.id.top_bar_bgLayout));
-        immersionBar.G();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.navigationBarColor(R.color.white);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.titleBar(findViewById(R.id.top_bar_bgLayout));
+        immersionBar.init();
 
 
         addBtn.setOnClickListener(this);

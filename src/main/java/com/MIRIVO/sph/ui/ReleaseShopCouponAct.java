@@ -507,7 +507,7 @@ public class ReleaseShopCouponAct extends SlidingMenuActivity implements View.On
             } else if (monthDayCount == 31) {
                 datePicker.setRightItems(days31);
             }
-            datePicker.setSelectListener(new ItemClickListener<String>() {
+            datePicker.setSelectListener(new ItemClickListener() {
                 @Override
                 public void onItemClick2(View view, String key, int position) {
                     datePicker.dismiss();

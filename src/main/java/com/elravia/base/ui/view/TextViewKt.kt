@@ -1,3 +1,5 @@
+@file:JvmName("TextViewKt")
+
 package com.elravia.base.ui.view
 
 import android.text.TextUtils

@@ -23,6 +23,7 @@ class LoadingView @JvmOverloads constructor(
             Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM))
     }
 
+    @JvmOverloads
     fun show(message: String? = null) {
         messageView.text = message ?: ""
         visibility = VISIBLE
@@ -32,4 +33,7 @@ class LoadingView @JvmOverloads constructor(
     fun hide() {
         visibility = GONE
     }
+
+    /** True while shown. */
+    fun getIsShowing(): Boolean = visibility == VISIBLE
 }

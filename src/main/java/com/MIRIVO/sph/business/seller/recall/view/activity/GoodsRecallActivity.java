@@ -22,7 +22,7 @@ import com.MIRIVO.sph.business.seller.recall.bean.SubmitBean;
 import com.MIRIVO.sph.business.seller.recall.bean.ToRecallBean;
 import com.MIRIVO.sph.business.seller.recall.view.widget.PayListView;
 import com.MIRIVO.sph.business.seller.recall.view.widget.RecallGoodsItemView;
-import com.MIRIVO.sph.common.pay.confirm.dialog.PayConfirmDialog;
+import com.MIRIVO.sph.pay.confirm.PayConfirmDialog;
 import com.MIRIVO.sph.ui.ChooseAddressAct;
 import com.MIRIVO.sph.ui.SlidingMenuActivity;
 import com.MIRIVO.sph.util.PayHelper;
@@ -248,7 +248,7 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
     private void queryPayStatus() {
         BaseRequest baseRequest = ApiClient.postRequest("user/order/isPay");
         baseRequest.addParam("orderId", orderId);
-        ((GetRequest<BaseResponse<PayResultInfoBean>>) baseRequest).setContext(this)
+        ((GetRequest) baseRequest).setContext(this)
                 .execute(new JsonCallback<BaseResponse<PayResultInfoBean>>() {
                     @Override
                     public void onFailure(final int errorType, final String msg) {
@@ -356,8 +356,8 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
      */
     private void requestVerifyCode(String sendType, String ticket, String randStr) {
         BaseRequest baseRequest = ApiClient.postRequest("shop/app/verifyCode");
-        ((GetRequest<BaseResponse>) ((GetRequest<BaseResponse>) ((GetRequest<BaseResponse>) ((GetRequest<BaseResponse>) ((GetRequest<BaseResponse>)
-                baseRequest.addParam("mobile", AppPrefs.instance.getMobile()))
+        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest)
+                baseRequest.addParam("mobile", AppPrefs.INSTANCE.getMobile()))
                 .addParam("type", "3")).addParam("sendType", sendType)).addParam("ticket", ticket)).addParam("randstr", randStr)).
                 setContext(this)
                 .execute(new JsonCallback<BaseResponse>() {
@@ -365,7 +365,7 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
                     public void onSuccess(final int reqType, final BaseResponse response) {
                         if (response.getCode() != 0) {
                             if (verifyCodeDialog != null) {
-                                verifyCodeDialog.resetSendState();
+                                verifyCodeDialog.cancelCountdown();
                             }
                             ToastUtils.show(response.getMsg());
                         }
@@ -377,10 +377,10 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
      * Request code 13 comes back through the result-code-1 branch of onActivityResult.
      */
     private void showNoAddressDialog() {
-        OrderConfirmDialogLauncher.show(getHostFragmentManager(), builder -> {
-            builder.setMessage("您还没有收货地址哦，赶快添加一个吧");
-            builder.setNegativeText("取消");
-            builder.setPositiveButton("去添加", () -> {
+        OrderConfirmDialogLauncher.show(getSupportFragmentManager(), builder -> {
+            builder.setDescription("您还没有收货地址哦，赶快添加一个吧");
+            builder.setLeftText("取消");
+            builder.setRightButton("去添加", () -> {
                 startActivityForResult(new Intent(this, ChooseAddressAct.class), 13);
                 return null;
             });
@@ -392,9 +392,9 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
      * Confirming this dialog closes the screen, so a failed load or submit cannot be retried here.
      */
     private void showErrorDialog(String errorMessage) {
-        OrderConfirmDialogLauncher.show(getHostFragmentManager(), builder -> {
-            builder.setMessage(errorMessage);
-            builder.setPositiveButton("确定", () -> {
+        OrderConfirmDialogLauncher.show(getSupportFragmentManager(), builder -> {
+            builder.setDescription(errorMessage);
+            builder.setRightButton("确定", () -> {
                 finish();
                 return null;
             });
@@ -419,7 +419,7 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
             GoodsRecallListActivity.start(this, 1);
             return null;
         });
-        dialog.show(getHostFragmentManager(), "dialog_order_confirm");
+        dialog.show(getSupportFragmentManager(), "dialog_order_confirm");
     }
 
 
@@ -454,7 +454,7 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
      */
     private void showVerifyCodeDialog() {
         if (verifyCodeDialog == null) {
-            verifyCodeDialog = new VerifyCodeDialog(this, AppPrefs.instance.getMobile());
+            verifyCodeDialog = new VerifyCodeDialog(this, AppPrefs.INSTANCE.getMobile());
             verifyCodeDialog.setCallback(new VerifyCodeDialog.VerifyCodeCallback() {
                 @Override
                 public void onSendRequested(String sendType, String ticket, String randStr) {
@@ -515,7 +515,7 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
                     submitBean = response.getData();
                     orderId = response.getData().getOrderId();
                     if (!TextUtils.isEmpty(response.getData().getHintDesc())) {
-                        PayConfirmDialog dialog = PayConfirmDialog.factory.create();
+                        PayConfirmDialog dialog = PayConfirmDialog.Factory.create();
                         dialog.setCancelable(false);
                         dialog.setSubDesc(response.getData().getHintDesc());
                         dialog.setRightText("继续支付");
@@ -523,7 +523,7 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
                             openPay(submitBean);
                             return null;
                         });
-                        dialog.show(getHostFragmentManager(), "dialog_order_confirm");
+                        dialog.show(getSupportFragmentManager(), "dialog_order_confirm");
                     } else {
                         openPay(submitBean);
                     }
@@ -534,7 +534,7 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
 
     private void confirmPayHint(SubmitBean submitBean) {
         if (!TextUtils.isEmpty(submitBean.getHintDesc())) {
-            PayConfirmDialog dialog = PayConfirmDialog.factory.create();
+            PayConfirmDialog dialog = PayConfirmDialog.Factory.create();
             dialog.setCancelable(false);
             dialog.setSubDesc(submitBean.getHintDesc());
             dialog.setRightText("继续支付");
@@ -542,7 +542,7 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
                 openPay(submitBean);
                 return null;
             });
-            dialog.show(getHostFragmentManager(), "dialog_order_confirm");
+            dialog.show(getSupportFragmentManager(), "dialog_order_confirm");
         } else {
             openPay(submitBean);
         }
