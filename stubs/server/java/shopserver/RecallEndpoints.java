@@ -1,5 +1,5 @@
-// Stands in for the shop's backend: goods recall orders (list by tab, detail, cancel before payment,
-// finish after receipt). Every one needs a logged-in seller.
+// Stands in for the shop's backend: goods recall orders (quote and submit, list by tab, detail,
+// cancel before payment, finish after receipt). Every one needs a logged-in seller.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -52,14 +52,83 @@ final class RecallEndpoints {
             data.addProperty("appStateName", stateName(state));
             data.addProperty("subAppStateName", state == SIGNED ? recall.get("postSignMsg").getAsString() : "");
             data.add("button", buttons(state));
-            JsonObject goods = store.owned("goods", "goodsId", recall.get("goodsId").getAsString(), call.seller);
-            JsonObject info = new JsonObject();
-            for (String field : new String[]{"goodsId", "brandName", "goodsName", "goodsThumb", "publishTime"}) {
-                info.add(field, goods.get(field));
-            }
-            info.addProperty("usageStateName", goods.get("desc").getAsString());
-            data.add("recallGoodsInfo", info);
+            data.add("recallGoodsInfo", goodsInfo(store.owned("goods", "goodsId", recall.get("goodsId").getAsString(), call.seller)));
             data.add("userAddress", store.owned("addresses", "addressId", recall.get("addressId").getAsString(), call.seller));
+            return data;
+        });
+
+        // JSON {goods: [{goodsId, num}]}: the quote of a recall, with a token for its submit.
+        server.routeSignedIn("shop/appOrder/recall/toRecall", call -> {
+            JsonObject goods = recallable(store, call);
+            JsonObject data = new JsonObject();
+            double cash = Double.parseDouble(store.owned("wallets", "userId", call.seller.get("userId").getAsString(), call.seller)
+                    .get("cashBalance").getAsString());
+            data.addProperty("expressFee", EXPRESS_FEE);
+            data.addProperty("serviceFee", SERVICE_FEE);
+            data.addProperty("discountAmount", 0);
+            data.addProperty("totalFee", EXPRESS_FEE + SERVICE_FEE);
+            data.addProperty("cashTotalFee", Math.min(cash, EXPRESS_FEE + SERVICE_FEE));
+            data.addProperty("canUseCashFee", cash > 0 ? 1 : 0);
+            String token = "T" + store.nextId();
+            tokens(store).add(token);
+            data.addProperty("orderToken", token);
+            for (JsonElement e : store.ownedBy("addresses", call.seller)) {
+                if (e.getAsJsonObject().get("isDefault").getAsInt() == 1) {
+                    data.add("userAddress", e);
+                }
+            }
+            data.add("recallGoodsInfo", goodsInfo(goods));
+            data.add("payWaySetting", payWays(store));
+            return data;
+        });
+
+        // JSON {money, verifyCode, selectCash, addressId, cashFee, payWay, orderToken, goods, ...}:
+        // the recall order to pay; using the balance needs the SMS code of type 3.
+        server.routeSignedIn("shop/appOrder/recall/submit", call -> {
+            if (!tokens(store).remove(new com.google.gson.JsonPrimitive(call.require("orderToken")))) {
+                throw new ShopServer.Failure(3104, "订单已失效,请重新下单");
+            }
+            JsonObject goods = recallable(store, call);
+            store.owned("addresses", "addressId", call.require("addressId"), call.seller);
+            double cashFee = 0;
+            if ("1".equals(call.param("selectCash"))) {
+                store.useCode(call.seller.get("mobile").getAsString(), "3", call.param("verifyCode"));
+                cashFee = Double.parseDouble(call.require("cashFee"));
+            }
+            String money = new java.math.BigDecimal(call.require("money")).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+            JsonObject recall = new JsonObject();
+            recall.addProperty("orderId", "R" + store.nextId());
+            recall.add("userId", call.seller.get("userId"));
+            recall.add("goodsId", goods.get("goodsId"));
+            recall.addProperty("addressId", call.param("addressId"));
+            recall.addProperty("state", TO_PAY);
+            recall.addProperty("createTime", String.format(Locale.ROOT, "%tF %<tT", System.currentTimeMillis()));
+            recall.addProperty("leftPayTime", 1800000);
+            recall.addProperty("expressFee", EXPRESS_FEE);
+            recall.addProperty("serviceFee", SERVICE_FEE);
+            recall.addProperty("discountFee", 0);
+            recall.addProperty("cashFee", cashFee);
+            recall.addProperty("totalFee", EXPRESS_FEE + SERVICE_FEE);
+            recall.addProperty("payFee", money);
+            recall.addProperty("needFee", money);
+            for (String field : new String[]{"payWayName", "payTime", "deliveryTime", "completeTime", "postSignMsg", "hintDesc"}) {
+                recall.addProperty(field, "");
+            }
+            store.list("recalls").add(recall);
+            // The cashier desk and the is-paid check read the pay order of the same id.
+            JsonObject payOrder = new JsonObject();
+            payOrder.add("orderId", recall.get("orderId"));
+            payOrder.add("userId", call.seller.get("userId"));
+            payOrder.addProperty("stateName", "待付款");
+            payOrder.addProperty("needFee", Double.parseDouble(money));
+            payOrder.addProperty("leftPayTime", 1800);
+            payOrder.addProperty("isPay", 0);
+            payOrder.add("agreement", com.google.gson.JsonNull.INSTANCE);
+            store.list("payOrders").add(payOrder);
+            JsonObject data = new JsonObject();
+            data.add("orderId", recall.get("orderId"));
+            data.addProperty("hintDesc", "");
+            data.add("payType", payWays(store));
             return data;
         });
 
@@ -85,6 +154,56 @@ final class RecallEndpoints {
             recall.addProperty("completeTime", String.format(Locale.ROOT, "%tF %<tT", System.currentTimeMillis()));
             return new JsonObject();
         });
+    }
+
+    static final double EXPRESS_FEE = 20;
+    static final double SERVICE_FEE = 30;
+
+    /** The goods of the request's "goods" list: the seller's, on sale or off shelf. */
+    private static JsonObject recallable(ShopStore store, ShopServer.Call call) {
+        JsonArray goodsList = call.json == null ? null : call.json.getAsJsonArray("goods");
+        if (goodsList == null || goodsList.size() == 0) {
+            throw new ShopServer.Failure(1001, "缺少参数goods");
+        }
+        JsonObject goods = store.owned("goods", "goodsId", goodsList.get(0).getAsJsonObject().get("goodsId").getAsString(), call.seller);
+        int state = goods.get("state").getAsInt();
+        if (state != SellerEndpoints.ON_SALE && state != SellerEndpoints.OFF_SHELF) {
+            throw new ShopServer.Failure(3103, "该商品不可召回");
+        }
+        return goods;
+    }
+
+    private static JsonArray tokens(ShopStore store) {
+        if (!store.data().has("recallTokens")) {
+            store.data().add("recallTokens", new JsonArray());
+        }
+        return store.data().getAsJsonArray("recallTokens");
+    }
+
+    private static JsonObject goodsInfo(JsonObject goods) {
+        JsonObject info = new JsonObject();
+        for (String field : new String[]{"goodsId", "brandName", "goodsName", "goodsThumb", "publishTime"}) {
+            info.add(field, goods.get(field));
+        }
+        info.addProperty("usageStateName", goods.get("desc").getAsString());
+        return info;
+    }
+
+    /** The pay ways in the shape of PayWaySetting / PayType. */
+    private static JsonArray payWays(ShopStore store) {
+        JsonArray ways = new JsonArray();
+        for (JsonElement e : store.data().getAsJsonArray("payWays")) {
+            JsonObject way = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("key", way.get("code"));
+            row.add("code", way.get("code"));
+            row.add("name", way.get("name"));
+            row.addProperty("dataType", "1");
+            row.add("desc", way.get("desc"));
+            row.addProperty("payUrl", way.has("payUrl") ? way.get("payUrl").getAsString() : "");
+            ways.add(row);
+        }
+        return ways;
     }
 
     /** A list row: the order with its state, goods and buttons. */
