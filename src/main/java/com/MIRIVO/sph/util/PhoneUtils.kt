@@ -15,4 +15,8 @@ object PhoneUtils {
     /** A money amount the server sent as text, with two decimals; "" or a non-number as "0.00". */
     @JvmStatic
     fun formatPayFee(fee: String?): String = formatMoney(fee?.trim()?.toDoubleOrNull() ?: 0.0)
+
+    /** The text's number; 0.0 when it is missing or not a number. */
+    @JvmStatic
+    fun toDouble(text: String?): Double = text?.toDoubleOrNull() ?: 0.0
 }
