@@ -100,6 +100,7 @@ public final class ShopServer {
         CouponEndpoints.register(this);
         ExpressEndpoints.register(this);
         PayEndpoints.register(this);
+        ReleaseEndpoints.register(this);
     }
 
     /**
