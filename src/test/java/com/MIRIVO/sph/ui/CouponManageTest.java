@@ -1,0 +1,128 @@
+package com.MIRIVO.sph.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.MIRIVO.sph.base.BonusListFragment;
+import com.elravia.sp.R;
+import com.garrolia.basekit.TestServer;
+import com.garrolia.basekit.router.RouteMap;
+import com.garrolia.basekit.utils.UriRouter;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.ShopServer;
+
+/** The shop's coupons as their native:// route opens them, against the shop server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponManageTest {
+
+    private ShopServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestServer.clearActivities();
+        server = TestServer.start();
+        TestServer.login(server, "13800000001");
+        app = RuntimeEnvironment.getApplication();
+        // RouteRegistry (in with the last area) registers this route at start.
+        RouteMap.register("native://app/ui/CouponManageAct", CouponManageAct.class.getName());
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.clearActivities();
+    }
+
+    private int couponState(String bonusId) {
+        for (JsonElement e : server.store().list("coupons")) {
+            if (bonusId.equals(e.getAsJsonObject().get("bonusId").getAsString())) {
+                return e.getAsJsonObject().get("state").getAsInt();
+            }
+        }
+        return -1;
+    }
+
+    private CouponManageAct open() {
+        UriRouter.open(app, "native://app/ui/CouponManageAct");
+        CouponManageAct coupons = Robolectric.buildActivity(CouponManageAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return coupons;
+    }
+
+    @Test
+    public void theOnlineTabListsItsCouponAndTakesItOffline() {
+        CouponManageAct coupons = open();
+        BonusListFragment online = null;
+        for (Fragment fragment : coupons.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BonusListFragment && "1".equals(fragment.getArguments().getString("key_state"))) {
+                online = (BonusListFragment) fragment;
+            }
+        }
+        ListView list = online.listView.getRefreshableView();
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        assertEquals("全场通用券", ((TextView) row.findViewById(R.id.shop_coupon_list_item_couponTitleTv)).getText().toString());
+
+        row.findViewById(R.id.shop_coupon_list_item_rightBtn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_sph_btn_right).performClick();
+        TestServer.await(() -> couponState("701") == 3);
+        TestServer.await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 0);
+    }
+
+    @Test
+    public void aNewCouponWithItsPickedBrandAndCategoryGoesOnlineAtOnce() {
+        CouponManageAct coupons = open();
+        coupons.findViewById(R.id.act_coupon_manage_addBtn).performClick();
+        ReleaseShopCouponAct editor = Robolectric.buildActivity(ReleaseShopCouponAct.class,
+                shadowOf(coupons).getNextStartedActivity()).setup().get();
+
+        editor.findViewById(R.id.act_release_shop_coupon_commitLeftBtn).performClick();
+        assertEquals("请选择品牌", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        editor.findViewById(R.id.act_release_shop_coupon_selBrandTv).performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("brand", new com.MIRIVO.sph.bean.ChooseBrandBean("9", "Brand")));
+        editor.findViewById(R.id.act_release_shop_coupon_selCateTv).performClick();
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeString("1");
+        parcel.writeString("手袋");
+        parcel.setDataPosition(0);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("type", com.MIRIVO.sph.bean.ChooseTypeBean.CREATOR.createFromParcel(parcel)));
+        assertEquals("手袋专用", ((TextView) editor.findViewById(R.id.act_release_shop_coupon_selCouponNameTv)).getText().toString());
+        ((TextView) editor.findViewById(R.id.act_release_shop_coupon_couponMoneyEt)).setText("30");
+        ((TextView) editor.findViewById(R.id.act_release_shop_coupon_numEt)).setText("10");
+        ((TextView) editor.findViewById(R.id.act_release_shop_coupon_usePriceEt)).setText("500");
+        editor.findViewById(R.id.act_release_shop_coupon_commitLeftBtn).performClick();
+
+        TestServer.await(() -> server.store().list("coupons").size() == 4);
+        com.google.gson.JsonObject created = server.store().list("coupons").get(3).getAsJsonObject();
+        assertEquals(1, created.get("state").getAsInt());
+        assertEquals("9", created.get("brandId").getAsString());
+        assertEquals("1", created.get("cateId").getAsString());
+        TestServer.await(editor::isFinishing);
+    }
+}
