@@ -96,16 +96,11 @@ public final class ShopServer {
         SellerEndpoints.register(this);
         PriceEndpoints.register(this);
         ConsignEndpoints.register(this);
-<<<<<<< HEAD
         ExpressEndpoints.register(this);
         PayEndpoints.register(this);
         GoodsEndpoints.register(this);
-=======
         RecallEndpoints.register(this);
         CouponEndpoints.register(this);
-        ExpressEndpoints.register(this);
-        PayEndpoints.register(this);
->>>>>>> recallmisc
         ReleaseEndpoints.register(this);
     }
 
