@@ -9,6 +9,7 @@ import com.elravia.base.util.AppPrefs;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garrolia.basekit.api.ApiClient;
+import com.garrolia.basekit.net.okhttp.HttpClient;
 import com.garrolia.basekit.reporterror.ExitAppUtils;
 
 import java.util.ArrayList;
@@ -42,6 +43,16 @@ public final class TestServer {
         for (AppCompatActivity activity : new ArrayList<>(utils.getList())) {
             utils.delActivity(activity);
         }
+    }
+
+    /**
+     * Lets the calls a test started (the main screen's update check among them) finish and their
+     * callbacks run while that test's application is still up.
+     */
+    public static void settle() {
+        okhttp3.Dispatcher dispatcher = HttpClient.getInstance().getBaseClient().dispatcher();
+        await(() -> dispatcher.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

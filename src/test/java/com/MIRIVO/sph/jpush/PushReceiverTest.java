@@ -14,6 +14,7 @@ import com.MIRIVO.sph.business.user.login.LoginActivity;
 import com.MIRIVO.sph.business.user.login.LoginManager;
 import com.garrolia.basekit.TestServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class PushReceiverTest {
 
     private ShopServer server;
     private Application app;
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     @Before
     public void setUp() {

@@ -28,6 +28,7 @@ import com.elravia.sp.R;
 import com.garrolia.basekit.TestServer;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class SplashFlowTest {
 
     private ShopServer server;
     private Application app;
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -27,6 +27,7 @@ import com.garrolia.basekit.router.RouteMap;
 import com.garrolia.basekit.utils.FileUtils;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class MainScreenTest {
 
     private ShopServer server;
     private Application app;
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     @Before
     public void setUp() {
