@@ -33,7 +33,7 @@ class ShipPicAdapter(val items: MutableList<PictureBean>) : BaseRecyclerAdapter<
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.context)
             resources = parent.context.resources
-            options = RequestOptions.G0(DpRoundedCornersTransform(parent.context, 6))
+            options = RequestOptions.bitmapTransform(DpRoundedCornersTransform(parent.context, 6))
         }
         val holder =
             PictureViewHolder(inflater!!.inflate(com.elravia.sp.R.layout.ship_item_cate_pic, parent, false))
