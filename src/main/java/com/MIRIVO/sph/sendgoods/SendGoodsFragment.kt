@@ -23,7 +23,8 @@ import com.xsbusiness.sendgoods.entity.SendDeliveryStateEntity
 import com.garrolia.basekit.utils.ToastUtils
 import com.zbar.lib.CaptureActivity
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.android.synthetic.main.fragment_to_send_goods.*
+import com.MIRIVO.sph.databinding.FragmentToSendGoodsBinding
+import io.reactivex.rxkotlin.addTo
 
 class SendGoodsFragment : BaseDialog() {
 
@@ -54,6 +55,9 @@ class SendGoodsFragment : BaseDialog() {
     private val sendGoodsService: ExpressService by lazy { ExpressService() }
 
 
+    // Bound on first use in initView, while the inflated layout is still its own root.
+    private val views by lazy { FragmentToSendGoodsBinding.bind(findView<View>(R.id.tv_fragment_to_send_goods_scan).rootView) }
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_to_send_goods
     }
@@ -68,7 +72,7 @@ class SendGoodsFragment : BaseDialog() {
             // Returns null when the host activity is missing or does not implement
             // SendGoodsDealListener.
             return if (activity is SendGoodsDealListener)
-                activity.currentAddress()
+                activity.corporationAddressInfo
             else
                 null
         }
@@ -78,7 +82,7 @@ class SendGoodsFragment : BaseDialog() {
      * 输入的快递单号（去除首尾空白）
      */
     private val waybillNumber: String
-        get() = et_fragment_to_send_goods_number.text.toString().trim()
+        get() = views.etFragmentToSendGoodsNumber.text.toString().trim()
 
     /**
      * 获取订单id
@@ -87,7 +91,7 @@ class SendGoodsFragment : BaseDialog() {
         get() {
             val activity = this.activity
             return if (activity is SendGoodsDealListener)
-                activity.orderInfo().orderId
+                activity.bookingData.orderId
             else
                 null
         }
@@ -117,19 +121,19 @@ class SendGoodsFragment : BaseDialog() {
         // For after-sale shipments the address argument is ignored. A fixed department name and
         // the stored company phone and address are shown instead.
         if (sendType != null && sendType == 1) {//售后
-            tv_fragment_to_send_goods_address_name
+            views.tvFragmentToSendGoodsAddressName
                 .text = "示例售后部"
-            tv_fragment_to_send_goods_address_phone
+            views.tvFragmentToSendGoodsAddressPhone
                 .text = AppPrefs.instance.companyPhone
-            tv_fragment_to_send_goods_address_prompt
+            views.tvFragmentToSendGoodsAddressPrompt
                 .text = AppPrefs.instance.companyAddress
 
         } else if (address != null) {
-            tv_fragment_to_send_goods_address_name
+            views.tvFragmentToSendGoodsAddressName
                 .text = address.recName
-            tv_fragment_to_send_goods_address_phone
+            views.tvFragmentToSendGoodsAddressPhone
                 .text = address.phone
-            tv_fragment_to_send_goods_address_prompt
+            views.tvFragmentToSendGoodsAddressPrompt
                 .text = address.address
         }
     }
@@ -141,14 +145,14 @@ class SendGoodsFragment : BaseDialog() {
         // The picker is built once, with the names loaded in initView. Later opens reuse it and
         // its listener.
         if (companyPicker == null) {
-            companyPicker = ExpressChooseDialog(activity)
+            companyPicker = ExpressChooseDialog(safeActivity)
 
             companyPicker?.setOkListener {
                 // expressNames and expressCodes are parallel lists, and the wheel index picks from
                 // both. They must keep the same order and length. With no selection, index 0 is
                 // used.
                 val index = companyPicker?.wheelView?.seletedIndex ?: 0
-                tv_fragment_to_send_goods_company
+                views.tvFragmentToSendGoodsCompany
                     .text = expressNames!![index]
                 expressCode = expressCodes!![index]
                 companyPicker?.dismiss()
@@ -171,11 +175,11 @@ class SendGoodsFragment : BaseDialog() {
         param.addParam("expressId", expreeId)
         param.build()
         val disposable = sendGoodsService.getExpressInfo(param)
-            .c(ResponseTransformers.unwrap())
-            .B(object : BaseObserver<ExpreeEntity>() {
+            .compose(ResponseTransformers.unwrap())
+            .subscribeWith(object : BaseObserver<ExpreeEntity>() {
                 override fun onXsError(e: XsException) {
                     if (!e.msg.isNullOrBlank()) {
-                        this.showToastIfNotEmpty(e.msg)
+                        showToastIfNotEmpty(e.msg)
                     }
                 }
 
@@ -184,7 +188,7 @@ class SendGoodsFragment : BaseDialog() {
                     // only if its number still equals the current trimmed input. An empty company
                     // name leaves the current choice untouched.
                     if (TextUtils.equals(expreeId, waybillNumber) && !TextUtils.isEmpty(result.expressName)) {
-                        tv_fragment_to_send_goods_company.text = result.expressName
+                        views.tvFragmentToSendGoodsCompany.text = result.expressName
                         expressCode = result.expressCode
                     }
                 }
@@ -199,7 +203,7 @@ class SendGoodsFragment : BaseDialog() {
     fun openAddressSelector() {
         val activity = this.activity
         if (activity is SendGoodsDealListener) {
-            activity.selectAddress(1)
+            activity.showFinishPage(1, null)
         }
     }
 
@@ -209,14 +213,14 @@ class SendGoodsFragment : BaseDialog() {
         // setText also fires the TextWatcher, which looks up the company for the scanned number.
         if (data != null && resultCode == Activity.RESULT_OK) {
             val number = data.getStringExtra("key_result")
-            et_fragment_to_send_goods_number.setText(number.toString())
+            views.etFragmentToSendGoodsNumber.setText(number.toString())
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         if (disposables.size() > 0) {
-            disposables.d()
+            disposables.dispose()
         }
     }
 
@@ -230,16 +234,16 @@ class SendGoodsFragment : BaseDialog() {
             AppPrefs.instance.sellerExpressSecond.split("\\|".toRegex())
                 .dropLastWhile { it.isEmpty() }.toMutableList()
         //点击扫描
-        tv_fragment_to_send_goods_scan.setOnClickListener {
+        views.tvFragmentToSendGoodsScan.setOnClickListener {
             val intent = Intent(safeActivity, CaptureActivity::class.java)
             startActivityForResult(intent, scanRequestCode)
         }
         //点击选择快递公司
-        rl_fragment_to_send_goods_choose_company.setOnClickListener { showCompanyPicker() }
+        views.rlFragmentToSendGoodsChooseCompany.setOnClickListener { showCompanyPicker() }
         //显示收信地址
         showAddress(addressInfo)
         //输入运单号后自动查询对应的物流公司
-        et_fragment_to_send_goods_number.addTextChangedListener(object : TextWatcher {
+        views.etFragmentToSendGoodsNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -258,10 +262,10 @@ class SendGoodsFragment : BaseDialog() {
             }
         })
         //根据发货类型判断是否显示下单提示
-        rl_fragment_to_send_goods_prompt.visibility =
+        views.rlFragmentToSendGoodsPrompt.visibility =
             if (sendType == 0) View.VISIBLE else View.GONE
         //提交数据
-        btn_fragment_to_send_goods_submit.setOnClickListener {
+        views.btnFragmentToSendGoodsSubmit.setOnClickListener {
             // The trimmed number is captured at click time, and the confirm callback sends this
             // value even if the field changes while the dialog is open.
             val waybillNumber = waybillNumber
@@ -297,11 +301,11 @@ class SendGoodsFragment : BaseDialog() {
                 param.addParam("expressType", expressCode)
                 param.build()
                 val disposable = sendGoodsService.submitDelivery(param)
-                    .c(ResponseTransformers.unwrap())
-                    .B(object : BaseObserver<Any>() {
+                    .compose(ResponseTransformers.unwrap())
+                    .subscribeWith(object : BaseObserver<Any>() {
                         override fun onXsError(e: XsException) {
                             if (!e.msg.isNullOrBlank()) {
-                                this.showToastIfNotEmpty(e.msg)
+                                showToastIfNotEmpty(e.msg)
                             }
                         }
 

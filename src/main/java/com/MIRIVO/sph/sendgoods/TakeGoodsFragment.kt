@@ -12,7 +12,7 @@ import com.MIRIVO.sph.R
 import com.MIRIVO.sph.base.BaseDialog
 import com.MIRIVO.sph.business.common.GetParam
 import com.MIRIVO.sph.business.common.router.RouterNavigator
-import com.MIRIVO.sph.data.seller.express.ExpressService
+import com.MIRIVO.sph.business.seller.express.ExpressService
 import com.MIRIVO.sph.widget.dialog.TimeChooseDialog
 import com.elravia.base.annotation.PageName
 import com.elravia.base.ext.getStringById
@@ -22,9 +22,9 @@ import com.elravia.base.net.ResponseTransformers
 import com.elravia.base.net.XsException
 import com.elravia.base.ui.widget.OrderConfirmDialog
 import com.elravia.base.util.MiteVia
-import com.mitevia.xsutil.ToastUtil
-import com.mitevia.xsutil.json.GsonJsonBuilder
-import com.xsbusiness.ship.entity.AddressInfoEntity
+import io.reactivex.rxkotlin.addTo
+import com.mitevia.xsutil.json.GsonUtils as GsonJsonBuilder
+import com.MIRIVO.sph.bean.AddressInfoBean as AddressInfoEntity
 import com.garrolia.basekit.listener.ItemClickListener
 import com.garrolia.basekit.router.NavigationBuilder
 import com.garrolia.basekit.utils.ToastUtils
@@ -53,7 +53,7 @@ class TakeGoodsFragment : BaseDialog() {
         // Returns null when the host activity is not a SendGoodsDealListener. checkInputs then
         // stops submission with the order error toast.
         if (listener is SendGoodsDealListener) {
-            val orderInfoEntity = listener.getOrderInfo()
+            val orderInfoEntity = listener.getBookingData()
             return orderInfoEntity?.orderId
         }
         return null
@@ -185,8 +185,8 @@ class TakeGoodsFragment : BaseDialog() {
             }
             OrderConfirmDialog.newInstance().apply {
                 setTitle("确认提交吗？")
-                setLeftText(com.elravia.sp.R.string.cancel.getStringById())
-                setRightButton(com.elravia.sp.R.string.confirm.getStringById()) {
+                setLeftText(getStringById(com.elravia.sp.R.string.cancel))
+                setRightButton(getStringById(com.elravia.sp.R.string.confirm)) {
 
                     val param = GetParam()
                     // The same address id is sent under both keys.
@@ -224,8 +224,8 @@ class TakeGoodsFragment : BaseDialog() {
                         }
                     }
                     repository.submitReceipt(param)
-                        .c(ResponseTransformers.unwrap())
-                        .B(observer)
+                        .compose(ResponseTransformers.unwrap())
+                        .subscribeWith(observer)
                     observer.addTo(disposables)
 
 
@@ -233,7 +233,7 @@ class TakeGoodsFragment : BaseDialog() {
             }.show(childFragmentManager, "dialog_order_confirm")
         }
         requireView().findViewById<Button>(R.id.btn_fragment_take_goods_to_send).setOnClickListener{
-            (activity as? SendGoodsDealListener)?.onSendClick()
+            (activity as? SendGoodsDealListener)?.toggleFragment()
         }
 
         // && binds tighter than ||, so the self-send button shows when send mode is 1 or when
@@ -259,7 +259,7 @@ class TakeGoodsFragment : BaseDialog() {
 
     }
 
-    private val disposables = io.reactivex.s.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val repository by lazy { ExpressService() }
 
 
@@ -269,27 +269,18 @@ class TakeGoodsFragment : BaseDialog() {
     private fun checkInputs(): Boolean {
         // Checks run in order: order id, then address, then time. Only the first failure is shown.
         if (TextUtils.isEmpty(getOrderId2())) {
-            ToastUtil.show(
-                MiteVia.Analytics.getAppContext(),
-                "订单获取异常，请退出重新尝试！"
-            )
+            ToastUtils.show("订单获取异常，请退出重新尝试！", MiteVia.Analytics.getAppContext())
             return false
         }
 
 
         if (TextUtils.isEmpty(addressId)) {
-            ToastUtil.show(
-                MiteVia.Analytics.getAppContext(),
-                "请选择取件地址"
-            )
+            ToastUtils.show("请选择取件地址", MiteVia.Analytics.getAppContext())
             return false
         }
 
         if (TextUtils.isEmpty(selectedTime)) {
-            ToastUtil.show(
-                MiteVia.Analytics.getAppContext(),
-                "请选择上门时间"
-            )
+            ToastUtils.show("请选择上门时间", MiteVia.Analytics.getAppContext())
             return false
         }
 
@@ -364,12 +355,12 @@ class TakeGoodsFragment : BaseDialog() {
         // positions and the items from the first build.
         if (timePickerLocal == null) {
             timePicker = TimeChooseDialog(safeActivity).apply {
-                mode = 2
-                leftItems = dates.toTypedArray()
-                rightItems = timeSlots.toTypedArray()
+                setMode(2)
+                setLeftItems(dates.toTypedArray())
+                setRightItems(timeSlots.toTypedArray())
 
                 setSelectListener(object : ItemClickListener {
-                    override fun onItemClick(view: View?, item: String?, position: Int) {
+                    override fun onItemClick2(view: View?, item: String?, position: Int) {
                         val firstIndex =
                             timePicker?.leftWheel?.currentItem
                                 ?: 0
@@ -423,7 +414,7 @@ class TakeGoodsFragment : BaseDialog() {
      */
     fun notifyTimeSelected() {
         (activity as? SendGoodsDealListener)
-            ?.onTimeSelected(
+            ?.showFinishPage(
                 0,
                 requireView().findViewById<TextView>(R.id.tv_fragment_take_goods_time).text.toString()
             )
@@ -431,7 +422,7 @@ class TakeGoodsFragment : BaseDialog() {
 
     }
     private fun getSendMode(): Int? {
-        return (activity as? SendGoodsDealListener)?.getSendMode()
+        return (activity as? SendGoodsDealListener)?.getCanSelfDelivery()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -455,8 +446,8 @@ class TakeGoodsFragment : BaseDialog() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (disposables.f() > 0) {
-            disposables.d()
+        if (disposables.size() > 0) {
+            disposables.dispose()
         }
     }
 }
