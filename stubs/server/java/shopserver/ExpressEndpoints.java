@@ -22,6 +22,16 @@ final class ExpressEndpoints {
             store.list("pickups").remove(pickup);
             return new JsonObject();
         });
+        // bookingId, expressNo, expressType, addressId: the seller sent the consigned goods by courier.
+        server.routeSignedIn("gloves/booking/addExpress", call -> {
+            JsonObject booking = store.owned("bookings", "bookingNo", call.require("bookingId"), call.seller);
+            if (booking.get("state").getAsInt() != ConsignEndpoints.TO_SEND) {
+                throw new ShopServer.Failure(3005, "预约状态已改变,请刷新后重试");
+            }
+            booking.addProperty("expressNo", call.require("expressNo"));
+            booking.addProperty("expressType", call.require("expressType"));
+            return new JsonObject();
+        });
     }
 
     /** The seller's pickup booked for that booking, or null. */
