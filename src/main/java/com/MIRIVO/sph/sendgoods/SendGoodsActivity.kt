@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.MIRIVO.sph.base.BaseDialog
 import com.MIRIVO.sph.business.common.GetParam
-import com.MIRIVO.sph.business.common.route.seller.SellerNavigator
+import com.MIRIVO.sph.business.common.router.seller.SellerNavigator
 import com.MIRIVO.sph.business.rn.base.BaseRnModule
 import com.MIRIVO.sph.business.seller.express.ExpressService
 import com.MIRIVO.sph.sendgoods.entity.BookingDataEntity
@@ -23,7 +23,7 @@ import com.elravia.base.net.ResponseTransformers
 import com.elravia.base.net.XsException
 import com.elravia.base.ui.CommonTitleBar
 import com.elravia.base.ui.drawable.DrawableFactory
-import com.elravia.base.ui.drawable.setSize
+import com.elravia.base.ui.drawable.sized as setSize
 import com.elravia.base.ui.view.gone
 import com.elravia.base.ui.view.visible
 import com.elravia.base.ui.widget.action.MenuAction
@@ -33,7 +33,9 @@ import com.elravia.sp.R
 import com.xsbusiness.sendgoods.entity.SendDeliveryStateEntity
 import com.garrolia.basekit.utils.ToastUtils
 import com.garrolia.basekit.utils.UriRouter
-import kotlinx.android.synthetic.main.activity_fragment_send_goods.*
+import android.view.ViewGroup
+import com.MIRIVO.sph.databinding.ActivityFragmentSendGoodsBinding
+import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -53,8 +55,8 @@ class SendGoodsActivity : BaseActivity(), SendGoodsDealListener {
     private var canSelfDelivery: Int? = 0//是否可以自邮寄卖
     private var corporationAddressInfo: SendDeliveryStateEntity.SendDeliveryStateBean.CorporationAddressInfoBean? = null
     private var currentFragment: BaseDialog? = null
-    override val layoutResId: Int
-        get() = R.layout.activity_fragment_send_goods
+    override fun getLayoutResId(): Int = R.layout.activity_fragment_send_goods
+    private val views by lazy { ActivityFragmentSendGoodsBinding.bind(findViewById<ViewGroup>(R.id.fl_container).getChildAt(0)) }
     //其实是之前的标题栏
     private var titleBar2: CommonTitleBar? =null
     private var goodsId: String? = null
@@ -72,7 +74,7 @@ class SendGoodsActivity : BaseActivity(), SendGoodsDealListener {
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             startActivity(mainIntent)
         } else {
-            BaseRnModule.emitEventOnly("consignBookingListPage")
+            BaseRnModule.sendEvent("consignBookingListPage")
             val intent = Intent()
             intent.putExtra("position", getIntent().getIntExtra("position", -1))
             setResult(Activity.RESULT_OK, intent)
@@ -88,17 +90,17 @@ class SendGoodsActivity : BaseActivity(), SendGoodsDealListener {
         // it is only recorded as current.
         if (currentFragment is SendGoodsFragment) {
             supportFragmentManager.popBackStack()
-            titleBar2?.setTitle(resources.getString(R.string.send_goods_take_goods))
+            titleBar2?.title = resources.getString(R.string.send_goods_take_goods)
             titleBar2?.commit()
             currentFragment = fragment
         } else {
             val fragmentTransaction = supportFragmentManager.beginTransaction()
             if (fragment is TakeGoodsFragment) {
-                titleBar2?.setTitle(resources.getString(R.string.send_goods_take_goods))
+                titleBar2?.title = resources.getString(R.string.send_goods_take_goods)
                 fragmentTransaction.setCustomAnimations(R.anim.enter_right_anim, R.anim.exit_left_anim)
                 fragmentTransaction.add(R.id.fl_activity_fragment_root, fragment)
             } else {
-                titleBar2?.setTitle(resources.getString(R.string.send_goods_to_send_goods))
+                titleBar2?.title = resources.getString(R.string.send_goods_to_send_goods)
                 fragmentTransaction.setCustomAnimations(R.anim.enter_right_anim, R.anim.exit_right_anim)
                 fragmentTransaction.add(R.id.fl_activity_fragment_root, fragment)
             }
@@ -123,8 +125,8 @@ class SendGoodsActivity : BaseActivity(), SendGoodsDealListener {
             val allActions = titleBar?.allActions
             allActions?.clear()
         }
-        titleBar?.isTitleAlignCenter = true
-        titleBar?.isBottomLine = true
+        titleBar?.titleAlignCenter = true
+        titleBar?.bottomLine = true
         titleBar?.commit()
         titleBar2 = titleBar
     }
@@ -144,7 +146,7 @@ class SendGoodsActivity : BaseActivity(), SendGoodsDealListener {
     }
     @Suppress("DEPRECATION")
     override fun initView() {
-        setStatusBarBackgroundColor()
+        changeNavBarLight()
         goodsId = intent?.getStringExtra("key_goods_id")
 
         bookingId =intent?.getStringExtra("bookingId")
@@ -172,13 +174,13 @@ class SendGoodsActivity : BaseActivity(), SendGoodsDealListener {
         // Only the exact string "1" marks the bind-order entry.
         fromBindOrderCode = intent?.getStringExtra("isFromBindOrderCode")=="1"
 
-        tvTopTip.gone()
+        views.tvTopTip.gone()
         intent?.let {
             it.getStringExtra("topic").let {
                 if (it != null) {
-                    tvTopTip.visible()
-                    tvTopTip.text = SpanBuilder().apply {
-                        val drawable = DrawableFactory.instance.resolveDrawable(R.drawable.icon_red_notice)
+                    views.tvTopTip.visible()
+                    views.tvTopTip.text = SpanBuilder().apply {
+                        val drawable = DrawableFactory.resolveDrawable(R.drawable.icon_red_notice)
                         // The notice icon is sized 13 by 13 to sit inline with the text.
                         drawable.setSize(13, 13)
                         appendImage("", WeakDrawableSpan(drawable))
@@ -191,7 +193,7 @@ class SendGoodsActivity : BaseActivity(), SendGoodsDealListener {
 
 
         // Stays hidden until showFinishPage() runs.
-        fv_activity_fragment_finish.visibility = View.GONE
+        views.fvActivityFragmentFinish.visibility = View.GONE
 
         val title = resources.getString(R.string.send_goods_take_goods)
         // Every title bar call is null-safe, so nothing changes here while titleBar2 is still
@@ -207,30 +209,30 @@ class SendGoodsActivity : BaseActivity(), SendGoodsDealListener {
         finished = true
         when(finishType) {
             0-> {
-                fv_activity_fragment_finish.setIcon(R.drawable.icon_success_finish)
-                fv_activity_fragment_finish.setText(R.string.send_goods_take_goods_title)
-                fv_activity_fragment_finish.setSubText(fv_activity_fragment_finish.resources.getString(R.string.send_goods_take_goods_title_prompt) +
+                views.fvActivityFragmentFinish.setIcon(R.drawable.icon_success_finish)
+                views.fvActivityFragmentFinish.setText(R.string.send_goods_take_goods_title)
+                views.fvActivityFragmentFinish.setSubText(views.fvActivityFragmentFinish.resources.getString(R.string.send_goods_take_goods_title_prompt) +
                         promptText +
-                        fv_activity_fragment_finish.resources.getString(R.string.send_goods_take_goods_title_prompt_end))
-                fv_activity_fragment_finish.setButton1(R.string.send_goods_done)
+                        views.fvActivityFragmentFinish.resources.getString(R.string.send_goods_take_goods_title_prompt_end))
+                views.fvActivityFragmentFinish.setButton1(R.string.send_goods_done)
                 setupTitleBar(titleBar2, false, "预约快递")
             }
             else-> {
-                fv_activity_fragment_finish.setIcon(R.drawable.icon_success_finish)
-                fv_activity_fragment_finish.setText(R.string.send_goods_to_send_goods_title)
-                fv_activity_fragment_finish.setSubText(R.string.send_goods_to_send_goods_title_prompt)
-                fv_activity_fragment_finish.setButton1(R.string.send_goods_done)
+                views.fvActivityFragmentFinish.setIcon(R.drawable.icon_success_finish)
+                views.fvActivityFragmentFinish.setText(R.string.send_goods_to_send_goods_title)
+                views.fvActivityFragmentFinish.setSubText(R.string.send_goods_to_send_goods_title_prompt)
+                views.fvActivityFragmentFinish.setButton1(R.string.send_goods_done)
                 setupTitleBar(titleBar2, false, "邮寄成功")
             }
         }
         // The caller is told first, and then the activity finishes, on the main thread.
-        fv_activity_fragment_finish.setOnClickCustomButtonListener {
+        views.fvActivityFragmentFinish.setOnClickCustomButtonListener {
             GlobalScope.launch(Dispatchers.Main) {
                 returnToCaller()
                 finish()
             }
         }
-        fv_activity_fragment_finish.visibility = View.VISIBLE
+        views.fvActivityFragmentFinish.visibility = View.VISIBLE
     }
 
     override fun getCorporationAddressInfo(): SendDeliveryStateEntity.SendDeliveryStateBean.CorporationAddressInfoBean?{
@@ -328,8 +330,8 @@ class SendGoodsActivity : BaseActivity(), SendGoodsDealListener {
             }
             param.build()
             ExpressService().getDeliveryState(param)
-                .c(ResponseTransformers.unwrap())
-                .B(object : BaseObserver<SendDeliveryStateEntity.SendDeliveryStateBean>() {
+                .compose(ResponseTransformers.unwrap())
+                .subscribeWith(object : BaseObserver<SendDeliveryStateEntity.SendDeliveryStateBean>() {
                     override fun onSuccess(result: SendDeliveryStateEntity.SendDeliveryStateBean) {
                         // State 1 opens this page, 2 opens the delivery detail, 3 asks for
                         // reselection, and 4 follows jumpUrl. Any other state asks the user to
@@ -355,6 +357,7 @@ class SendGoodsActivity : BaseActivity(), SendGoodsDealListener {
                                 when (type) {
                                     1 -> openDeliveryDetailWithBean(activity, 0, result.bookingId,  1, result)
                                     0 -> openDeliveryDetailWithBean(activity, 0, result.bookingId,  6, result)
+                                    else -> {}
                                 }
                             }
                             3-> {
@@ -371,7 +374,7 @@ class SendGoodsActivity : BaseActivity(), SendGoodsDealListener {
                         // Errors with a blank message show no toast.
                         if(!e.msg.isNullOrBlank()) showToast(e.msg)
                     }
-                }).addTo(io.reactivex.s.a())
+                }).addTo(io.reactivex.disposables.CompositeDisposable())
         }
     }
 }

@@ -62,6 +62,7 @@ object ColorPalette {
     val lightSilver = 0xFFD8D8D8.toArgbColor()
     fun getPurple() = 0xFF800080.toArgbColor()
     fun getPink() = 0xFFFF6EA0.toArgbColor()
+    fun getBrown() = 0xFF8B5A2B.toArgbColor()
 
     /**
      * Accepts #RGB and #ARGB shorthand as well as the forms Color.parseColor takes.

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
 import com.MIRIVO.sph.business.common.navigation.route.SecondHandNavigator
-import com.MIRIVO.sph.business.common.navigation.route.SellerNavigator
+import com.MIRIVO.sph.business.common.router.seller.SellerNavigator
 import com.MIRIVO.sph.business.common.ui.widget.ReleaseInfoCell
 import com.MIRIVO.sph.business.seller.release.consign.bean.BottomNotice
 import com.MIRIVO.sph.business.seller.release.consign.bean.Button
@@ -27,13 +27,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elravia.base.annotation.PageName
 import com.elravia.base.ext.SpanBuilder
-import com.elravia.base.ext.formatPriceInt
+import com.elravia.base.ext.formatPrice
 import com.elravia.base.ext.formatPriceOr
-import com.elravia.base.ext.resColor
+import com.elravia.base.ext.getResColor as resColor
 import com.elravia.base.ext.toIntOr
 import com.elravia.base.color.ColorPalette
-import com.elravia.base.ui.view.backResource
-import com.elravia.base.ui.view.bold
+import com.elravia.base.ui.view.backDrawable as backResource
+import com.elravia.base.ui.view.setBold as bold
 import com.elravia.base.ui.view.clickWithTrigger
 import com.elravia.base.ui.view.dp
 import com.elravia.base.ui.view.gone
@@ -50,18 +50,18 @@ import com.elravia.base.ui.view.textColor
 import com.elravia.base.ui.view.textSizeSp
 import com.elravia.base.ui.view.visible
 import com.elravia.base.ui.view.visibleOrGone
-import com.elravia.base.ui.view.weightInt
+import com.elravia.base.ui.view.weight as weightInt
 import com.elravia.base.ui.view.weightWidthParams
-import com.elravia.base.ui.views.addTextView
+import com.elravia.base.ui.views.textView as addTextView
 import com.elravia.base.ui.widget.OrderConfirmDialog
 import com.elravia.base.ui.widget.action.MenuAction
-import com.elravia.base.util.AppInfo
+import com.elravia.base.util.MiteVia.Analytics
 import com.elravia.base.view.activity2.BaseActivity
 import com.elravia.sp.R
 import com.xsbusiness.sendgoods.entity.SendDeliveryStateEntity
 import com.garrolia.basekit.utils.UriRouter
 import app.event.EventObserver
-import app.ship.keyboard.KeyboardListener
+import app.ship.keyboard.SoftKeyboard.KeyboardListener
 
 /**
  * This page shows one consignment booking. From it the seller can cancel, ship, accept or reject
@@ -88,7 +88,7 @@ class ConsignBookingDetailActivity : BaseActivity<ActivityConsignOrderDetailBind
 
     private fun addGoodsItem(goods: Goods, stateName: String?) {
         val item = BookingGoodsItemBinding.inflate(LayoutInflater.from(this@ConsignBookingDetailActivity))
-        item.ivGoodsPic.loadRoundCornerImage(goods.goodsThumb, dp(3))
+        item.ivGoodsPic.loadRoundCornerImage(goods.goodsThumb.orEmpty(), dp(3))
         item.tvGoodsName.text(goods.title)
         item.tvSellerGoodsCode.visibleOrGone(!goods.sellerGoodsCode.isNullOrEmpty())
         item.tvSellerGoodsCode.text("卖家商品编码：${goods.sellerGoodsCode}")
@@ -107,12 +107,12 @@ class ConsignBookingDetailActivity : BaseActivity<ActivityConsignOrderDetailBind
                 val text1 = toHandPrice.substring(0, yIndex)
                 val text2 = toHandPrice.substring(yIndex)
                 item.tvConfirmPrice.text = SpanBuilder().apply {
-                    append(
+                    appendSpans(
                         text1,
                         ForegroundColorSpan(ColorPalette.parseColor("#161616")),
                         AbsoluteSizeSpan(12, true)
                     )
-                    append(
+                    appendSpans(
                         text2,
                         ForegroundColorSpan(ColorPalette.parseColor("#0A0A0A")),
                         AbsoluteSizeSpan(15, true)
@@ -127,7 +127,7 @@ class ConsignBookingDetailActivity : BaseActivity<ActivityConsignOrderDetailBind
     private fun handleButtonClick(button: Button) {
         when (button.code) {
             1 -> {
-                showDefaultLoading()
+                showLoading(null)
                 requireViewModel().loadDeliveryState(whiteGlovesId)
             }
             4 -> {
@@ -183,7 +183,7 @@ class ConsignBookingDetailActivity : BaseActivity<ActivityConsignOrderDetailBind
                 intent.putExtra("bookingId", whiteGlovesId)
                 val corporationAddressInfo = body.corporationAddressInfo
                 if (corporationAddressInfo != null) {
-                    val json = AppInfo.getGson().toJson(corporationAddressInfo)
+                    val json = Analytics.getGson().toJson(corporationAddressInfo)
                     intent.putExtra("addressInfo", json)
                 }
                 intent.putExtra("type", "1")
@@ -263,7 +263,7 @@ class ConsignBookingDetailActivity : BaseActivity<ActivityConsignOrderDetailBind
             val goods = bean.goodsList?.takeIf { it.isNotEmpty() }?.get(0)
             goods ?: return
             binding.run {
-                PriceNoticeDialog(this@ConsignBookingDetailActivity).showNotice(
+                PriceNoticeDialog(this@ConsignBookingDetailActivity).setup(
                     cellToHandPrice,
                     "请确认您的到手价",
                     4
@@ -287,11 +287,11 @@ class ConsignBookingDetailActivity : BaseActivity<ActivityConsignOrderDetailBind
                         // also land here, since fromUser is not checked.
                         if (progress <= goods.minCheckPrice) {
                             binding.vSeekBarPrice.progress = goods.minCheckPrice
-                            cellToHandPrice.mEtDesc.text(formatPriceInt(goods.minCheckPrice))
-                            requireViewModel().setPrice(goods.minCheckPrice.toString())
+                            cellToHandPrice.mEtDesc.text(goods.minCheckPrice.formatPrice())
+                            requireViewModel().price = goods.minCheckPrice.toString()
                         } else {
-                            cellToHandPrice.mEtDesc.text(formatPriceInt(progress))
-                            requireViewModel().setPrice(progress.toString())
+                            cellToHandPrice.mEtDesc.text(progress.formatPrice())
+                            requireViewModel().price = progress.toString()
                         }
                     }
 
@@ -302,13 +302,13 @@ class ConsignBookingDetailActivity : BaseActivity<ActivityConsignOrderDetailBind
                     }
 
                 })
-                tvMinCheckPrice.text(formatPriceInt(goods.minCheckPrice))
-                tvMaxCheckPrice.text(formatPriceInt(goods.maxCheckPrice))
-                tvSuggestToHandPrice.text("Acme建议到手价：${goods.suggestToHandPrice?.let { formatPriceInt(it) }}")
+                tvMinCheckPrice.text(goods.minCheckPrice.formatPrice())
+                tvMaxCheckPrice.text(goods.maxCheckPrice.formatPrice())
+                tvSuggestToHandPrice.text("Acme建议到手价：${goods.suggestToHandPrice?.let { it.formatPrice() }}")
                 cellToHandPrice.run {
                     mTvTitle.text("请确认寄卖到手价")
                     mEtDesc.hint("请输入")
-                    mEtDesc.text(goods.suggestToHandPrice?.let { formatPriceInt(it) })
+                    mEtDesc.text(goods.suggestToHandPrice?.let { it.formatPrice() })
                     mEtDesc.textSizeSp(22)
                         .textColor(resColor(R.color.c_161616))
                         .bold(true)
@@ -337,14 +337,13 @@ class ConsignBookingDetailActivity : BaseActivity<ActivityConsignOrderDetailBind
     }
 
     private fun setupTitleBar(stateName: String?) {
-        baseBinding.titleBar.apply {
-            reset()
-            setTitle("寄卖详情")
-            enableBackAction()
+        baseBinding.vTitleBar.apply {
+            allActions.clear()
+            title = "寄卖详情"
+            withBackAction()
             if (hasCheckUpButton) {
-                addAction(MenuAction("express_right").apply {
-                    iconLeft = R.drawable.me_icon_02
-                    onClick {
+                addAction(MenuAction("express_right").withIcon(R.drawable.me_icon_02).apply {
+                    onClick = {
                         handleButtonClick(Button(code = REQUEST_ADD_LOGISTICS_CHECK_UP, jumpUrl = checkUpUrl))
                     }
                 })
@@ -431,7 +430,7 @@ class ConsignBookingDetailActivity : BaseActivity<ActivityConsignOrderDetailBind
                     showToast("请输入新的到手价")
                 } else {
                     if (requireViewModel().validatePrice(value)) return
-                    requireViewModel().setPrice(value)
+                    requireViewModel().price = value
                     // Setting progress goes through the listener above, which writes the
                     // int-formatted price into the cell. The text set below must come after it to
                     // win. A value that is not an integer keeps the current progress, so the
@@ -489,7 +488,7 @@ class ConsignBookingDetailActivity : BaseActivity<ActivityConsignOrderDetailBind
     override fun observeData() {
         requireViewModel().apply {
             bookingDetailLive.observe(this@ConsignBookingDetailActivity, EventObserver {
-                bindDetail(it)
+                bindDetail(it ?: return@EventObserver)
             })
             deliveryStateLive.observe(this@ConsignBookingDetailActivity, EventObserver {
                 handleDeliveryState(it)
