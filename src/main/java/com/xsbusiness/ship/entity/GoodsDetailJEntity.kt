@@ -14,7 +14,7 @@ class GoodsDetailJEntity {
         val seriesId: String? = null,
         val seriesName: String? = null,
         val goodsYear: String? = null,
-        val furtherInfo: String? = null
+        val furtherInfo: FurtherInfoBean? = null
     )
 
     class Category(val pid: Long = 0, val cateId: Long = 0, val name: String? = null)

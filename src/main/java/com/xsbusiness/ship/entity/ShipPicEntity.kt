@@ -21,6 +21,8 @@ class ShipPicEntity {
             var picUrl: String? = null
             var minUrl: String? = null
             var showImgUrl: String? = null
+            /** The local file or content uri picked for the slot, before it is uploaded. */
+            var selectPath: String? = null
             /** 1: the slot must be filled. */
             var required: Int = 0
         }

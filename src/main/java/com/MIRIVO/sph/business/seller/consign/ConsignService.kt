@@ -100,7 +100,7 @@ class ConsignService {
     /**
      * Takes the same category and brand keys as getGoodsConformCheck, without usageStateId.
      */
-    fun getGoodsParams(cateId:String,subCateId:String?,brandId:String,bizType: String):Observable<BaseResponse<GoodsParamsBean>>{
+    fun getGoodsParams(cateId:String,subCateId:String?,brandId:String?,bizType: String):Observable<BaseResponse<GoodsParamsBean>>{
         val getParam = GetParam()
         getParam.addParam("cateId",cateId)
         getParam.addParam("subCateId",subCateId)

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.webkit.URLUtil
-import app.event.live.core.bus.LiveEvent
+import app.event.LiveEvent
 import app.upload.ImageUploader
-import com.MIRIVO.sph.api.seller.consign.release.ConsignService
-import com.MIRIVO.sph.api.seller.goods.GoodsReleaseService
+import com.MIRIVO.sph.business.seller.consign.ConsignService
+import com.MIRIVO.sph.business.seller.goods.GoodsReleaseService
 import com.MIRIVO.sph.bean.ChooseCateBean
 import com.MIRIVO.sph.bean.FilterCellBean
 import com.MIRIVO.sph.bean.SubBrandBean
@@ -24,7 +24,7 @@ import com.elravia.base.viewmodel.BaseViewModel2
 import com.elravia.base.net.BaseObserver
 import com.elravia.base.net.ResponseTransformers
 import com.elravia.base.net.XsException
-import com.mitevia.xsutil.json.JsonUtil
+import com.mitevia.xsutil.json.util.JsonUtil
 import com.xsbusiness.ship.entity.FurtherInfoBean
 import com.xsbusiness.ship.entity.GoodsDetailJEntity
 import com.xsbusiness.ship.entity.ShipPicEntity
@@ -54,7 +54,7 @@ class ConsignReleaseAddViewModel : BaseViewModel2() {
     val brandNameLiveData = LiveEvent<String>()
     val subCateNameLiveData = LiveEvent<String>()
     val usageStateLiveData = LiveEvent<String>()
-    val sizeNameLiveData = LiveEvent<String>()
+    val sizeNameLiveData = LiveEvent<String?>()
     val remarkLiveData = LiveEvent<String>()
     val consignDescLiveData = LiveEvent<ConsignDescBean>()
     val submitEnableLiveData = LiveEvent<Boolean>()
@@ -63,11 +63,11 @@ class ConsignReleaseAddViewModel : BaseViewModel2() {
     val goodsParamsLiveData = LiveEvent<GoodsParamsBean>()
     val sizeRequiredEvent = LiveEvent<Unit>()
     var sizeAutoFilled = false
-    val seriesNameLiveData = LiveEvent<String>()
-    val goodsYearLiveData = LiveEvent<String>()
-    val furtherInfoLiveData = LiveEvent<String>()
+    val seriesNameLiveData = LiveEvent<String?>()
+    val goodsYearLiveData = LiveEvent<String?>()
+    val furtherInfoLiveData = LiveEvent<String?>()
     var furtherInfoType: Int? = null
-    val errorLiveData = LiveEvent<String>()
+    val errorLiveData = LiveEvent<String?>()
     val releaseBean = ConsignReleaseBean()
     var pictures: List<ShipPicEntity.PicturesBean.PictureBean> = ArrayList()
     var pictureUrl: String? = ""
@@ -92,9 +92,9 @@ class ConsignReleaseAddViewModel : BaseViewModel2() {
             override fun onXsError(e: XsException) {}
         }
         pictureApi.getPictures(cateId, subCateId, "10")
-                .c(ResponseTransformers.unwrap())
-                .c(ResponseTransformers.showLoading(showLoading))
-                .B(observer)
+                .compose(ResponseTransformers.unwrap())
+                .compose(ResponseTransformers.showLoading(showLoading))
+                .subscribeWith(observer)
         observer.addTo(disposables)
     }
 
@@ -105,13 +105,13 @@ class ConsignReleaseAddViewModel : BaseViewModel2() {
             }
 
             override fun onXsError(e: XsException) {
-                showToastIfNotEmpty(this, e.msg)
+                showToastIfNotEmpty(e.msg)
             }
         }
         consignApi.getGoodsParams(cateId, subCateId, brandId, "10")
-                .c(ResponseTransformers.unwrap())
-                .c(ResponseTransformers.showLoading(showLoading))
-                .B(observer)
+                .compose(ResponseTransformers.unwrap())
+                .compose(ResponseTransformers.showLoading(showLoading))
+                .subscribeWith(observer)
         observer.addTo(disposables)
     }
 
@@ -149,7 +149,7 @@ class ConsignReleaseAddViewModel : BaseViewModel2() {
             }
         }
         bean.mainPic?.let { mainPic ->
-            var picUrl = mainPic.picUrl
+            var picUrl = mainPic.picUrl.orEmpty()
             // A trailing "-r" is cut off the main picture url, so "a.jpg-r" becomes "a.jpg".
             if (picUrl.endsWith("-r")) {
                 picUrl = picUrl.substring(0, picUrl.length - 2)
@@ -187,13 +187,13 @@ class ConsignReleaseAddViewModel : BaseViewModel2() {
             }
 
             override fun onXsError(e: XsException) {
-                showToastIfNotEmpty(this, e.msg)
+                showToastIfNotEmpty(e.msg)
             }
         }
         consignApi.getGoodsDetail(goodsId, 1)
-                .c(ResponseTransformers.unwrap())
-                .c(ResponseTransformers.showLoading(showLoading, null, mIsFirstShow))
-                .B(observer)
+                .compose(ResponseTransformers.unwrap())
+                .compose(ResponseTransformers.showLoading(showLoading))
+                .subscribeWith(observer)
         observer.addTo(disposables)
     }
 
@@ -232,13 +232,13 @@ class ConsignReleaseAddViewModel : BaseViewModel2() {
             }
 
             override fun onXsError(e: XsException) {
-                showToastIfNotEmpty(this, e.msg)
+                showToastIfNotEmpty(e.msg)
             }
         }
         consignApi.getGoodsConformCheck(releaseBean.cateId!!, releaseBean.subCateId, releaseBean.brandId!!, releaseBean.usageStateId, "10")
-                .c(ResponseTransformers.unwrap())
-                .c(ResponseTransformers.showLoading(showLoading))
-                .B(observer)
+                .compose(ResponseTransformers.unwrap())
+                .compose(ResponseTransformers.showLoading(showLoading))
+                .subscribeWith(observer)
         observer.addTo(disposables)
     }
 
@@ -258,7 +258,7 @@ class ConsignReleaseAddViewModel : BaseViewModel2() {
         when {
             requestCode == 290 && resultCode == Activity.RESULT_OK && data != null -> {
                 val json = data.getStringExtra("selectPicList")
-                val list: Collection<ShipPicEntity.PicturesBean.PictureBean>? = JsonUtil.parseArray(json
+                val list: Collection<ShipPicEntity.PicturesBean.PictureBean>? = JsonUtil.parseList(json
                         ?: "", ShipPicEntity.PicturesBean.PictureBean::class.java)
                 if (!list.isNullOrEmpty()) {
                     uploadPictures(list as MutableList<ShipPicEntity.PicturesBean.PictureBean>)
@@ -422,8 +422,8 @@ class ConsignReleaseAddViewModel : BaseViewModel2() {
             override fun onXsError(e: XsException) {}
         }
         consignApi.getConsignDesc()
-                .c(ResponseTransformers.unwrap())
-                .B(observer)
+                .compose(ResponseTransformers.unwrap())
+                .subscribeWith(observer)
         observer.addTo(disposables)
     }
 
@@ -441,9 +441,9 @@ class ConsignReleaseAddViewModel : BaseViewModel2() {
             }
         }
         consignApi.getChooseCates()
-                .c(ResponseTransformers.unwrap())
-                .c(ResponseTransformers.showLoading(showLoading, null, mIsFirstShow))
-                .B(observer)
+                .compose(ResponseTransformers.unwrap())
+                .compose(ResponseTransformers.showLoading(showLoading))
+                .subscribeWith(observer)
         observer.addTo(disposables)
     }
 
@@ -481,7 +481,7 @@ class ConsignReleaseAddViewModel : BaseViewModel2() {
         if (furtherInfoType != null && furtherInfoType == 1) {
             val content = releaseBean.furtherInfo?.content
             if (content.isNullOrBlank()) {
-                showToastIfNotEmpty(this, "请选择补充信息")
+                showToastIfNotEmpty("请选择补充信息")
                 return false
             }
         }
@@ -535,7 +535,7 @@ class ConsignReleaseAddViewModel : BaseViewModel2() {
                     // activity; anything else is used as a file path as it is.
                     filePath = if (URLUtil.isValidUrl(filePath)) FileUtils.getFilePath(ExitAppUtils.topActivity(), Uri.parse(filePath)) else filePath
                     ImageUploader.uploadImage(filePath, null, object : ImageUploader.UploadCallback {
-                        override fun onResult(bean: BaseParamBean?) {
+                        override fun onResult(bean: BaseParamBean) {
                             // On a null bean or null data the picture keeps its previous urls, but
                             // the latch still counts down so the wait below ends.
                             bean?.data?.let {
@@ -593,6 +593,6 @@ class ConsignReleaseAddViewModel : BaseViewModel2() {
 
     fun putCateListExtra(intent: Intent): Intent? {
         // The extra is null while the categories have not been loaded.
-        return intent.putExtra("key_cate", chooseCateLiveData.getValue()?.goodsCates)
+        return intent.putExtra("key_cate", chooseCateLiveData.get()?.goodsCates)
     }
 }
