@@ -83,6 +83,17 @@ public class CashierDeskTest {
     }
 
     @Test
+    public void cashierDeskScreenOpensWithThePayWaysFromTheServer() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BaseCashierDeskActivity.start(host, "20001", "pay_refer_recall");
+        BaseCashierDeskActivity screen = Robolectric.buildActivity(BaseCashierDeskActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv_pay);
+        TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        assertEquals("299.5", ((TextView) screen.findViewById(R.id.tv_pay_amount)).getText().toString());
+    }
+
+    @Test
     public void alipayPaymentReachesThePayAppAndReportsUnpaid() {
         installApp("com.eg.android.AlipayGphone");
         viewModel.setPayWayCode("1012");

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.MIRIVO.sph.business.common.router.seller.SellerNavigator;
+import com.MIRIVO.sph.business.user.mine.widget.SettingItemView;
 import com.MIRIVO.sph.business.user.setting.deviceinfo.DeviceInfoActivity;
 import com.MIRIVO.sph.business.user.setting.devtools.DeveloperTestDialog;
 import com.MIRIVO.sph.ui.EditNickNameAct;
@@ -99,6 +100,24 @@ public class SettingsScreensTest {
         TestServer.await(edit::isFinishing);
         assertEquals("新店名", server.store().sellerByMobile("13800000001").get("userName").getAsString());
         assertEquals("新店名", AppPrefs.INSTANCE.getUserName());
+    }
+
+    @Test
+    public void profileRouteEditsTheNicknameThroughTheServer() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/startApp/editProfilePage").navigation(app);
+        org.robolectric.android.controller.ActivityController<EditProfileActivity> profile =
+                Robolectric.buildActivity(EditProfileActivity.class, nextStarted()).setup();
+        SettingItemView nickname = profile.get().findViewById(R.id.nickNameItem);
+        assertEquals("示例小铺", nickname.getRightTextView().getText().toString());
+
+        nickname.performClick();
+        EditNickNameAct edit = launch(EditNickNameAct.class, shadowOf(profile.get()).getNextStartedActivity());
+        ((EditText) edit.findViewById(R.id.edit_nick_name_main_inputEt)).setText("新店名");
+        edit.findViewById(R.id.edit_nick_name_main_commitBtn).performClick();
+        TestServer.await(edit::isFinishing);
+        profile.pause().resume();
+        assertEquals("新店名", nickname.getRightTextView().getText().toString());
+        assertEquals("新店名", server.store().sellerByMobile("13800000001").get("userName").getAsString());
     }
 
     @Test
