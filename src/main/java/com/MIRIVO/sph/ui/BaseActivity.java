@@ -19,6 +19,8 @@ import com.garrolia.basekit.net.okhttp.HttpClient;
 import com.garrolia.basekit.reporterror.ExitAppUtils;
 import com.garrolia.basekit.utils.StringUtils2;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
  * Shared base for app pages: exit handling, status bar colour, a ticker hook and teardown.
  */
@@ -42,6 +44,11 @@ public abstract class BaseActivity extends com.garrolia.basekit.base.BaseActivit
             finish();
             overridePendingTransition(R.anim.activity_exit_in_anim, R.anim.activity_exit_out_anim);
         }
+    }
+
+    /** The fragment manager that shows this page's dialogs. */
+    protected FragmentManager getDialogHost() {
+        return getSupportFragmentManager();
     }
 
     @Deprecated

@@ -92,9 +92,9 @@ public class PayWayAct extends BaseActivity implements View.OnClickListener, Can
         @Override
         public void onClick(View widget) {
             OrderConfirmDialogLauncher.show(getDialogHost(), dialog -> {
-                dialog.title("拨打   4000-000-000");
-                dialog.negativeText("稍后再说");
-                dialog.positiveButton("立即拨打", () -> {
+                dialog.setDescription("拨打   4000-000-000");
+                dialog.setLeftText("稍后再说");
+                dialog.setRightButton("立即拨打", () -> {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000-000-000"));
                     intent.setFlags(268435456);
                     startActivity(intent);
