@@ -3,13 +3,13 @@ package com.MIRIVO.sph.bean;
 import androidx.annotation.Keep;
 
 /**
- * A pay channel of an order: its code (such as "1012"), name and description.
+ * A pay channel of an order: its code (such as "1012"), name and description (empty when not given).
  */
 @Keep
 public class DescNameCodeBean {
     private String code;
     private String name;
-    private String desc;
+    private String desc = "";
 
     public String getCode() {
         return code;

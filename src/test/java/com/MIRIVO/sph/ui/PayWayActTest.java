@@ -1,0 +1,37 @@
+package com.MIRIVO.sph.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.MIRIVO.sph.widget.PayChannelItemView;
+import com.elravia.sp.R;
+import com.garrolia.basekit.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The pay page of a recall order, against the shop server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PayWayActTest {
+
+    @Test
+    public void aRecallOrderShowsItsFeeAndAlipayWhenWeChatIsMissing() {
+        TestServer.login(TestServer.start(), "13800000001");
+        PayWayAct pay = Robolectric.buildActivity(PayWayAct.class, new Intent(RuntimeEnvironment.getApplication(), PayWayAct.class)
+                .putExtra("key_order_id", "R9001").putExtra("orderType", 3)).setup().get();
+        TextView price = pay.findViewById(R.id.tv_price);
+        TestServer.await(() -> "¥50.00".equals(price.getText().toString()));
+        LinearLayout channels = pay.findViewById(R.id.ll_pay_root);
+        assertEquals(1, channels.getChildCount());
+        PayChannelItemView alipay = (PayChannelItemView) channels.getChildAt(0);
+        assertEquals("1012", alipay.getPayChannelType());
+        assertTrue(alipay.findViewById(R.id.iv_pay_choose).isSelected());
+    }
+}
