@@ -26,6 +26,20 @@ final class PayEndpoints {
             return data;
         });
 
+        // orderId, fromType: the pay page's order detail, with the time left in milliseconds.
+        server.routeSignedIn("v3/order/detail", call -> {
+            JsonObject order = store.owned("payOrders", "orderId", call.require("orderId"), call.seller);
+            JsonArray ways = order.get("isPay").getAsInt() == 1 ? new JsonArray() : store.data().getAsJsonArray("payWays").deepCopy();
+            JsonObject data = new JsonObject();
+            data.addProperty("needFee", order.get("needFee").getAsBigDecimal().toPlainString());
+            data.addProperty("leftPayTime", order.get("leftPayTime").getAsLong() * 1000);
+            data.add("payType", ways);
+            data.addProperty("payWayCode", ways.size() > 0 ? ways.get(0).getAsJsonObject().get("code").getAsString() : "");
+            data.addProperty("fqNum", 0);
+            data.addProperty("payTimes", 1);
+            return data;
+        });
+
         // orderId, payWay, preProduct (the Huabei month), fqNum: the pay app's order string.
         server.routeSignedIn("order/topay", call -> {
             String orderId = call.require("orderId");

@@ -34,4 +34,17 @@ public class PayWayActTest {
         assertEquals("1012", alipay.getPayChannelType());
         assertTrue(alipay.findViewById(R.id.iv_pay_choose).isSelected());
     }
+
+    @Test
+    public void anOrderShowsTheServersChannelsBarWeChatAndItsTimeLeft() {
+        TestServer.login(TestServer.start(), "13800000001");
+        PayWayAct pay = Robolectric.buildActivity(PayWayAct.class, new Intent(RuntimeEnvironment.getApplication(), PayWayAct.class)
+                .putExtra("key_order_id", "20001")).setup().get();
+        TextView price = pay.findViewById(R.id.tv_price);
+        TestServer.await(() -> "¥299.50".equals(price.getText().toString()));
+        LinearLayout channels = pay.findViewById(R.id.ll_pay_root);
+        assertEquals(3, channels.getChildCount());
+        assertEquals("1201", ((PayChannelItemView) channels.getChildAt(1)).getPayChannelType());
+        assertEquals("剩余支付时间00:30:00", ((TextView) pay.findViewById(R.id.tv_countDown)).getText().toString());
+    }
 }
