@@ -20,6 +20,7 @@ public final class AppShopServer {
         ShopServer server = ShopServer.shared();
         server.store().reset();
         AppPrefs.instance.setBaseUrl(server.baseUrl());
+        app.cache.store.CacheHolder.INSTANCE.writeString("key_amap_url", server.baseUrl());
         RetrofitClient.Companion.resetBaseUrl();
         return server;
     }

@@ -27,6 +27,8 @@ public final class TestServer {
         server.store().reset();
         AppPrefs.INSTANCE.setBaseUrl(server.baseUrl());
         ApiClient.refreshBaseUrl();
+        // The AMap district service (area picker) is answered here too.
+        CacheHolder.INSTANCE.writeString("key_amap_url", server.baseUrl());
         return server;
     }
 

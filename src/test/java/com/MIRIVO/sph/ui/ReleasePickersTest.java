@@ -180,10 +180,9 @@ public class ReleasePickersTest {
         ChooseGoodsSizeActV330 act = open(ChooseGoodsSizeActV330.class,
                 new NavigationBuilder("native://app/ui/ChooseGoodsSizeActV330").putString("key_cate_id", "9"));
         ListView list = act.findViewById(R.id.act_choose_goods_size_contentLv);
-        TestServer.await(() -> list.getAdapter().getCount() == 1);
-
-        View row = list.getAdapter().getView(0, null, list);
-        assertTrue(texts(row).contains("该品类暂无尺码表"));
+        // The list shows one row while it waits too: wait for the server's answer in it.
+        TestServer.await(() -> list.getAdapter().getCount() == 1
+                && texts(list.getAdapter().getView(0, null, list)).contains("该品类暂无尺码表"));
     }
 
     @Test
