@@ -521,7 +521,7 @@ class GoodsControlAdapter(
                         // A disabled button still gets an operation object, so tapping it is still
                         // routed through ButtonOperations.
                         buttonAction = ButtonOperations(context, goodsInfo.goodsId, button, position, morePopup).apply {
-                            withTagAndCallback(context, this@GoodsControlAdapter)
+                            setListener(context, this@GoodsControlAdapter)
                         }
 
                     } else {
@@ -619,7 +619,7 @@ class GoodsControlAdapter(
                     buttonAction = createButtonAction(position, item, goodsInfo, button, menuItem, morePopup)
                 } else {
                     buttonAction = ButtonOperations(context, goodsInfo.goodsId, button, position, morePopup)
-                    buttonAction.withTagAndCallback(context, this)
+                    buttonAction.setListener(context, this)
                 }
 
                 if (null != buttonAction && !selectMode) {
@@ -832,7 +832,7 @@ class GoodsControlAdapter(
             }
             29 -> {
                 buttonAction = ButtonOperations(context, goodsInfo.goodsId, button, position, goodsInfo.state, item.orderId, popup).apply {
-                    withTagAndCallback(context, this@GoodsControlAdapter)
+                    setListener(context, this@GoodsControlAdapter)
                 }
             }
             25 -> {
@@ -876,7 +876,7 @@ class GoodsControlAdapter(
             }
             21 -> {
                 buttonAction = ButtonOperations(context, goodsInfo.goodsId, button, position, popup)
-                buttonAction.withTagAndCallback(context, this)
+                buttonAction.setListener(context, this)
             }
         }
         return buttonAction

@@ -314,7 +314,7 @@ public class GoodsSaledControlAdapter extends BaseAdapter implements ButtonOpera
                         button.setLayoutParams(moreBtnLayoutParams);
                     }
                     // The row position goes to ButtonOperations so its result can be applied to
-                    // this row in onOperationResult.
+                    // this row in onResult.
                     final int pos = position;
                     ButtonOperations operator = null;
                     boolean visible = true;
@@ -670,7 +670,7 @@ public class GoodsSaledControlAdapter extends BaseAdapter implements ButtonOpera
     }
 
     @Override
-    public void onOperationResult(boolean success, int code, String message, int vCode, int position) {
+    public void onResult(boolean success, int code, String message, int vCode, int position) {
         // 801 removes the row on success. 7 switches the host's pager to page 6 and broadcasts an
         // order refresh, which needs context to be GoodsSaledControlAct. Other codes broadcast on
         // success (23) or refresh just this row.

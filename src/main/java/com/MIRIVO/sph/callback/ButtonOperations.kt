@@ -147,7 +147,7 @@ class ButtonOperations : View.OnClickListener {
      * stays null, so results of codes 21, 29, 5, 6, 7 and 8 are dropped, and tag.toString() sends
      * the string "null" as the request tag.
      */
-    fun withTagAndCallback(tag: Any, callback: OperationListener): ButtonOperations {
+    fun setListener(tag: Any, callback: OperationListener): ButtonOperations {
         this.tag = tag
         resultCallback = callback
         return this

@@ -125,7 +125,7 @@ public class GoodsSaledControlAct extends SlidingMenuActivity implements View.On
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        pagerAdapter.getFragment(viewPager.getCurrentItem()).refresh();
+        pagerAdapter.getFragment(viewPager.getCurrentItem()).refreshData();
     }
 
     @Override

@@ -69,6 +69,8 @@ class OrderConfirmDialog: BaseDialogFragment() {
     private var leftClickListener: (() -> Unit)? = null
     private var rightClickListener: (() -> Unit)? = null
 
+    fun setImage(imageInfo: ImageInfo?) { topImage = imageInfo }
+
     fun setBottomImage(imageInfo: ImageInfo?){
         bottomImage = imageInfo
     }

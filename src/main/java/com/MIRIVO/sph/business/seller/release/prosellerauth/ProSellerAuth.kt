@@ -2,8 +2,8 @@ package com.MIRIVO.sph.business.seller.release.prosellerauth
 
 import android.annotation.SuppressLint
 import androidx.appcompat.app.AppCompatActivity
-import com.MIRIVO.sph.data.api.seller.GoodsReleaseService
-import com.elravia.base.ext.getColor
+import com.MIRIVO.sph.business.seller.goods.GoodsReleaseService
+import com.elravia.base.ext.getResColor as getColor
 import com.elravia.base.net.BaseObserver
 import com.elravia.base.net.ResponseTransformers
 import com.elravia.base.net.XsException
