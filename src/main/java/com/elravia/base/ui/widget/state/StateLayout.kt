@@ -63,6 +63,8 @@ class StateLayout(context: Context) : FrameLayout(context) {
         showLoading(message)
     }
 
+    fun showLoading(message: String?, cancelable: Boolean, dimBackground: Boolean) = showLoading(message)
+
     fun showLoadingState(message: String?) = showLoading(message)
 
     fun showLoadingState(message: String?, title: String?, subtitle: String?) =
