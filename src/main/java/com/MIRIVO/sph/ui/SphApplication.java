@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.MIRIVO.sph.business.main.MainActivity;
@@ -50,8 +52,8 @@ public class SphApplication extends XsBaseApplication {
       JPushInterface.setDebugMode(false);
       JPushInterface.init(this);
       // A local logout broadcast logs out without the server-kick dialog.
-      e.e.a.a.b(this)
-          .c(new BroadcastReceiver() {
+      LocalBroadcastManager.getInstance(this)
+          .registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
               logout(false);
@@ -59,7 +61,7 @@ public class SphApplication extends XsBaseApplication {
           }, new IntentFilter("intent_logout_local"));
       //初始化闪验
       com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().init(getApplicationContext(), "YOUR_SHANYAN_APP_ID",
-          (code, result) -> Logger.d("初始化： code==" + code + "   result==" + result));
+          (code, result) -> Logger.logDebug("初始化： code==" + code + "   result==" + result));
       //注册自定义的Activity生命周期监听
       registerActivityLifecycleCallbacks(new AppLifecycleCallbacks());
       //启动热修复服务
