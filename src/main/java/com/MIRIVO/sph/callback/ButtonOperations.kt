@@ -139,7 +139,7 @@ class ButtonOperations : View.OnClickListener {
         this.refundReason = refundReason;
     }
 
-    fun setPosition(position: Int){
+    fun setButtonIndex(position: Int){
         this.position = position;
     }
     /**
