@@ -21,6 +21,7 @@ import com.garrolia.basekit.TestServer;
 import com.garrolia.basekit.widget.MessageDialog;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class EarningsScreensTest {
     private static final String MOBILE = "13800000001";
     private ShopServer server;
     private Application app;
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     @Before
     public void setUp() {
@@ -96,7 +102,9 @@ public class EarningsScreensTest {
         ((EditText) bind.findViewById(R.id.bind_payaccount_codeE)).setText(code);
         bind.findViewById(R.id.bind_payaccount_bindBtn).performClick();
         TestServer.await(() -> "payee@example.com".equals(wallet().get("payAccount").getAsString()));
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The loading dialog may still be the latest one: wait for the one with the buttons.
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.garrolia.basekit.R.id.dialog_sph_btn_right) != null);
         Dialog done = ShadowDialog.getLatestDialog();
         done.findViewById(com.garrolia.basekit.R.id.dialog_sph_btn_right).performClick();
         assertEquals(WithDrawActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
