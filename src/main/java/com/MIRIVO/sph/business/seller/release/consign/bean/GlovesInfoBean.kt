@@ -1,9 +1,12 @@
 package com.MIRIVO.sph.business.seller.release.consign.bean
 
+import com.MIRIVO.sph.bean.AddressInfoBean
+
 /**
  * A consignment's step-two info: the return address, the unsold-item policy and its tips.
  */
 class GlovesInfoBean {
+    var address: AddressInfoBean? = null
     var glovesPolicy: GlovesPolicyBean? = null
     var hint: HintBean? = null
     var bottomTitle: String? = null

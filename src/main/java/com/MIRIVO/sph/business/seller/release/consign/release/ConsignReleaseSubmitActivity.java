@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.MIRIVO.sph.bean.AddressInfoBean;
-import com.MIRIVO.sph.business.common.navigation.RouterNavigator;
+import com.MIRIVO.sph.business.common.router.RouterNavigator;
 import com.MIRIVO.sph.business.seller.release.consign.bean.ConsignReleaseBean;
 import com.MIRIVO.sph.business.seller.release.consign.bean.ConsignResultBean;
 import com.MIRIVO.sph.business.seller.release.consign.bean.GlovesInfoBean;
@@ -32,7 +32,7 @@ import com.MIRIVO.sph.business.seller.release.consign.widget.UnsalableItemView;
 import com.MIRIVO.sph.ui.ChooseAddressAct;
 import com.MIRIVO.sph.ui.SlidingMenuActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.elravia.base.annotation.PageTitle;
+import com.elravia.base.annotation.PageName;
 import com.elravia.base.ui.widget.OrderConfirmDialogLauncher;
 import com.elravia.sp.R;
 import com.garrolia.basekit.api.ApiClient;
@@ -56,7 +56,7 @@ import java.util.Objects;
  * Last step of consignment release. It collects a return address, the unsold-item policy choice
  * and agreement consent, then submits the item built on earlier pages.
  */
-@PageTitle("寄卖发布-补充信息页")
+@PageName("寄卖发布-补充信息页")
 @Route(path = "/seller/release/consign/submit", name = "寄卖发布-补充信息页", extras = 1001)
 public class ConsignReleaseSubmitActivity extends SlidingMenuActivity implements View.OnClickListener, ResultCallback {
 
@@ -135,7 +135,7 @@ public class ConsignReleaseSubmitActivity extends SlidingMenuActivity implements
                 .addParam("seriesId", releaseBean.getSeriesId())
                 .addParam("goodsYear", releaseBean.getGoodsYear())
                 .addParam("furtherInfo", releaseBean.getFurtherInfo() == null ? "" : releaseBean.getFurtherInfo().getContent())
-                .setResultCallback(this)
+                .setContext(this)
                 .enqueue(new JsonCallback<BaseResponse<ConsignResultBean>>() {
                     @Override
                     public void onFailure(int httpCode, String errorMsg) {
@@ -176,7 +176,7 @@ public class ConsignReleaseSubmitActivity extends SlidingMenuActivity implements
             unsalableSubTitleText.setText(bean.getSubTitle());
             if (!TextUtils.isEmpty(bean.getExplain())) {
                 unsalableInfoIcon.setVisibility(View.VISIBLE);
-                unsalableInfoIcon.setOnClickListener(v -> OrderConfirmDialogLauncher.show(getPageContext(), dialog -> {
+                unsalableInfoIcon.setOnClickListener(v -> OrderConfirmDialogLauncher.show(getSupportFragmentManager(), dialog -> {
                     dialog.setTitleText(bean.getTitle());
                     dialog.setMessageText(bean.getExplain());
                     dialog.setSingleButton("知道了", () -> {
@@ -266,7 +266,7 @@ public class ConsignReleaseSubmitActivity extends SlidingMenuActivity implements
                 .addParam("subCateId", releaseBean.getSubCateId())
                 .addParam("brandId", releaseBean.getBrandId())
                 .addParam("toHandPrice", releaseBean.getToHandPrice())
-                .setResultCallback(this)
+                .setContext(this)
                 .enqueue(new JsonCallback<BaseResponse<GlovesInfoBean>>() {
                     @Override
                     public void onFailure(int httpCode, String errorMsg) {
@@ -318,7 +318,7 @@ public class ConsignReleaseSubmitActivity extends SlidingMenuActivity implements
     protected void exitPage() {
         // Leaving asks for confirmation only when images have been selected.
         if (hasSelectedImages()) {
-            OrderConfirmDialogLauncher.show(getPageContext(), dialog -> {
+            OrderConfirmDialogLauncher.show(getSupportFragmentManager(), dialog -> {
                 dialog.setTitleText("是否放弃提交");
                 dialog.setNegativeText("取消");
                 dialog.setPositiveButton("确定", () -> {

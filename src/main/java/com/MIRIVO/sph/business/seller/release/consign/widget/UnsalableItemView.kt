@@ -74,4 +74,9 @@ class UnsalableItemView(context: Context,
             mBinding.selectedIv.setBackgroundResource(R.drawable.icon_unselect)
         }
     }
+
+    /** Redraws the icon from the bound bean's selection. */
+    fun updateSelectState() {
+        setSelect(mData.isSelected)
+    }
 }
