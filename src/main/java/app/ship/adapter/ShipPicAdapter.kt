@@ -105,4 +105,10 @@ class ShipPicAdapter(val items: MutableList<PictureBean>) : BaseRecyclerAdapter<
         return true
     }
 
+    /** Replaces the pictures with [list] and redraws the grid. */
+    fun setItems(list: List<PictureBean>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
 }

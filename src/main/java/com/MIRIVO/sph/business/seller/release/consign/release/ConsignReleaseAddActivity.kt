@@ -12,7 +12,7 @@ import android.view.WindowManager
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.MIRIVO.sph.business.common.navigator.RouterNavigator
+import com.MIRIVO.sph.business.common.router.RouterNavigator
 import com.MIRIVO.sph.business.common.ui.widget.ReleaseInfoCell
 import com.MIRIVO.sph.business.seller.release.consign.widget.PriceInputPopup
 import com.MIRIVO.sph.business.seller.widget.ChooseTimeDialog
@@ -30,22 +30,22 @@ import com.elravia.base.color.ColorPalette
 import com.elravia.base.ext.getStringById
 import com.elravia.base.ext.formatPriceOr
 import com.elravia.base.ui.CommonTitleBar
-import com.elravia.base.ui.view.bold
+import com.elravia.base.ui.view.setBold
 import com.elravia.base.ui.view.hint
 import com.elravia.base.ui.view.text
 import com.elravia.base.ui.view.textColor
 import com.elravia.base.ui.view.textSizeSp
 import com.elravia.base.ui.view.clickWithTrigger
 import com.elravia.base.ui.view.gone
-import com.elravia.base.ui.view.onClickNoFilter
+import com.elravia.base.ui.view.onClick
 import com.elravia.base.ui.view.visible
 import com.elravia.base.ui.view.visibleOrGone
 import com.elravia.base.ui.widget.OrderConfirmDialog
 import com.elravia.base.ui.widget.action.MenuAction
 import com.elravia.base.view.activity2.BaseActivity
 import com.elravia.sp.R
-import com.mitevia.xsutil.json.util.JsonUtils
-import com.mitevia.xsutil.recycler.listener.OnItemClickListener
+import com.mitevia.xsutil.json.util.JsonUtil as JsonUtils
+import com.mitevia.xsutil.adapter.base.BaseRecyclerAdapter.OnItemClickListener
 import com.xsbusiness.ship.entity.ShipPicEntity
 import com.garrolia.basekit.listener.ItemClickListener
 import com.garrolia.basekit.utils.KeyboardUtils
@@ -55,7 +55,7 @@ import com.garrolia.basekit.utils.permission.PermissionUtils
 import app.event.EventObserver
 import app.ship.adapter.ShipPicAdapter
 import app.ship.keyboard.HintPopup
-import app.ship.keyboard.KeyboardListener
+import app.ship.keyboard.SoftKeyboard.KeyboardListener
 
 /**
  * 寄卖发布-商品信息
@@ -106,9 +106,9 @@ class ConsignReleaseAddActivity :
 
     override fun setupImmersionBar() {
         super.setupImmersionBar()
-        ImmersionBar.s0(this).apply {
-            O(true)
-            G()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            init()
         }
         // ADJUST_RESIZE shrinks the layout above the soft keyboard, so the fields lower on the
         // form stay reachable.
@@ -131,8 +131,8 @@ class ConsignReleaseAddActivity :
     }
 
     override fun initView() {
-        getBinding().let {
-            it.noticeView.setNoticeText("新手必看，平台寄卖商品拒收标准")
+        binding.let {
+            it.noticeView.setTitle("新手必看，平台寄卖商品拒收标准")
             it.noticeView.setOnClickListener(TopicLinkClickListener)
             it.actAddGlovesGoodsCommitBtn.setOnClickListener(this)
             it.actAddGlovesGoodsBrandItem.run {
@@ -157,16 +157,16 @@ class ConsignReleaseAddActivity :
             }
 
             // The description is capped at 200 characters, and the counter view tracks it.
-            TextLimitHelper.getInstance().bindLimit(getBinding().actAddGlovesGoodsMsgEt, it.actAddGlovesGoodsNumTv, 200)
+            TextLimitHelper.getInstance().bindLimit(binding.actAddGlovesGoodsMsgEt, it.actAddGlovesGoodsNumTv, 200)
             priceSelector = PriceInputPopup(this@ConsignReleaseAddActivity)
             it.cellToPrice.run {
-                text(mTvTitle, "期望到手价")
+                mTvTitle.text("期望到手价")
                 setSubTitleVisible(false)
                 // The price field never takes focus, so the system keyboard never opens for it.
                 // PriceInputPopup is the only way to enter the price.
                 mEtDesc.isFocusable = false
                 mEtDesc.isFocusableInTouchMode = false
-                mEtDesc.onClickNoFilter {
+                mEtDesc.onClick {
                     // wait for the soft keyboard to close before showing the price keyboard
                     if (KeyboardUtils.isSoftInputActive(this@ConsignReleaseAddActivity)) {
                         KeyboardUtils.hideSoftInput(this@ConsignReleaseAddActivity)
@@ -180,7 +180,7 @@ class ConsignReleaseAddActivity :
                 mEtDesc.hint("请输入期望到手价，最终定价在实物鉴定后确认")
             }
             it.cellSellerGoodsCode.run {
-                text(mTvTitle, "卖家商品编码")
+                mTvTitle.text("卖家商品编码")
                 setSubTitleVisible(false)
                 mEtDesc.hint("请输入自己标记的商品编码,供统计,对账使用")
                 // The seller code is capped at 18 characters. The key listener limits which
@@ -190,7 +190,7 @@ class ConsignReleaseAddActivity :
             }
 
             it.rbWatchLicense.setOnCheckedChangeListener { _, isChecked ->
-                requireViewModel().updateForm(watchLicense = isChecked)
+                requireViewModel().saveFormFields(openWatchLicense = isChecked)
                 requireViewModel().refreshSubmitEnabled()
             }
             it.shipConsignPic.llShipItemGoodsInfoPicPrompt.setOnClickListener {
@@ -201,10 +201,10 @@ class ConsignReleaseAddActivity :
     }
 
     private fun initShipPicRecycler() {
-        getBinding().shipConsignPic.run {
+        binding.shipConsignPic.run {
             rvShipItemGoodsInfoPic.layoutManager = GridLayoutManager(this@ConsignReleaseAddActivity, 3)
-            shipPicAdapter = ShipPicAdapter(requireViewModel().getPictures())
-            shipPicAdapter.setOnItemClickListener(object : OnItemClickListener<ShipPicEntity.PicturesBean.PictureBean>() {
+            shipPicAdapter = ShipPicAdapter(requireViewModel().pictures.toMutableList())
+            shipPicAdapter.itemClickListener = (object : OnItemClickListener<ShipPicEntity.PicturesBean.PictureBean> {
                 override fun onItemClick(position: Int, bean: ShipPicEntity.PicturesBean.PictureBean) {
                     // Once the camera permission is permanently denied, a new request returns
                     // without showing the system prompt. So the user is sent to the settings
@@ -231,10 +231,10 @@ class ConsignReleaseAddActivity :
                                     data["showIndex"] = position.toString()
                                     // This clears selectPath on every adapter item in place before
                                     // serialising, so picList carries no locally selected paths.
-                                    shipPicAdapter.getItems().forEach {
-                                        it.setSelectPath("")
+                                    shipPicAdapter.items.forEach {
+                                        it.selectPath = ""
                                     }
-                                    data["picList"] = JsonUtils.toJson(shipPicAdapter.getItems())
+                                    data["picList"] = JsonUtils.toJson(shipPicAdapter.items)
                                     RouterNavigator.openRnPageForResult(
                                         this@ConsignReleaseAddActivity,
                                         "consignTakePhotoPage",
@@ -268,45 +268,45 @@ class ConsignReleaseAddActivity :
 
     override fun observeData() {
         requireViewModel().apply {
-            getChooseCateLiveData().observe(
+            chooseCateLiveData.observe(
                 this@ConsignReleaseAddActivity,
                 EventObserver {
                     dismissLoading()
                 }
             )
 
-            getBrandNameLiveData().observe(
+            brandNameLiveData.observe(
                 this@ConsignReleaseAddActivity,
                 EventObserver {
-                    text(getBinding().actAddGlovesGoodsBrandItem.rightTextView, it)
+                    binding.actAddGlovesGoodsBrandItem.rightTextView.text(it)
                 }
             )
-            getSubCateNameLiveData().observe(
+            subCateNameLiveData.observe(
                 this@ConsignReleaseAddActivity,
                 EventObserver {
-                    getBinding().actAddGlovesGoodsCategoryItem.rightTextView.text = it
+                    binding.actAddGlovesGoodsCategoryItem.rightTextView.text = it
                     // Licence visibility is recomputed on every subcategory change, since the
                     // requirement depends on the category.
-                    getBinding().openWatchLayout.visibleOrGone(requireViewModel().isWatchLicenseRequired())
+                    binding.openWatchLayout.visibleOrGone(requireViewModel().isWatchLicenseRequired())
                 }
             )
-            getFurtherInfoTitleLiveData().observe(
+            usageStateLiveData.observe(
                 this@ConsignReleaseAddActivity,
                 EventObserver {
-                    getBinding().actAddGlovesGoodsUsageItem.rightTextView.text =
+                    binding.actAddGlovesGoodsUsageItem.rightTextView.text =
                         it
                 }
             )
 
-            getClearSelectionEvent().observe(
+            clearSelectionEvent.observe(
                 this@ConsignReleaseAddActivity,
                 EventObserver {
                     // Clearing the selection empties the brand and every parameter value, and
                     // hides the parameter block. Old values cannot carry over to a new category.
-                    text(getBinding().actAddGlovesGoodsBrandItem.rightTextView, "")
-                    getBinding().consignGoodParams.root.gone()
-                    getBinding().consignGoodParams.otherSizeValueTv.text = ""
-                    getBinding().consignGoodParams.bagParmsLayout.getMBinding().run {
+                    binding.actAddGlovesGoodsBrandItem.rightTextView.text("")
+                    binding.consignGoodParams.root.gone()
+                    binding.consignGoodParams.otherSizeValueTv.text = ""
+                    binding.consignGoodParams.bagParmsLayout.mBinding.run {
                         seriesValuesTv.text = ""
                         yearValuesTv.text = ""
                         sizeValuesTv.text = ""
@@ -315,10 +315,10 @@ class ConsignReleaseAddActivity :
                 }
             )
 
-            getSizeRequiredEvent().observe(
+            sizeRequiredEvent.observe(
                 this@ConsignReleaseAddActivity,
                 EventObserver {
-                    getBinding().consignGoodParams.run {
+                    binding.consignGoodParams.run {
                         root.visible()
                         otherCateParmsLayout.visible()
                         bagParmsLayout.gone()
@@ -326,8 +326,8 @@ class ConsignReleaseAddActivity :
                             // With the view model's areBothEmpty check true for goodsId/orderId
                             // and a size already filled, the size is locked and only the toast is
                             // shown.
-                            if (requireViewModel().areBothEmpty(goodsId, orderId)
-                                && requireViewModel().isSizeFilled()
+                            if (requireViewModel().areBothNotBlank(goodsId, orderId)
+                                && requireViewModel().sizeAutoFilled
                             ) {
                                 showNotEditableToast()
                                 return@clickWithTrigger
@@ -338,31 +338,31 @@ class ConsignReleaseAddActivity :
                 }
             )
 
-            getGoodsParamsLiveData().observe(
+            goodsParamsLiveData.observe(
                 this@ConsignReleaseAddActivity,
                 EventObserver { params ->
-                    getBinding().consignGoodParams.run {
+                    binding.consignGoodParams.run {
                         // The bag parameter layout and the other-category layout are exclusive. A
                         // flag shows its row only when it equals 1. The material row is always
                         // hidden.
                         root.visible()
                         bagParmsLayout.visible()
                         otherCateParmsLayout.gone()
-                        bagParmsLayout.getMBinding().materialLayout.gone()
+                        bagParmsLayout.mBinding.materialLayout.gone()
                         if (params.showSeries == 1) {
-                            bagParmsLayout.getMBinding().seriesLayout.visible()
-                            bagParmsLayout.getMBinding().seriesLayout.clickWithTrigger {
+                            bagParmsLayout.mBinding.seriesLayout.visible()
+                            bagParmsLayout.mBinding.seriesLayout.clickWithTrigger {
                                 requireViewModel().openSeriesSelect(this@ConsignReleaseAddActivity)
                             }
                         } else {
-                            bagParmsLayout.getMBinding().seriesLayout.gone()
+                            bagParmsLayout.mBinding.seriesLayout.gone()
                         }
                         val goodsYear = params.goodsYear
                         // The year row exists only when the server sends a goodsYear range, and
                         // that range bounds the picker.
                         if (goodsYear != null) {
-                            bagParmsLayout.getMBinding().yearLayout.visible()
-                            bagParmsLayout.getMBinding().yearLayout.clickWithTrigger {
+                            bagParmsLayout.mBinding.yearLayout.visible()
+                            bagParmsLayout.mBinding.yearLayout.clickWithTrigger {
                                 showYearPicker(
                                     goodsYear.startYear,
                                     goodsYear.endYear,
@@ -370,82 +370,82 @@ class ConsignReleaseAddActivity :
                                 )
                             }
                         } else {
-                            bagParmsLayout.getMBinding().yearLayout.gone()
+                            bagParmsLayout.mBinding.yearLayout.gone()
                         }
                         if (params.showSize == 1) {
-                            bagParmsLayout.getMBinding().sizeLayout.visible()
+                            bagParmsLayout.mBinding.sizeLayout.visible()
                         } else {
-                            bagParmsLayout.getMBinding().sizeLayout.gone()
+                            bagParmsLayout.mBinding.sizeLayout.gone()
                         }
                         if (params.showFurther == 1) {
 
-                            bagParmsLayout.getMBinding().furtherLayout.visible()
+                            bagParmsLayout.mBinding.furtherLayout.visible()
                             if (params.furtherRequired == 1) {
                                 // The further-info type is passed to the view model only when it
                                 // is required (1). Otherwise setFurtherInfoType is not called.
-                                requireViewModel().setFurtherInfoType(params.furtherRequired)
-                                bagParmsLayout.getMBinding().furtherSubTitle.visible()
+                                requireViewModel().furtherInfoType = params.furtherRequired
+                                bagParmsLayout.mBinding.furtherSubTitle.visible()
                             } else {
-                                bagParmsLayout.getMBinding().furtherSubTitle.gone()
+                                bagParmsLayout.mBinding.furtherSubTitle.gone()
                             }
-                            bagParmsLayout.getMBinding().furtherLayout.clickWithTrigger {
-                                requireViewModel().openFurtherSelect(this@ConsignReleaseAddActivity)
+                            bagParmsLayout.mBinding.furtherLayout.clickWithTrigger {
+                                requireViewModel().openFurtherInfo(this@ConsignReleaseAddActivity)
                             }
                         } else {
-                            bagParmsLayout.getMBinding().furtherLayout.gone()
+                            bagParmsLayout.mBinding.furtherLayout.gone()
                         }
                     }
                 }
             )
-            getSeriesNameLiveData().observe(
+            seriesNameLiveData.observe(
                 this@ConsignReleaseAddActivity,
                 EventObserver {
                     // Null values are ignored, so the previous text stays on screen.
                     it?.let {
-                        getBinding().consignGoodParams.bagParmsLayout.getMBinding().seriesValuesTv.text = it
+                        binding.consignGoodParams.bagParmsLayout.mBinding.seriesValuesTv.text = it
                     }
                 }
             )
 
-            getGoodsYearLiveData().observe(
+            goodsYearLiveData.observe(
                 this@ConsignReleaseAddActivity,
                 EventObserver {
                     it?.let {
-                        getBinding().consignGoodParams.bagParmsLayout.getMBinding().yearValuesTv.text = it
+                        binding.consignGoodParams.bagParmsLayout.mBinding.yearValuesTv.text = it
                     }
                 }
             )
 
-            getFurtherInfoLiveData().observe(
+            furtherInfoLiveData.observe(
                 this@ConsignReleaseAddActivity,
                 EventObserver {
                     it?.let {
-                        getBinding().consignGoodParams.bagParmsLayout.getMBinding().furtherValuesTv.text = it
+                        binding.consignGoodParams.bagParmsLayout.mBinding.furtherValuesTv.text = it
                     }
                 }
             )
 
-            getSizeNameLiveData().observe(
+            sizeNameLiveData.observe(
                 this@ConsignReleaseAddActivity,
                 EventObserver {
                     it?.let {
-                        getBinding().consignGoodParams.otherSizeValueTv.text = it
+                        binding.consignGoodParams.otherSizeValueTv.text = it
                     }
                 }
             )
 
-            getRemarkLiveData().observe(
+            remarkLiveData.observe(
                 this@ConsignReleaseAddActivity,
                 EventObserver {
                     // The remark is appended to whatever the field already holds, not set in place
                     // of it.
-                    getBinding().actAddGlovesGoodsMsgEt.append(it)
+                    binding.actAddGlovesGoodsMsgEt.append(it)
                 }
             )
-            getConsignDescLiveData().observe(
+            consignDescLiveData.observe(
                 this@ConsignReleaseAddActivity,
                 EventObserver {
-                    getBinding().cellToPrice.run {
+                    binding.cellToPrice.run {
                         // toHandPriceNotice is read as "low-high". For example, "100-500" gives
                         // setTexts("100", "500"). With fewer than two parts the popup texts are
                         // left unchanged, and parts past the second are ignored.
@@ -457,34 +457,34 @@ class ConsignReleaseAddActivity :
                             }
                         }
                     }
-                    getBinding().openWatchDescTv.text = it.openWatchLicense
+                    binding.openWatchDescTv.text = it.openWatchLicense
                 }
             )
-            getSubmitEnableLiveData().observe(
+            submitEnableLiveData.observe(
                 this@ConsignReleaseAddActivity,
                 EventObserver {
                     // Only the background changes. The button stays clickable, and submitForm
                     // always runs checkGoodsConform.
                     if (it) {
-                        getBinding().actAddGlovesGoodsCommitBtn.setBackgroundResource(R.drawable.shape_ship_self_help_second_next)
+                        binding.actAddGlovesGoodsCommitBtn.setBackgroundResource(R.drawable.shape_ship_self_help_second_next)
                     } else {
-                        getBinding().actAddGlovesGoodsCommitBtn.setBackgroundResource(R.drawable.shape_ship_self_help_second_next_60)
+                        binding.actAddGlovesGoodsCommitBtn.setBackgroundResource(R.drawable.shape_ship_self_help_second_next_60)
                     }
                 }
             )
-            getPicsUpdatedEvent().observe(
+            picsUpdatedEvent.observe(
                 this@ConsignReleaseAddActivity,
                 EventObserver {
 
-                    getBinding().shipConsignPic.picHintView.visibility = View.VISIBLE
+                    binding.shipConsignPic.picHintView.visibility = View.VISIBLE
                     // The adapter is refreshed first because hasPictures is derived from it. The
                     // submit state must be refreshed after hasPictures is set.
-                    shipPicAdapter.setItems(requireViewModel().getPictures())
-                    requireViewModel().setHasPictures(shipPicAdapter.allRequiredFilled())
+                    shipPicAdapter.setItems(requireViewModel().pictures)
+                    requireViewModel().hasPictures = shipPicAdapter.isRequiredFillFull()
                     requireViewModel().refreshSubmitEnabled()
                 }
             )
-            getErrorLiveData().observe(
+            errorLiveData.observe(
                 this@ConsignReleaseAddActivity, EventObserver {
                     // Null or blank error messages show no dialog.
                     if (it.isNullOrBlank()) return@EventObserver
@@ -512,7 +512,7 @@ class ConsignReleaseAddActivity :
         var selectItem = 0
         (end downTo start).forEachIndexed { index, value ->
             timeData.add(value.toString())
-            if (value.toString() == requireViewModel().getReleaseBean().goodsYear) {
+            if (value.toString() == requireViewModel().releaseBean.goodsYear) {
                 selectItem = index + 1
             }
         }
@@ -534,14 +534,14 @@ class ConsignReleaseAddActivity :
                     // size check guards against a position past the list.
                     val selectItem = leftWheel.currentItem
                     if (timeData.size > selectItem) {
-                        getBinding().consignGoodParams.bagParmsLayout.getMBinding().yearValuesTv.run {
+                        binding.consignGoodParams.bagParmsLayout.mBinding.yearValuesTv.run {
                             // Choosing "未选择" stores goodsYear as "", not null.
                             if (timeData[selectItem] == "未选择") {
                                 text = ""
-                                requireViewModel().getReleaseBean().goodsYear = ""
+                                requireViewModel().releaseBean.goodsYear = ""
                             } else {
                                 text = timeData[selectItem]
-                                requireViewModel().getReleaseBean().goodsYear = timeData[selectItem]
+                                requireViewModel().releaseBean.goodsYear = timeData[selectItem]
                             }
                         }
                     }
@@ -558,11 +558,11 @@ class ConsignReleaseAddActivity :
     }
 
     override fun onClick(v: View) {
-        getBinding().let {
+        binding.let {
             if (v === it.actAddGlovesGoodsBrandItem) {
 
                 // The same areBothEmpty check locks brand selection.
-                if (requireViewModel().areBothEmpty(goodsId, orderId)) {
+                if (requireViewModel().areBothNotBlank(goodsId, orderId)) {
                     showNotEditableToast()
                     return
                 }
@@ -577,7 +577,7 @@ class ConsignReleaseAddActivity :
                 startActivityForResult(intent, 296)
             } else if (v === it.actAddGlovesGoodsCategoryItem) {
 
-                if (requireViewModel().areBothEmpty(goodsId, orderId)) {
+                if (requireViewModel().areBothNotBlank(goodsId, orderId)) {
                     showNotEditableToast()
                     return
                 }
@@ -598,14 +598,14 @@ class ConsignReleaseAddActivity :
     }
 
     private fun submitForm() {
-        getBinding().let {
+        binding.let {
             val msgText = it.actAddGlovesGoodsMsgEt.text.toString()
             // A checked licence box counts only while its layout is visible. A stale check from a
             // category that no longer needs it is sent as false.
             val watchLicense = it.openWatchLayout.visibility == View.VISIBLE && it.rbWatchLicense.isChecked
 
             val code = it.cellSellerGoodsCode.getValue()
-            requireViewModel().updateForm(desc = msgText, watchLicense = watchLicense, code = code)
+            requireViewModel().saveFormFields(remark = msgText, openWatchLicense = watchLicense, sellerGoodsCode = code)
             requireViewModel().checkGoodsConform()
         }
     }
@@ -623,7 +623,7 @@ class ConsignReleaseAddActivity :
     override fun onBackPressed() {
         // Same rule as onKeyDown: with no category chosen there is nothing to lose, so back leaves
         // at once.
-        if (requireViewModel().isCateEmpty()) return super.onBackPressed()
+        if (requireViewModel().isCateEmpty) return super.onBackPressed()
         showExitConfirmDialog()
     }
 
@@ -678,28 +678,28 @@ class ConsignReleaseAddActivity :
                 }
 
                 override fun onConfirm(text: String) {
-                    val editText = cell.getMEtDesc()
+                    val editText = cell.mEtDesc
                     // An empty entry or "0" counts as no price. The field is cleared, the stored
                     // value is reset to "", and the hint style returns (pink, 15sp, not bold).
                     if (text.isEmpty() || text == "0") {
-                        text(editText, "")
-                        requireViewModel().updateForm(remark = "")
-                        textColor(editText, ColorPalette.getPink())
-                        textSizeSp(editText, 15)
-                        bold(editText, false)
+                        editText.text("")
+                        requireViewModel().saveFormFields(remark = "")
+                        editText.textColor(ColorPalette.getPink())
+                        editText.textSizeSp(15)
+                        editText.setBold(false)
                     } else {
                         // The price is stored through updateForm's remark parameter, not
                         // toHandPrice. The field shows the formatted value in brown, 22sp, bold.
-                        requireViewModel().updateForm(remark = text)
-                        textColor(editText, ColorPalette.getBrown())
-                        textSizeSp(editText, 22)
-                        bold(editText, true)
-                        text(editText, text.formatPriceOr())
+                        requireViewModel().saveFormFields(remark = text)
+                        editText.textColor(ColorPalette.getBrown())
+                        editText.textSizeSp(22)
+                        editText.setBold(true)
+                        editText.text(text.formatPriceOr())
                     }
                     priceSelector?.dismiss()
                 }
 
-            }, toHandPrice = requireViewModel().getReleaseBean().toHandPrice)
+            }, defaultPrice = requireViewModel().releaseBean.toHandPrice)
         }
     }
 
@@ -714,7 +714,7 @@ class ConsignReleaseAddActivity :
         // Back with a category already chosen always opens the exit confirmation and consumes the
         // key. Because this check runs first, the branch that closes the price popup is reached
         // only while no category is set.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !requireViewModel().isCateEmpty()){
+        if (keyCode == KeyEvent.KEYCODE_BACK && !requireViewModel().isCateEmpty){
             showExitConfirmDialog()
             return true
         }

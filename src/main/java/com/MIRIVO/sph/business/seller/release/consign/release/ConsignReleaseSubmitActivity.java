@@ -177,9 +177,9 @@ public class ConsignReleaseSubmitActivity extends SlidingMenuActivity implements
             if (!TextUtils.isEmpty(bean.getExplain())) {
                 unsalableInfoIcon.setVisibility(View.VISIBLE);
                 unsalableInfoIcon.setOnClickListener(v -> OrderConfirmDialogLauncher.show(getSupportFragmentManager(), dialog -> {
-                    dialog.setTitleText(bean.getTitle());
-                    dialog.setMessageText(bean.getExplain());
-                    dialog.setSingleButton("知道了", () -> {
+                    dialog.setTitle(bean.getTitle());
+                    dialog.setDescription(bean.getExplain());
+                    dialog.setRightButton("知道了", () -> {
                         dialog.dismiss();
                         return null;
                     });
@@ -319,9 +319,9 @@ public class ConsignReleaseSubmitActivity extends SlidingMenuActivity implements
         // Leaving asks for confirmation only when images have been selected.
         if (hasSelectedImages()) {
             OrderConfirmDialogLauncher.show(getSupportFragmentManager(), dialog -> {
-                dialog.setTitleText("是否放弃提交");
-                dialog.setNegativeText("取消");
-                dialog.setPositiveButton("确定", () -> {
+                dialog.setTitle("是否放弃提交");
+                dialog.setLeftText("取消");
+                dialog.setRightButton("确定", () -> {
                     ConsignReleaseSubmitActivity.super.exitPage();
                     return null;
                 });
