@@ -323,7 +323,7 @@ class ConsignReleaseAddActivity :
                         otherCateParmsLayout.visible()
                         bagParmsLayout.gone()
                         rlSize.clickWithTrigger {
-                            // With the view model's areBothEmpty check true for goodsId/orderId
+                            // With the view model's areBothNotBlank check true for goodsId/orderId
                             // and a size already filled, the size is locked and only the toast is
                             // shown.
                             if (requireViewModel().areBothNotBlank(goodsId, orderId)
@@ -561,7 +561,7 @@ class ConsignReleaseAddActivity :
         binding.let {
             if (v === it.actAddGlovesGoodsBrandItem) {
 
-                // The same areBothEmpty check locks brand selection.
+                // The same areBothNotBlank check locks brand selection.
                 if (requireViewModel().areBothNotBlank(goodsId, orderId)) {
                     showNotEditableToast()
                     return
@@ -683,14 +683,14 @@ class ConsignReleaseAddActivity :
                     // value is reset to "", and the hint style returns (pink, 15sp, not bold).
                     if (text.isEmpty() || text == "0") {
                         editText.text("")
-                        requireViewModel().saveFormFields(remark = "")
+                        requireViewModel().saveFormFields(toHandPrice = "")
                         editText.textColor(ColorPalette.getPink())
                         editText.textSizeSp(15)
                         editText.setBold(false)
                     } else {
-                        // The price is stored through updateForm's remark parameter, not
-                        // toHandPrice. The field shows the formatted value in brown, 22sp, bold.
-                        requireViewModel().saveFormFields(remark = text)
+                        // The price is stored as toHandPrice. The field shows the formatted value in
+                        // brown, 22sp, bold.
+                        requireViewModel().saveFormFields(toHandPrice = text)
                         editText.textColor(ColorPalette.getBrown())
                         editText.textSizeSp(22)
                         editText.setBold(true)
