@@ -242,14 +242,24 @@ final class SellerEndpoints {
             return data;
         });
 
-        // ---- profile: JSON {nickName}
+        // ---- profile: JSON {nickName}; a name another seller has answers resultPopInfo and is not saved
         server.routeSignedIn("shop/app/updateProfile", call -> {
             String nickName = call.require("nickName").trim();
             if (nickName.length() > 16) {
                 throw new ShopServer.Failure(1001, "昵称不能超过16个字");
             }
-            call.seller.addProperty("userName", nickName);
             JsonObject data = new JsonObject();
+            for (JsonElement e : store.list("sellers")) {
+                if (e != call.seller && nickName.equals(e.getAsJsonObject().get("userName").getAsString())) {
+                    JsonObject pop = new JsonObject();
+                    pop.addProperty("title", "昵称已被使用");
+                    pop.addProperty("content", "“" + nickName + "”已被其他店铺使用，请换一个昵称");
+                    pop.addProperty("buttonTitle", "我知道了");
+                    data.add("resultPopInfo", pop);
+                    return data;
+                }
+            }
+            call.seller.addProperty("userName", nickName);
             data.addProperty("nickName", nickName);
             return data;
         });

@@ -121,6 +121,19 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void aNicknameAnotherSellerHasShowsTheServersPopUpAndIsNotSaved() {
+        EditNickNameAct edit = launch(EditNickNameAct.class, new Intent(app, EditNickNameAct.class));
+        ((EditText) edit.findViewById(R.id.edit_nick_name_main_inputEt)).setText("店员小王");
+        edit.findViewById(R.id.edit_nick_name_main_commitBtn).performClick();
+        TestServer.await(() -> edit.getSupportFragmentManager().findFragmentByTag("dialog_order_confirm") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment pop = (androidx.fragment.app.DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("dialog_order_confirm");
+        assertEquals("昵称已被使用", ((TextView) pop.getDialog().findViewById(com.elravia.base.R.id.tv_title)).getText().toString());
+        assertFalse(edit.isFinishing());
+        assertEquals("示例小铺", server.store().sellerByMobile("13800000001").get("userName").getAsString());
+    }
+
+    @Test
     public void nicknameUnchangedOrTooLongSendsNothing() {
         EditNickNameAct edit = launch(EditNickNameAct.class, new Intent(app, EditNickNameAct.class));
         EditText input = edit.findViewById(R.id.edit_nick_name_main_inputEt);
