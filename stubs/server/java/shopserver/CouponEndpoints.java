@@ -62,32 +62,52 @@ final class CouponEndpoints {
             coupon.add("userId", call.seller.get("userId"));
             coupon.addProperty("receivedNum", 0);
             coupon.addProperty("usedNum", 0);
-            fill(coupon, call);
+            fill(store, coupon, call);
             store.list("coupons").add(coupon);
             return new JsonObject();
         });
 
         // bonusId and the editor's form.
         server.routeSignedIn("shop/appOrder/bonus/edit", call -> {
-            fill(store.owned("coupons", "bonusId", call.require("bonusId"), call.seller), call);
+            fill(store, store.owned("coupons", "bonusId", call.require("bonusId"), call.seller), call);
             return new JsonObject();
         });
     }
 
-    private static void fill(JsonObject coupon, ShopServer.Call call) {
+    /** The form's fields; the brand's and category's names come from the store's brands and release cates. */
+    private static void fill(ShopStore store, JsonObject coupon, ShopServer.Call call) {
         String money = call.require("bonusMoney");
         String minAmount = call.require("minGoodsAmount");
+        String brandId = call.params.getOrDefault("brandId", "");
+        String cateId = call.params.getOrDefault("cateId", "");
+        JsonObject brand = find(store.list("brands"), "brandId", brandId);
+        JsonObject cate = find(store.data().getAsJsonObject("release").getAsJsonArray("cates"), "id", cateId);
         coupon.addProperty("bonusTypeName", call.require("bonusTypeName"));
         coupon.addProperty("bonusMoney", money);
         coupon.addProperty("bonusNum", call.intParam("bonusNum", 0));
         coupon.addProperty("minGoodsAmount", minAmount);
         coupon.addProperty("couponFlag", "满" + minAmount + "可用");
-        coupon.addProperty("brandId", call.params.getOrDefault("brandId", ""));
-        coupon.addProperty("cateId", call.params.getOrDefault("cateId", ""));
+        coupon.addProperty("brandId", brandId);
+        coupon.addProperty("brandName", brand == null ? "不限品牌" : brand.get("name").getAsString() + brand.get("chName").getAsString());
+        coupon.addProperty("cateId", cateId);
+        coupon.addProperty("cateName", cate == null ? "" : cate.get("name").getAsString());
         coupon.addProperty("merchantName", call.seller.get("userName").getAsString());
         coupon.addProperty("validDays", call.intParam("validDays", 0));
         coupon.addProperty("startTimeStr", call.params.getOrDefault("startTime", ""));
         coupon.addProperty("endTimeStr", call.params.getOrDefault("endTime", ""));
         coupon.addProperty("state", "1".equals(call.require("resolve")) ? ONLINE : WAITING);
+    }
+
+    /** The entry of a list whose idField is id, null for a blank id; code 1004 if there is none. */
+    private static JsonObject find(JsonArray list, String idField, String id) {
+        if (id.isBlank()) {
+            return null;
+        }
+        for (JsonElement e : list) {
+            if (id.equals(e.getAsJsonObject().get(idField).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ShopServer.Failure(1004, "数据不存在");
     }
 }

@@ -3,6 +3,7 @@ package com.MIRIVO.sph.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -92,6 +93,16 @@ public class CouponManageTest {
         TestServer.await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 0);
     }
 
+    /** Opens the picker the editor started, picks its first server row and hands its result back. */
+    private static void pick(ReleaseShopCouponAct editor, Class<? extends Activity> picker, int listId) {
+        Intent started = shadowOf(editor).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(picker, started).setup().get();
+        ListView list = screen.findViewById(listId);
+        TestServer.await(() -> list.getAdapter() != null);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(editor).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
     @Test
     public void aNewCouponWithItsPickedBrandAndCategoryGoesOnlineAtOnce() {
         CouponManageAct coupons = open();
@@ -103,16 +114,10 @@ public class CouponManageTest {
         assertEquals("请选择品牌", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         editor.findViewById(R.id.act_release_shop_coupon_selBrandTv).performClick();
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), android.app.Activity.RESULT_OK,
-                new Intent().putExtra("brand", new com.MIRIVO.sph.bean.ChooseBrandBean("9", "Brand")));
+        pick(editor, ChooseBrandFromServerAct.class, R.id.activity_choose_brandLv);
         editor.findViewById(R.id.act_release_shop_coupon_selCateTv).performClick();
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        parcel.writeString("1");
-        parcel.writeString("手袋");
-        parcel.setDataPosition(0);
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), android.app.Activity.RESULT_OK,
-                new Intent().putExtra("type", com.MIRIVO.sph.bean.ChooseTypeBean.CREATOR.createFromParcel(parcel)));
-        assertEquals("手袋专用", ((TextView) editor.findViewById(R.id.act_release_shop_coupon_selCouponNameTv)).getText().toString());
+        pick(editor, ChooseTypeFromServerAct.class, R.id.activity_choose_typeLv);
+        assertEquals("箱包专用", ((TextView) editor.findViewById(R.id.act_release_shop_coupon_selCouponNameTv)).getText().toString());
         ((TextView) editor.findViewById(R.id.act_release_shop_coupon_couponMoneyEt)).setText("30");
         ((TextView) editor.findViewById(R.id.act_release_shop_coupon_numEt)).setText("10");
         ((TextView) editor.findViewById(R.id.act_release_shop_coupon_usePriceEt)).setText("500");
@@ -121,8 +126,8 @@ public class CouponManageTest {
         TestServer.await(() -> server.store().list("coupons").size() == 4);
         com.google.gson.JsonObject created = server.store().list("coupons").get(3).getAsJsonObject();
         assertEquals(1, created.get("state").getAsInt());
-        assertEquals("9", created.get("brandId").getAsString());
-        assertEquals("1", created.get("cateId").getAsString());
+        assertEquals("Alder示例安德", created.get("brandName").getAsString());
+        assertEquals("箱包", created.get("cateName").getAsString());
         TestServer.await(editor::isFinishing);
     }
 }
