@@ -69,7 +69,11 @@ final class PayEndpoints {
             result.addProperty("payInfo", payInfo.toString());
             JsonObject data = new JsonObject();
             data.addProperty("code", 0);
-            data.addProperty("orderId", Long.parseLong(orderId));
+            // Ids are text (a recall's is "R9001"); the answer's orderId, read as a number, only for a numeric one.
+            data.addProperty("orderNo", orderId);
+            if (orderId.chars().allMatch(Character::isDigit)) {
+                data.addProperty("orderId", new java.math.BigInteger(orderId));
+            }
             data.addProperty("success", true);
             data.addProperty("isNeedToPay", true);
             data.add("result", result);

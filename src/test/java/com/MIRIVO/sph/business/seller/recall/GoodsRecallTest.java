@@ -130,6 +130,15 @@ public class GoodsRecallTest {
         assertEquals(BaseCashierDeskActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("R9001", cashier.getStringExtra("intent_pay_order_id"));
         assertEquals("pay_refer_recall", cashier.getStringExtra("intent_pay_refer"));
+
+        // The desk shows the recall's pay order; paying with Alipay reaches the pay stand-in (unpaid).
+        android.content.pm.PackageInfo alipay = new android.content.pm.PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(app.getPackageManager()).installPackage(alipay);
+        BaseCashierDeskActivity desk = Robolectric.buildActivity(BaseCashierDeskActivity.class, cashier).setup().get();
+        TestServer.await(() -> "50".equals(((TextView) desk.findViewById(R.id.tv_pay_amount)).getText().toString()));
+        desk.findViewById(R.id.btn_pay).performClick();
+        TestServer.await(() -> desk.getSupportFragmentManager().findFragmentByTag("dialog_order_confirm") != null);
     }
 
     @Test
