@@ -4,6 +4,7 @@ package shopserver;
 
 import com.elravia.base.net.RetrofitClient;
 import com.elravia.base.util.AppPrefs;
+import com.garrolia.basekit.api.ApiClient;
 
 /** Called by the tests and the start command once the Application has set up the cache. */
 public final class AppShopServer {
@@ -13,8 +14,8 @@ public final class AppShopServer {
 
     /**
      * Starts the server (once per class loader), restores its seed and stores its base URL,
-     * "http://127.0.0.1:port" with no trailing "/" (ApiClient adds one). The app's HTTP clients
-     * read the setting when they are first built, so this runs before the app's first request.
+     * "http://127.0.0.1:port" with no trailing "/" (ApiClient adds one), and has the app's HTTP
+     * clients (RetrofitClient, ApiClient) read it again, as the developer-settings dialog does.
      */
     public static ShopServer start() {
         ShopServer server = ShopServer.shared();
@@ -22,6 +23,7 @@ public final class AppShopServer {
         AppPrefs.instance.setBaseUrl(server.baseUrl());
         app.cache.store.CacheHolder.INSTANCE.writeString("key_amap_url", server.baseUrl());
         RetrofitClient.Companion.resetBaseUrl();
+        ApiClient.refreshBaseUrl();
         return server;
     }
 }

@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.elravia.base.util.AppPrefs;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.garrolia.basekit.api.ApiClient;
 import com.garrolia.basekit.net.okhttp.HttpClient;
 import com.garrolia.basekit.reporterror.ExitAppUtils;
 
@@ -17,19 +15,14 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.cache.store.CacheHolder;
+import shopserver.AppShopServer;
 import shopserver.ShopServer;
 
-/** Points the app's base URL at the shop server stand-in and waits for the app's callbacks. */
+/** Points the app's base URL at the shop server stand-in (as the start command does) and waits for the app's callbacks. */
 public final class TestServer {
 
     public static ShopServer start() {
-        ShopServer server = ShopServer.shared();
-        server.store().reset();
-        AppPrefs.INSTANCE.setBaseUrl(server.baseUrl());
-        ApiClient.refreshBaseUrl();
-        // The AMap district service (area picker) is answered here too.
-        CacheHolder.INSTANCE.writeString("key_amap_url", server.baseUrl());
-        return server;
+        return AppShopServer.start();
     }
 
     /** Stores the seller's session as the login screen does, so the client sends its token. */

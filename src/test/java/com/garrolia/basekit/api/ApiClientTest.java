@@ -48,6 +48,9 @@ public class ApiClientTest {
     @Before
     public void setUp() {
         TestServer.clearActivities();
+        // A client loaded while the setting named another host: the start points it at the stand-in again.
+        com.elravia.base.util.AppPrefs.INSTANCE.setBaseUrl("http://127.0.0.1:1");
+        ApiClient.refreshBaseUrl();
         server = TestServer.start();
     }
 

@@ -23,7 +23,6 @@ import com.MIRIVO.sph.cashierdesk.paymap.PayLauncher;
 import com.MIRIVO.sph.business.buy.order.bean.PayResultBean;
 import com.MIRIVO.sph.util.PayHelper;
 import com.MIRIVO.sph.widget.StatusLayout;
-import com.elravia.base.net.RetrofitClient;
 import com.elravia.sp.R;
 import com.garrolia.basekit.TestServer;
 import com.google.gson.JsonObject;
@@ -53,7 +52,6 @@ public class CashierDeskTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        RetrofitClient.Companion.resetBaseUrl();
         TestServer.login(server, "13800000001");
         viewModel = new BaseCashierDeskViewModel();
         desk = Robolectric.buildActivity(BaseCashierDeskActivity.class).get();
