@@ -45,7 +45,8 @@ final class PayEndpoints {
             String orderId = call.require("orderId");
             JsonObject order = store.owned("payOrders", "orderId", orderId, call.seller);
             String payWay = call.require("payWay");
-            if (!knownPayWay(store, payWay)) {
+            JsonObject way = payWay(store, payWay);
+            if (way == null) {
                 throw new ShopServer.Failure(3101, "不支持的支付方式");
             }
             if (order.get("leftPayTime").getAsLong() <= 0 || order.get("isPay").getAsInt() == 1) {
@@ -77,6 +78,10 @@ final class PayEndpoints {
             data.addProperty("success", true);
             data.addProperty("isNeedToPay", true);
             data.add("result", result);
+            if (way.has("payUrl")) {
+                // The Yee ways (8001/8002) pay on their pay page, for this order.
+                data.addProperty("toPayHTML", way.get("payUrl").getAsString() + "&orderId=" + orderId);
+            }
             return data;
         });
 
@@ -91,12 +96,13 @@ final class PayEndpoints {
         server.routeSignedIn("user/order/isPay", isPay);
     }
 
-    private static boolean knownPayWay(ShopStore store, String code) {
+    /** The store's pay way of that code; null if there is none. */
+    private static JsonObject payWay(ShopStore store, String code) {
         for (JsonElement way : store.data().getAsJsonArray("payWays")) {
             if (way.getAsJsonObject().get("code").getAsString().equals(code)) {
-                return true;
+                return way.getAsJsonObject();
             }
         }
-        return false;
+        return null;
     }
 }

@@ -20,9 +20,10 @@ import com.garrolia.basekit.utils.ToastUtils;
 
 /**
  * Leads an order to third-party payment. Pay ways: 1012/8001 Alipay, 1013/8002 WeChat, 1201
- * Huabei installments, 5001 bank transfer. The Yee ways (8001/8002) open their pay page (payUrl),
- * and the host checks the order when it comes back. The others ask the server for the pay app's
- * order (order/topay), hand it to the pay app, and then check whether the order is paid.
+ * Huabei installments, 5001 bank transfer. The Yee ways (8001/8002) open their pay page: the
+ * payUrl set, else the one the server's pay order (order/topay) carries as toPayHTML; the host
+ * checks the order when it comes back. The others ask order/topay for the pay app's order, hand it
+ * to the pay app, and then check whether the order is paid.
  */
 public class PayHelper {
     private String orderId;
@@ -68,12 +69,9 @@ public class PayHelper {
 
     public void pay(Activity activity, StatusLayout statusLayout) {
         AppCompatActivity host = (AppCompatActivity) activity;
-        if ("8001".equals(payWay) || "8002".equals(payWay)) {
-            if (TextUtils.isEmpty(payUrl)) {
-                ToastUtils.show("支付信息获取失败");
-                return;
-            }
-            PayLauncher.Actions.payByWay(payWay, payUrl, null, host);
+        boolean yee = "8001".equals(payWay) || "8002".equals(payWay);
+        if (yee && !TextUtils.isEmpty(payUrl)) {
+            openPayPage(host, payUrl);
             return;
         }
         statusLayout.showSmallLoading();
@@ -94,6 +92,10 @@ public class PayHelper {
             public void onSuccess(int statusCode, BaseResponse<PayInfoBean> response) {
                 statusLayout.showSuccess();
                 PayInfoBean info = response.getData();
+                if (yee && response.getCode() == 0) {
+                    openPayPage(host, info == null ? null : info.getToPayHTML());
+                    return;
+                }
                 if (response.getCode() != 0 || info == null || info.getResult() == null) {
                     ToastUtils.show(response.getMsg());
                     return;
@@ -101,6 +103,14 @@ public class PayHelper {
                 launch(host, statusLayout, info.getResult());
             }
         });
+    }
+
+    private void openPayPage(AppCompatActivity host, String url) {
+        if (TextUtils.isEmpty(url)) {
+            ToastUtils.show("支付信息获取失败");
+            return;
+        }
+        PayLauncher.Actions.payByWay(payWay, url, null, host);
     }
 
     /** Hands the pay app its order; whatever it answers, the server then says whether it is paid. */

@@ -2,6 +2,7 @@ package com.MIRIVO.sph.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.LinearLayout;
@@ -46,5 +47,22 @@ public class PayWayActTest {
         assertEquals(3, channels.getChildCount());
         assertEquals("1201", ((PayChannelItemView) channels.getChildAt(1)).getPayChannelType());
         assertEquals("剩余支付时间00:30:00", ((TextView) pay.findViewById(R.id.tv_countDown)).getText().toString());
+    }
+
+    @Test
+    public void theYeeAlipayWayOpensThePayPageOfTheServersPayOrder() {
+        TestServer.login(TestServer.start(), "13800000001");
+        android.content.pm.PackageInfo alipay = new android.content.pm.PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        PayWayAct pay = Robolectric.buildActivity(PayWayAct.class, new Intent(RuntimeEnvironment.getApplication(), PayWayAct.class)
+                .putExtra("key_order_id", "20001")).setup().get();
+        LinearLayout channels = pay.findViewById(R.id.ll_pay_root);
+        TestServer.await(() -> channels.getChildCount() == 3);
+        channels.getChildAt(2).performClick();
+        pay.findViewById(R.id.ll_pay).performClick();
+        TestServer.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals("https://pay.example.com/yee/cashier?token=sph&orderId=20001",
+                shadowOf(pay).getNextStartedActivity().getDataString());
     }
 }
