@@ -45,10 +45,7 @@ final class ConsignEndpoints {
             // A booked pickup: the delivery detail shows it (state 2).
             JsonObject pickup = ExpressEndpoints.pickup(store, booking.get("bookingNo").getAsString(), call.seller);
             if (pickup != null) {
-                data.addProperty("state", 2);
-                data.add("delivery", pickup);
-                data.add("bookingTimeDesc", pickup.get("bookingTimeDesc"));
-                data.add("expressNo", pickup.get("expressNo"));
+                ExpressEndpoints.showPickup(data, pickup);
             }
             return data;
         });

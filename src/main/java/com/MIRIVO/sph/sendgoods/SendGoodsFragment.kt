@@ -55,8 +55,8 @@ class SendGoodsFragment : BaseDialog() {
     private val sendGoodsService: ExpressService by lazy { ExpressService() }
 
 
-    // Bound on first use in initView, while the inflated layout is still its own root.
-    private val views by lazy { FragmentToSendGoodsBinding.bind(findView<View>(R.id.tv_fragment_to_send_goods_scan).rootView) }
+    // Bound on first use in initView, to the fragment's own view (the layout's root).
+    private val views by lazy { FragmentToSendGoodsBinding.bind(requireView()) }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_to_send_goods
