@@ -354,7 +354,7 @@ class ButtonOperations : View.OnClickListener {
             if (!StringUtils2.isBlank(orderId)) {
                 val intent = Intent(context, SendGoodAct::class.java)
                 intent.putExtra("key_order_id", orderId)
-                intent.putExtra("orderType", 1)
+                intent.putExtra("orderType", 2)
                 (context as Activity?)!!.startActivityForResult(intent, 597)
             } else {
                 ToastUtils.showWithContext("订单号为空，请刷新后重试", context)

@@ -9,10 +9,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.cache.store.CacheHolder;
+
+import com.MIRIVO.sph.bean.ButtonBean;
+import com.MIRIVO.sph.callback.ButtonOperations;
 
 import com.elravia.sp.R;
 import com.garrolia.basekit.TestServer;
@@ -28,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** Filling in the courier number of a consignment booking, as its detail page opens it, against the shop server stand-in. */
+/** Filling in the courier number of a consignment booking or a sold order, as their pages open it, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SendGoodActTest {
 
@@ -46,8 +50,11 @@ public class SendGoodActTest {
     }
 
     private SendGoodAct openAndSubmit(String bookingId, String number) {
-        SendGoodAct activity = Robolectric.buildActivity(SendGoodAct.class,
-                new Intent(app, SendGoodAct.class).putExtra("bookingId", bookingId)).setup().get();
+        return openAndSubmit(new Intent(app, SendGoodAct.class).putExtra("bookingId", bookingId), number);
+    }
+
+    private SendGoodAct openAndSubmit(Intent intent, String number) {
+        SendGoodAct activity = Robolectric.buildActivity(SendGoodAct.class, intent).setup().get();
         assertEquals("顺丰速运", ((TextView) activity.findViewById(R.id.act_send_good_expressName)).getText().toString());
         ((EditText) activity.findViewById(R.id.act_send_good_emsNo)).setText(number);
         activity.findViewById(R.id.act_send_good_commitSendBtn).performClick();
@@ -70,6 +77,19 @@ public class SendGoodActTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("SF1234567890", booking("B7001").get("expressNo").getAsString());
         assertEquals("1", booking("B7001").get("expressType").getAsString());
+    }
+
+    @Test
+    public void theSendButtonOfASoldOrderSendsItsNumber() {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ButtonBean send = new ButtonBean();
+        send.setCode(3);
+        new ButtonOperations(list, "504", send, 0, "S3001", null, null).onClick(new View(list));
+        SendGoodAct activity = openAndSubmit(shadowOf(list).getNextStartedActivityForResult().intent, "SF1234567890");
+        TestServer.await(activity::isFinishing);
+        JsonObject order = server.store().list("soldOrders").get(0).getAsJsonObject();
+        assertEquals("SF1234567890", order.get("expressNo").getAsString());
+        assertEquals(25, order.get("state").getAsInt());
     }
 
     @Test
