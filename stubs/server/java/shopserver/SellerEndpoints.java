@@ -135,6 +135,27 @@ final class SellerEndpoints {
             return data;
         });
 
+        // The AMap district service the area picker asks (AreaSearchRepository, key_amap_url); its own
+        // envelope, no login. keywords: an adcode or a name ("100000" the country); subdistrict: levels below.
+        server.routePlain("v3/config/district", call -> {
+            JsonObject area = district(store.data().getAsJsonObject("districts"), call.require("keywords"));
+            JsonArray found = new JsonArray();
+            if (area != null) {
+                found.add(districtLevels(area, call.intParam("subdistrict", 1)));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", "1");
+            answer.addProperty("info", "OK");
+            answer.addProperty("infocode", "10000");
+            answer.addProperty("count", String.valueOf(found.size()));
+            JsonObject suggestion = new JsonObject();
+            suggestion.add("keywords", new JsonArray());
+            suggestion.add("cities", new JsonArray());
+            answer.add("suggestion", suggestion);
+            answer.add("districts", found);
+            return answer;
+        });
+
         // ---- finance
         server.routeSignedIn("shop/app/finance/getWallet", call -> wallet(store, call.seller).deepCopy());
 
@@ -322,6 +343,33 @@ final class SellerEndpoints {
                 e.getAsJsonObject().addProperty("isDefault", 0);
             }
         }
+    }
+
+    /** The area in that tree whose adcode or name is keywords, or null. */
+    private static JsonObject district(JsonObject area, String keywords) {
+        if (keywords.equals(area.get("adcode").getAsString()) || keywords.equals(area.get("name").getAsString())) {
+            return area;
+        }
+        for (JsonElement e : area.getAsJsonArray("districts")) {
+            JsonObject found = district(e.getAsJsonObject(), keywords);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A copy of the area down to that many levels below it. */
+    private static JsonObject districtLevels(JsonObject area, int levels) {
+        JsonObject copy = area.deepCopy();
+        JsonArray below = new JsonArray();
+        if (levels > 0) {
+            for (JsonElement e : area.getAsJsonArray("districts")) {
+                below.add(districtLevels(e.getAsJsonObject(), levels - 1));
+            }
+        }
+        copy.add("districts", below);
+        return copy;
     }
 
     private static JsonObject wallet(ShopStore store, JsonObject seller) {

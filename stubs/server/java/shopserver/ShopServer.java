@@ -88,6 +88,7 @@ public final class ShopServer {
     private final ShopStore store;
     private final Map<String, Endpoint> open = new HashMap<>();
     private final Map<String, Endpoint> signedIn = new HashMap<>();
+    private final Map<String, Endpoint> plain = new HashMap<>();
     private HttpServer http;
 
     public ShopServer(ShopStore store) {
@@ -124,6 +125,11 @@ public final class ShopServer {
     /** A path that needs the token of a logged-in seller; without one it answers code 100. */
     void routeSignedIn(String path, Endpoint endpoint) {
         signedIn.put(path, endpoint);
+    }
+
+    /** A path of another service that any caller may use: its answer is the whole body, no envelope. */
+    void routePlain(String path, Endpoint endpoint) {
+        plain.put(path, endpoint);
     }
 
     public ShopStore store() {
@@ -165,9 +171,13 @@ public final class ShopServer {
             }
             Call call = new Call(path, exchange);
             readParams(call);
-            JsonObject envelope = new JsonObject();
+            JsonElement envelope = new JsonObject();
             synchronized (store) {
-                answer(call, envelope);
+                if (plain.containsKey(path)) {
+                    envelope = plain.get(path).handle(call);
+                } else {
+                    answer(call, envelope.getAsJsonObject());
+                }
             }
             send(exchange, 200, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {

@@ -11,12 +11,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.MIRIVO.sph.adapter.ChooseAddressAdapter;
 import com.MIRIVO.sph.bean.AddressInfoBean;
-import com.MIRIVO.sph.business.common.bean.DistrictX;
 import com.MIRIVO.sph.business.common.ui.ChoiceAreaActivity;
 import com.elravia.sp.R;
 import com.garrolia.basekit.TestServer;
@@ -32,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Collections;
 
 import shopserver.ShopServer;
 
@@ -102,10 +100,14 @@ public class AddressScreensTest {
         AddNewAddressAct add = launch(AddNewAddressAct.class, shadowOf(app).getNextStartedActivity());
 
         add.findViewById(R.id.add_new_address_item3_right).performClick();
-        Intent picker = shadowOf(app).getNextStartedActivity();
-        assertEquals(ChoiceAreaActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent()
-                .putExtra("show_name_key", "北京市 北京城区 东城区").putExtra("key_city_id", "110000|110100|110101"));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        ChoiceAreaActivity picker = launch(ChoiceAreaActivity.class, opened);
+        // The server's provinces less Hong Kong, Macau and Taiwan, which the picker leaves out.
+        assertEquals(2, pick(picker, "北京市"));
+        pick(picker, "北京城区");
+        pick(picker, "东城区");
+        assertTrue(picker.isFinishing());
+        shadowOf(add).receiveResult(opened, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ((EditText) add.findViewById(R.id.add_new_address_item1_right)).setText("李四");
         ((EditText) add.findViewById(R.id.add_new_address_item2_right)).setText("13900000002");
         ((EditText) add.findViewById(R.id.add_new_address_item4_right)).setText("示例路2号");
@@ -142,25 +144,23 @@ public class AddressScreensTest {
         assertEquals(1, address("802").get("isDefault").getAsInt());
     }
 
-    private static void pick(ChoiceAreaActivity picker, DistrictX area) {
-        picker.requireViewModel().getDistricts().post(Collections.singletonList(area));
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Clicks the area of that name once the picker lists it; returns how many areas it lists. */
+    private static int pick(ChoiceAreaActivity picker, String name) {
         RecyclerView list = picker.findViewById(R.id.activity_add_areaListView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        TestServer.await(() -> row(list, name) != null);
+        int listed = list.getChildCount();
+        row(list, name).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return listed;
     }
 
-    @Test
-    public void areaPickerWalksProvinceCityDistrictAndReturnsTheirCodes() {
-        ChoiceAreaActivity picker = launch(ChoiceAreaActivity.class, new Intent(app, ChoiceAreaActivity.class).putExtra("level", "1"));
-        pick(picker, new DistrictX("110000", "", Collections.emptyList(), "province", "北京市"));
-        pick(picker, new DistrictX("110100", "", Collections.emptyList(), "city", "北京城区"));
-        pick(picker, new DistrictX("110101", "", Collections.emptyList(), "district", "东城区"));
-        assertTrue(picker.isFinishing());
-        Intent result = shadowOf(picker).getResultIntent();
-        assertEquals("北京市 北京城区 东城区", result.getStringExtra("show_name_key"));
-        assertEquals("110000|110100|110101", result.getStringExtra("key_city_id"));
+    private static View row(RecyclerView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.item_text_choose_addr_tv);
+            if (name.contentEquals(text.getText())) return list.getChildAt(i);
+        }
+        return null;
     }
 }
