@@ -1,5 +1,6 @@
 // Stands in for the shop's backend: the seller areas' endpoints (goods, addresses, finance,
-// messages, brands, profile), over the lists of ShopStore. Every one needs a logged-in seller.
+// messages, brands, profile), over the lists of ShopStore. Every one needs a logged-in seller, but
+// the AMap district service that the area picker asks.
 package shopserver;
 
 import com.google.gson.JsonArray;

@@ -120,5 +120,9 @@ public class SendGoodsActivityTest {
         assertEquals("SF1234567890", order().get("expressNo").getAsString());
         assertEquals("1", order().get("expressType").getAsString());
         assertEquals(25, order().get("state").getAsInt());
+        // Sent, the order can't be chosen for sending again.
+        boolean[] reselect = {false};
+        SendGoodsActivity.startWithCallback(list, "504", "S3001", "", "0", "", 0, 26, () -> reselect[0] = true);
+        TestServer.await(() -> reselect[0]);
     }
 }
