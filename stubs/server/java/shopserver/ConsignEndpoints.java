@@ -1,4 +1,4 @@
-// Stands in for the shop's backend: consignment bookings (detail, send state, cancel, the
+// Stands in for the shop's backend: consignment bookings (release, detail, send state, cancel, the
 // seller's answer to the checked price). Every one needs a logged-in seller.
 package shopserver;
 
@@ -16,6 +16,9 @@ final class ConsignEndpoints {
     static final int CANCELLED = 3;
     static final int ON_SALE = 4;
     static final int RETURNED = 5;
+
+    /** Goods state of consigned goods until the appraisal puts them on sale (under the list's 全部). */
+    static final int GOODS_IN_REVIEW = 11;
 
     private ConsignEndpoints() {
     }
@@ -61,7 +64,120 @@ final class ConsignEndpoints {
                 throw new ShopServer.Failure(3005, "预约状态已改变,请刷新后重试");
             }
             booking.addProperty("state", CANCELLED);
+            for (JsonElement g : booking.getAsJsonArray("goodsList")) {
+                store.list("goods").remove(goodsRow(store, g.getAsJsonObject().get("goodsId")));
+            }
             return new JsonObject();
+        });
+
+        // the notes of step 1: the price keyboard's explanation ("title-text", split at "-") and the watch licence text
+        server.routeSignedIn("shop/app/consign/queryGoodsDescription", call -> {
+            JsonObject pricing = store.data().getAsJsonObject("pricing");
+            JsonObject data = new JsonObject();
+            data.addProperty("toHandPriceNotice", "期望到手价说明-期望到手价需在" + pricing.get("minToHandPrice").getAsString() + "至"
+                    + pricing.get("maxToHandPrice").getAsString() + "元之间，最终到手价在实物鉴定后确认");
+            data.add("openWatchLicense", consign(store).get("openWatchLicense"));
+            return data;
+        });
+
+        // cateId, subCateId, brandId, toHandPrice: step 2's return address (the default one), unsold-item policy and tips
+        server.routeSignedIn("shop/app/consign/addInfo", call -> {
+            JsonObject data = new JsonObject();
+            for (JsonElement e : store.ownedBy("addresses", call.seller)) {
+                if (!data.has("address") || e.getAsJsonObject().get("isDefault").getAsInt() == 1) {
+                    data.add("address", e);
+                }
+            }
+            data.add("glovesPolicy", consign(store).get("policy"));
+            JsonObject hint = new JsonObject();
+            hint.add("content", consign(store).get("hint"));
+            String price = call.param("toHandPrice");
+            if (price != null && !price.isBlank()) {
+                hint.addProperty("specialHint", "按期望到手价¥" + PriceEndpoints.money(price).toPlainString() + "计，预计售价¥"
+                        + PriceEndpoints.salePrice(store, PriceEndpoints.money(price)).toPlainString());
+            }
+            data.add("hint", hint);
+            data.add("bottomTitle", consign(store).get("bottomTitle"));
+            return data;
+        });
+
+        // the release (form): a booking to send the goods, whose goods show among the consigned
+        // goods until appraised; answers {bookingId, type}, type the consignment's business type
+        server.routeSignedIn("shop/app/consign/submit", call -> {
+            String refusal = ReleaseEndpoints.refusal(store, call);
+            if (refusal != null) {
+                throw new ShopServer.Failure(3007, refusal);
+            }
+            JsonObject address = store.owned("addresses", "addressId", call.require("addressId"), call.seller);
+            String[] images = call.require("imageUrlList").split(",");
+            boolean known = false;
+            for (JsonElement o : consign(store).getAsJsonObject("policy").getAsJsonArray("option")) {
+                known |= o.getAsJsonObject().get("key").getAsString().equals(call.param("expiryTreatment"));
+            }
+            if (!known) {
+                throw new ShopServer.Failure(1001, "请选择滞销处理方式");
+            }
+            String price = call.params.getOrDefault("toHandPrice", "");
+            JsonObject pricing = store.data().getAsJsonObject("pricing");
+            if (!price.isBlank() && (PriceEndpoints.money(price).compareTo(pricing.get("minToHandPrice").getAsBigDecimal()) < 0
+                    || PriceEndpoints.money(price).compareTo(pricing.get("maxToHandPrice").getAsBigDecimal()) > 0)) {
+                throw new ShopServer.Failure(3006, "到手价需在" + pricing.get("minToHandPrice").getAsString() + "至"
+                        + pricing.get("maxToHandPrice").getAsString() + "元之间");
+            }
+            int id = store.nextId();
+            JsonObject brand = ReleaseEndpoints.brand(store, call.param("brandId"));
+            String title = brand.get("name").getAsString();
+            for (JsonElement sub : ReleaseEndpoints.subCates(store, call.param("cateId"))) {
+                if (sub.getAsJsonObject().get("id").getAsString().equals(call.param("subCateId"))) {
+                    title += " " + sub.getAsJsonObject().get("name").getAsString();
+                }
+            }
+            JsonObject goods = new JsonObject();
+            goods.addProperty("goodsId", String.valueOf(id));
+            goods.addProperty("orderId", "O" + id);
+            goods.add("userId", call.seller.get("userId"));
+            goods.addProperty("bizType", 10);
+            goods.addProperty("state", GOODS_IN_REVIEW);
+            goods.addProperty("goodsName", title);
+            goods.add("brandName", brand.get("chName"));
+            goods.addProperty("goodsThumb", images[0]);
+            goods.addProperty("sellerGoodsCode", call.params.getOrDefault("sellerGoodsCode", ""));
+            goods.addProperty("toHandPrice", price.isBlank() ? "" : PriceEndpoints.money(price).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            goods.addProperty("salePrice", price.isBlank() ? "" : PriceEndpoints.salePrice(store, PriceEndpoints.money(price)).toPlainString());
+            goods.addProperty("publishTime", String.format(java.util.Locale.ROOT, "%tF %<tR", System.currentTimeMillis()));
+            goods.addProperty("onSaleDays", 0);
+            goods.addProperty("onLiveCount", 0);
+            goods.addProperty("desc", call.params.getOrDefault("remark", ""));
+            goods.addProperty("deposit", 0);
+            for (String field : new String[]{"cateId", "subCateId", "brandId", "usageStateId", "imageUrlList", "expiryTreatment",
+                    "goodsSizeId", "seriesId", "goodsYear", "furtherInfo"}) {
+                goods.addProperty(field, call.param(field));
+            }
+            store.list("goods").add(goods);
+            JsonObject booked = new JsonObject();
+            for (String field : new String[]{"goodsId", "sellerGoodsCode", "goodsThumb", "toHandPrice"}) {
+                booked.add(field, goods.get(field));
+            }
+            booked.addProperty("goodsCode", "C" + id);
+            booked.add("title", goods.get("goodsName"));
+            JsonObject booking = new JsonObject();
+            booking.addProperty("bookingNo", "B" + id);
+            booking.add("userId", call.seller.get("userId"));
+            booking.addProperty("state", TO_SEND);
+            booking.addProperty("createTime", String.format(java.util.Locale.ROOT, "%tF %<tT", System.currentTimeMillis()));
+            JsonObject returnAddress = new JsonObject();
+            returnAddress.add("recName", address.get("contactName"));
+            returnAddress.add("phone", address.get("phone"));
+            returnAddress.addProperty("address", address.get("city").getAsString() + address.get("address").getAsString());
+            booking.add("returnAddress", returnAddress);
+            JsonArray goodsList = new JsonArray();
+            goodsList.add(booked);
+            booking.add("goodsList", goodsList);
+            store.list("bookings").add(booking);
+            JsonObject data = new JsonObject();
+            data.add("bookingId", booking.get("bookingNo"));
+            data.addProperty("type", "10");
+            return data;
         });
 
         // barcode (the goods code), state 1 accepts toHandPrice, 2 rejects and has the goods returned.
@@ -118,7 +234,29 @@ final class ConsignEndpoints {
         onSale.addProperty("subCateId", "11");
         onSale.addProperty("desc", "");
         onSale.addProperty("deposit", 0);
+        JsonElement released = goodsRow(store, goods.get("goodsId"));
+        if (released != null) {
+            // in place of the row its release added, with that release's category, brand and description
+            for (String field : new String[]{"cateId", "subCateId", "brandId", "brandName", "desc"}) {
+                onSale.add(field, released.getAsJsonObject().get(field));
+            }
+            store.list("goods").remove(released);
+        }
         store.list("goods").add(onSale);
+    }
+
+    /** The goods row of that id, null if there is none. */
+    private static JsonElement goodsRow(ShopStore store, JsonElement goodsId) {
+        for (JsonElement e : store.list("goods")) {
+            if (e.getAsJsonObject().get("goodsId").equals(goodsId)) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject consign(ShopStore store) {
+        return store.data().getAsJsonObject("release").getAsJsonObject("consign");
     }
 
     private static String stateName(int state) {
