@@ -151,7 +151,9 @@ final class ConsignEndpoints {
             goods.addProperty("deposit", 0);
             for (String field : new String[]{"cateId", "subCateId", "brandId", "usageStateId", "imageUrlList", "expiryTreatment",
                     "goodsSizeId", "seriesId", "goodsYear", "furtherInfo"}) {
-                goods.addProperty(field, call.param(field));
+                if (call.param(field) != null) {
+                    goods.addProperty(field, call.param(field));
+                }
             }
             store.list("goods").add(goods);
             JsonObject booked = new JsonObject();
