@@ -1,0 +1,35 @@
+package com.MIRIVO.sph.business.seller.release.consign.detail;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elravia.sp.R;
+import com.garrolia.basekit.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The consignment booking detail, opened by its route, against the shop server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsignBookingDetailActivityTest {
+
+    @Test
+    public void loadsTheBookingOfItsRoute() {
+        TestServer.clearActivities();
+        TestServer.login(TestServer.start(), "13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/startApp/whiteGlovesDetail").withString("whiteGlovesId", "B7001").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ConsignBookingDetailActivity activity =
+                Robolectric.buildActivity(ConsignBookingDetailActivity.class, started).setup().get();
+        TextView bookingNo = activity.findViewById(R.id.tv_booking_no);
+        TestServer.await(() -> bookingNo.getText().toString().equals("预约号：B7001"));
+    }
+}
