@@ -2,6 +2,7 @@ package com.elravia.base.net
 
 import app.event.LiveEvent
 import com.elravia.base.repository.bean.BaseResponse
+import com.elravia.base.repository.bean.checkNetResult
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
@@ -10,12 +11,12 @@ import io.reactivex.functions.Function
 /** Rx steps shared by the repositories' calls. */
 object ResponseTransformers {
 
-    /** The response's data; a failed or empty response ends in an ApiException with the server's code and message. */
+    /** The response's data, after checkNetResult (code 100 logs out, a popInfo shows); a failed or empty response ends in an ApiException with the server's code and message. */
     @JvmStatic
     fun <T : Any> unwrap(): ObservableTransformer<BaseResponse<T>, T> = ObservableTransformer { upstream ->
         upstream.flatMap { response ->
             val data = response.data
-            if (response.isSuccess() && data != null) Observable.just(data)
+            if (response.checkNetResult() && response.isSuccess() && data != null) Observable.just(data)
             else Observable.error(ApiException(response.code, response.msg))
         }
     }

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.MIRIVO.sph.ui.ScanNetPicAct;
+import com.MIRIVO.sph.ui.SphApplication;
+import com.elravia.base.util.AppPrefs;
 import com.elravia.sp.R;
 import com.garrolia.basekit.TestServer;
 import com.google.gson.JsonElement;
@@ -75,6 +78,19 @@ public class GoodsEditActivityTest {
             saved |= goods.get("goodsId").getAsString().equals("501") && goods.get("toHandPrice").getAsString().equals("3000.00");
         }
         assertTrue(saved);
+    }
+
+    @Test
+    public void aLostLoginLogsOutAndAsksForTheLoginScreen() {
+        TestServer.clearActivities();
+        server = TestServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ((SphApplication) app).initThirdParty();
+        TestServer.login(server, "13800000001");
+        server.store().dropSessions();
+        Robolectric.buildActivity(GoodsEditActivity.class, new Intent(app, GoodsEditActivity.class).putExtra("goodsId", "501")).setup();
+        TestServer.await(() -> !AppPrefs.INSTANCE.isLoggedIn());
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "com.MIRIVO.sph.go_login".equals(i.getAction())));
     }
 
     @Test
