@@ -345,7 +345,7 @@ open class WebFragment : BaseVbFragment<FragmentWebBinding, BaseWebViewModel>(),
                 showChooserDialog()
             } else {
                 PermissionUtils.requestPermissions(it, object : PermissionResultCallback {
-                    override fun onResult(granted: Boolean, list: List<String>) {
+                    override fun onResult(granted: Boolean, list: List<String>?) {
                         if (granted) {
                             showChooserDialog()
                         } else {

@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.elravia.base.util.AppPrefs;
 import com.elravia.sp.R;
 import com.garrolia.basekit.TestServer;
+import com.garrolia.basekit.utils.permission.PermissionActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The web container as routes open it: the page loads, its title shows, and the page's JS bridge answers. */
@@ -72,5 +78,19 @@ public class WebViewClientActivityTest {
         assertEquals(AppPrefs.INSTANCE.getToken(), info.get("token").getAsString());
         assertEquals("10001", info.get("userId").getAsString());
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), info.get("packageName").getAsString());
+    }
+
+    @Test
+    public void fileChooserAfterTheCameraGrantTakesAPhotoThroughTheFileProvider() {
+        WebView webView = open();
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> { }, null);
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PermissionActivity grant = Robolectric.buildActivity(PermissionActivity.class, request).setup().get();
+        grant.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_double_item_top_btn).performClick();
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
     }
 }
