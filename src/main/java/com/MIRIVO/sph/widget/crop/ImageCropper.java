@@ -4,15 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.MIRIVO.sph.ui.CropImageActivity;
+
 /**
- * Picks a picture from the gallery (result to request 9162) and crops it through the system crop
- * screen into a destination file (result to request 6709).
+ * Picks a picture from the gallery (result to request 9162) and crops it through the app's crop
+ * screen (CropImageActivity) into a destination file (result to request 6709).
  */
 public class ImageCropper {
     public static final int REQUEST_PICK = 9162;
     public static final int REQUEST_CROP = 6709;
 
-    private final Intent cropIntent = new Intent("com.android.camera.action.CROP");
+    private final Intent cropIntent = new Intent();
 
     private ImageCropper(Uri source, Uri destination, int scale) {
         cropIntent.setDataAndType(source, "image/*")
@@ -37,6 +39,6 @@ public class ImageCropper {
     }
 
     public void start(Activity activity) {
-        activity.startActivityForResult(cropIntent, REQUEST_CROP);
+        activity.startActivityForResult(cropIntent.setClass(activity, CropImageActivity.class), REQUEST_CROP);
     }
 }
