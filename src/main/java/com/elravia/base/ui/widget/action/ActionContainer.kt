@@ -37,6 +37,7 @@ interface ActionContainer {
 
         fun addAction(container: ActionContainer, action: MenuAction) {
             container.allActions.add(action)
+            container.rebuild()
         }
 
         fun clearActions(container: ActionContainer) = container.allActions.clear()

@@ -73,6 +73,7 @@ public class SettingsScreensTest {
         Intent opened = nextStarted();
         assertEquals(DeviceInfoActivity.class.getName(), opened.getComponent().getClassName());
         DeviceInfoActivity info = launch(DeviceInfoActivity.class, opened);
+        assertTrue(texts(info.getWindow().getDecorView()).contains("截屏"));
         LinearLayout rows = info.findViewById(R.id.deviceInfoLayout);
         assertEquals(11, rows.getChildCount());
         assertTrue(texts(rows.getChildAt(9)).contains("13800000001"));
