@@ -41,7 +41,6 @@ import com.garrolia.basekit.net.okhttp.JsonCallback;
 import com.garrolia.basekit.utils.StringUtils2;
 import com.garrolia.basekit.utils.UriRouter;
 
-import app.cache.store.CacheHolder;
 
 import java.util.ArrayList;
 
@@ -90,7 +89,7 @@ public class MainActivity extends DoubleBackExitActivity implements View.OnClick
     @Override
     protected void initView() {
         registerActionReceiver();
-        CrashReport.setUserId(CacheHolder.instance.readString("userId"));
+        CrashReport.setUserId(AppPrefs.instance.getUserId());
         setContentView(R.layout.activity_main);
 
     }

@@ -20,7 +20,6 @@ import com.garrolia.basekit.utils.StringUtils2;
 import com.garrolia.basekit.utils.UriRouter;
 import com.garrolia.basekit.utils.ViewUtils;
 
-import app.cache.store.CacheHolder;
 
 import java.util.List;
 
@@ -136,7 +135,7 @@ public class WebViewClientActivity extends SlidingMenuActivity implements View.O
             } else {
                 sb.append("?");
             }
-            sb.append("uid=").append(CacheHolder.instance.readString("userId"));
+            sb.append("uid=").append(AppPrefs.instance.getUserId());
             shareUrl = sb.toString();
             uidAppended = false;
         }

@@ -48,7 +48,8 @@ public class WebViewClientActivityTest {
     }
 
     private WebView open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewClientActivity.class).putExtra("url", PAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewClientActivity.class).putExtra("url", PAGE)
+                .putExtra("shareUrl", "https://h5.company.example/share");
         WebViewClientActivity activity = Robolectric.buildActivity(WebViewClientActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return ((WebFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout)).mWebView;
@@ -63,6 +64,7 @@ public class WebViewClientActivityTest {
         shadow.getWebChromeClient().onReceivedTitle(webView, "活动说明");
         TextView title = ((android.app.Activity) webView.getContext()).findViewById(R.id.top_bar_titleTv);
         assertEquals("活动说明", title.getText().toString());
+        assertEquals("https://h5.company.example/share?uid=10001", ((WebViewClientActivity) webView.getContext()).shareUrl);
     }
 
     @Test
