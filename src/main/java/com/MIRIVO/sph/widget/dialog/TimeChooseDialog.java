@@ -209,12 +209,12 @@ public class TimeChooseDialog extends Dialog implements View.OnClickListener {
         okButton.setOnClickListener(this);
         show();
 
-        // 修改状态栏颜色
+        // 修改导航栏颜色
         Activity activity = getActivity(getContext());
         if (activity != null) {
             ImmersionBar immersionBar = ImmersionBar.with(activity, this);
-            immersionBar.statusBarColor(R.color.white);
-            immersionBar.statusBarDarkFont(true);
+            immersionBar.navigationBarColor(R.color.white);
+            immersionBar.navigationBarDarkIcon(true);
             immersionBar.init();
         }
     }
