@@ -51,8 +51,8 @@ public class LoginFlowTest {
     private void requestCode() {
         ((EditText) login.findViewById(R.id.activity_login_phoneNumEt)).setText(MOBILE);
         login.findViewById(R.id.activity_login_codeBtn).performClick();
-        TestServer.await(() -> server.store().issuedCode(MOBILE, "1") != null);
-        assertTrue(((TextView) login.findViewById(R.id.activity_login_codeBtn)).getText().toString().startsWith("获取中"));
+        TestServer.await(() -> server.store().issuedCode(MOBILE, "1") != null
+                && ((TextView) login.findViewById(R.id.activity_login_codeBtn)).getText().toString().startsWith("获取中"));
     }
 
     private void logIn(String code) {
