@@ -98,8 +98,13 @@ final class PriceEndpoints {
             data.add("gallerys", gallery);
             data.addProperty("minToHandPrice", store.data().getAsJsonObject("pricing").get("minToHandPrice").getAsLong());
             data.add("historyPrice", goods.has("historyPrice") ? goods.get("historyPrice") : new JsonArray());
-            if (goods.has("addressId")) {
-                data.add("address", store.owned("addresses", "addressId", goods.get("addressId").getAsString(), call.seller));
+            // The return address (the goods' own, else the seller's default) with its rule.
+            for (JsonElement e : store.ownedBy("addresses", call.seller)) {
+                JsonObject address = e.getAsJsonObject();
+                if (goods.has("addressId") ? goods.get("addressId").equals(address.get("addressId")) : address.get("isDefault").getAsInt() == 1) {
+                    data.add("address", address);
+                    data.add("upRightCorner", store.data().get("returnAddressRule"));
+                }
             }
             return data;
         });

@@ -14,7 +14,7 @@ final class SellerEndpoints {
     /** Rows per page of every list. */
     static final int PAGE_SIZE = 10;
 
-    /** Goods states: 30 all (consignment tab), 11 all, 31 on sale, 38 off shelf, 39 sold, 40 recalled. */
+    /** Goods states: 30 all (consignment tab), 11 in review, 12 refused, 31 on sale, 38 off shelf, 39 sold, 40 recalled. */
     static final int ON_SALE = 31;
     static final int OFF_SHELF = 38;
 
@@ -24,28 +24,32 @@ final class SellerEndpoints {
     static void register(ShopServer server) {
         ShopStore store = server.store();
 
-        // ---- goods: state, pageIndex, keyword, bizType
+        // ---- goods: state, pageIndex, keyword, bizType, sort (1 newest first, 2 oldest first)
         server.routeSignedIn("shop/app/user/goodsList", call -> {
-            int state = call.intParam("state", 11);
+            int state = call.intParam("state", 30);
             String keyword = call.params.getOrDefault("keyword", "").trim();
             String bizType = call.param("bizType");
-            JsonArray matching = new JsonArray();
+            java.util.List<JsonObject> matching = new java.util.ArrayList<>();
             int selectable = 0;
             for (JsonElement e : store.ownedBy("goods", call.seller)) {
                 JsonObject goods = e.getAsJsonObject();
                 int goodsState = goods.get("state").getAsInt();
-                if ((state != 11 && state != 30 && goodsState != state)
+                if ((state != 30 && goodsState != state)
                         || (bizType != null && !bizType.isBlank() && !bizType.equals(goods.get("bizType").getAsString()))
                         || (!keyword.isEmpty() && !(goods.get("goodsName").getAsString() + " " + goods.get("brandName").getAsString()
                         + " " + goods.get("sellerGoodsCode").getAsString()).contains(keyword))) {
                     continue;
                 }
-                matching.add(release(goods));
+                matching.add(goods);
                 if (goodsState == ON_SALE || goodsState == OFF_SHELF) {
                     selectable++;
                 }
             }
-            JsonObject data = paged(matching, call.intParam("pageIndex", 1));
+            java.util.Comparator<JsonObject> byTime = java.util.Comparator.comparing(g -> g.get("publishTime").getAsString());
+            matching.sort("2".equals(call.param("sort")) ? byTime : byTime.reversed());
+            JsonArray rows = new JsonArray();
+            matching.forEach(g -> rows.add(release(store, g)));
+            JsonObject data = paged(rows, call.intParam("pageIndex", 1));
             data.addProperty("totalCanSelectCount", String.valueOf(selectable));
             return data;
         });
@@ -58,17 +62,22 @@ final class SellerEndpoints {
             return data;
         });
 
-        // goodsIds (comma separated), actionType 2 puts on shelf, 3 takes off.
+        // goodsIds (comma separated), actionType 1 deletes (goods not on sale), 2 puts on shelf,
+        // 3 takes off, 4 speeds up the sale (goods on sale go to the top, as the refresh button does).
         server.routeSignedIn("shop/app/goods/batch", call -> {
             String action = call.require("actionType");
-            int from = "2".equals(action) ? OFF_SHELF : "3".equals(action) ? ON_SALE : -1;
+            int from = "2".equals(action) ? OFF_SHELF : "3".equals(action) || "4".equals(action) ? ON_SALE : "1".equals(action) ? 0 : -1;
             if (from < 0) {
                 throw new ShopServer.Failure(1001, "参数错误actionType");
             }
             int deposit = 0;
             for (String id : call.require("goodsIds").split(",")) {
                 JsonObject goods = store.owned("goods", "goodsId", id.trim(), call.seller);
-                if (goods.get("state").getAsInt() == from) {
+                if ("1".equals(action) && goods.get("state").getAsInt() != ON_SALE) {
+                    store.list("goods").remove(goods);
+                } else if ("4".equals(action) && goods.get("state").getAsInt() == from) {
+                    GoodsEndpoints.brush(goods);
+                } else if (goods.get("state").getAsInt() == from) {
                     toggleShelf(goods);
                     deposit += goods.has("deposit") ? goods.get("deposit").getAsInt() : 0;
                 }
@@ -255,8 +264,16 @@ final class SellerEndpoints {
         });
     }
 
-    /** A goods row as the list shows it: {orderId, stateName, goodsInfo, button}. */
-    private static JsonObject release(JsonObject goods) {
+    /**
+     * A goods row as the list shows it: {orderId, stateName, goodsInfo, button, tip, depositTip,
+     * isUnmarketable, notification, toSaleAlert}. Button codes as GoodsControlAdapter and
+     * ButtonOperations act on them: 3 send goods, 21 refresh, 22 edit, 23 off shelf, 24 on shelf,
+     * 29 delete, 35 one-key price cut, 38 recall (consigned goods). Goods on sale or off shelf for
+     * pricing.slowSaleDays days or more, whose price hint the seller has not answered
+     * (shop/app/goods/changePrice), carry that hint: on sale as the notification, off shelf as the
+     * alert shown on putting them on shelf (options: 1 keep the price, 3 one-key price cut).
+     */
+    static JsonObject release(ShopStore store, JsonObject goods) {
         JsonObject row = new JsonObject();
         row.add("orderId", goods.get("orderId"));
         int state = goods.get("state").getAsInt();
@@ -268,18 +285,61 @@ final class SellerEndpoints {
         JsonArray buttons = new JsonArray();
         if (state == ON_SALE) {
             buttons.add(button("下架", 23));
+            buttons.add(button("编辑", 22));
+            buttons.add(button("一键降价", 35));
+            buttons.add(GoodsEndpoints.brushedToday(goods) ? disabled(button("刷新", 21), "今天已刷新过，明天再来吧") : button("刷新", 21));
         } else if (state == OFF_SHELF) {
             buttons.add(button("上架", 24));
+            buttons.add(button("编辑", 22));
+        } else if (state == 11) {
+            buttons.add(disabled(button("编辑", 22), "商品审核中，暂不可编辑"));
+        } else if (state == 12) {
+            buttons.add(button("编辑", 22));
+            row.add("tip", goods.get("auditRemark"));
+        } else if (state == 39 && goods.has("orderState") && goods.get("orderState").getAsInt() == 12) {
+            buttons.add(button("发货", 3));
+        }
+        if (state != ON_SALE && state != 39) {
+            buttons.add(button("删除", 29));
+        }
+        if (goods.get("bizType").getAsInt() == 10 && (state == ON_SALE || state == OFF_SHELF)) {
+            buttons.add(button("召回", 38));
         }
         row.add("button", buttons);
+        row.addProperty("depositTip", state == ON_SALE && goods.has("deposit") && goods.get("deposit").getAsInt() > 0 ? 1 : 0);
+        int days = goods.get("onSaleDays").getAsInt();
+        if ((state == ON_SALE || state == OFF_SHELF) && !goods.has("priceHintAction")
+                && days >= store.data().getAsJsonObject("pricing").get("slowSaleDays").getAsInt()) {
+            JsonObject hint = new JsonObject();
+            hint.addProperty("title", state == ON_SALE ? "滞销提醒" : "上架提醒");
+            hint.addProperty("content", "商品已在架" + days + "天仍未售出，降价可加快售出");
+            JsonArray options = new JsonArray();
+            for (Object[] option : new Object[][]{{"保持原价", 1}, {"一键降价", 3}}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("title", (String) option[0]);
+                o.addProperty("code", (Integer) option[1]);
+                options.add(o);
+            }
+            hint.add("buttonList", options);
+            row.add(state == ON_SALE ? "notification" : "toSaleAlert", hint);
+            row.addProperty("isUnmarketable", 1);
+        }
         return row;
     }
 
-    private static JsonObject button(String name, int code) {
+    /** An inline action button of a goods or order row (ButtonBean). */
+    static JsonObject button(String name, int code) {
         JsonObject button = new JsonObject();
         button.addProperty("name", name);
         button.addProperty("code", code);
         button.addProperty("isHide", "0");
+        return button;
+    }
+
+    /** The button greyed out: tapping it shows the prompt. */
+    static JsonObject disabled(JsonObject button, String prompt) {
+        button.addProperty("disable", 1);
+        button.addProperty("prompt", prompt);
         return button;
     }
 
@@ -289,6 +349,7 @@ final class SellerEndpoints {
             case OFF_SHELF: return "已下架";
             case 39: return "已售出";
             case 40: return "已召回";
+            case 12: return "审核不通过";
             default: return "审核中";
         }
     }
@@ -338,7 +399,7 @@ final class SellerEndpoints {
     }
 
     /** {result, pageIndex, totalPage} for one page of rows. */
-    private static JsonObject paged(JsonArray rows, int pageIndex) {
+    static JsonObject paged(JsonArray rows, int pageIndex) {
         JsonObject data = new JsonObject();
         data.add("result", ShopStore.page(rows, pageIndex, PAGE_SIZE));
         data.addProperty("pageIndex", Math.max(pageIndex, 1));

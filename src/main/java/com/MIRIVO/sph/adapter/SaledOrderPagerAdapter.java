@@ -15,11 +15,14 @@ import com.MIRIVO.sph.base.SaledGoodsFragment;
 public class SaledOrderPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * 全部, 待买家付款, 待发货, 待鉴定, 待收货, 已冻结, 退货退款, 已完成. Only "24" (待发货) is named in
-     * the tree (GoodsSaledControlAdapter); "11" (all) and "39" (sold) are the server stand-in's
-     * goods-list codes; the others are placeholders between them.
+     * 全部, 待买家付款, 待发货, 待鉴定, 待收货, 已冻结, 退货退款, 已完成. "24" (待发货) is
+     * GoodsSaledControlAdapter's; the others are OrderState's state codes: 10 WAIT_PAY, 16
+     * WAIT_PLATFORM_CHECK (SaledGoodsFragment shows the appeal result on tabs whose code holds a
+     * "6"), 32 PLATFORM_DELIVERYED, 80 WAIT_SELLER_CONFIRM (the refund group; the refund decision
+     * sends 83 or 90 of it), 34 FINISHED. "0" is all, as the recall list sends it; "50" (frozen)
+     * is named nowhere in the app.
      */
-    private static final String[] STATES = {"11", "21", "24", "25", "26", "27", "28", "39"};
+    private static final String[] STATES = {"0", "10", "24", "16", "32", "50", "80", "34"};
 
     private final SaledGoodsFragment[] fragments = new SaledGoodsFragment[STATES.length];
 

@@ -1,6 +1,8 @@
 package com.MIRIVO.sph.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,13 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import shopserver.ShopServer;
 
-/** The consignment goods screen: tabs listed from the shop server stand-in, single and batch on/off shelf. */
+/**
+ * The goods screens against the shop server stand-in: consignment and self-sale goods tabs (rows with
+ * the server's buttons and hints, single and batch actions) and the sold orders' tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsControlScreensTest {
 
@@ -44,18 +50,24 @@ public class GoodsControlScreensTest {
     }
 
     private View openTab(int tab) {
-        GoodsControlGlovesActivity activity = Robolectric.buildActivity(GoodsControlGlovesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GoodsControlGlovesActivity.class).putExtra("key_tags", tab)).setup().get();
-        Fragment page = confirm = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.act_goods_control_vp + ":" + tab);
-        TestServer.await(() -> !texts(page.requireView(), R.id.item_goods_control_goodsNameTv).isEmpty());
+        return openTab(GoodsControlGlovesActivity.class, new Intent().putExtra("key_tags", tab), R.id.act_goods_control_vp, tab, R.id.item_goods_control_goodsNameTv);
+    }
+
+    private View openTab(Class<? extends androidx.fragment.app.FragmentActivity> screen, Intent extras, int pager, int tab, int nameId) {
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(screen,
+                new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras)).setup().get();
+        TestServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + tab) != null);
+        Fragment page = confirm = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + tab);
+        TestServer.await(() -> !texts(page.requireView(), nameId).isEmpty());
         return page.requireView();
     }
 
-    /** The list's rows, made by its adapter as the list would lay them out. */
+    /** The list's rows (less its header), made by its adapter as the list would lay them out. */
     private static List<View> rows(View page) {
-        ListView list = ((PullToRefreshListView) page.findViewById(R.id.frag_goods_control_lv)).getRefreshableView();
+        View lv = page.findViewById(R.id.frag_goods_control_lv);
+        ListView list = ((PullToRefreshListView) (lv != null ? lv : page.findViewById(R.id.frag_goods_saled_control_refreshView))).getRefreshableView();
         List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
             rows.add(list.getAdapter().getView(i, null, list));
         }
         return rows;
@@ -73,9 +85,17 @@ public class GoodsControlScreensTest {
         return found;
     }
 
+    private static List<String> texts(View row) {
+        List<String> found = new ArrayList<>();
+        collect(row, 0, null, found, new ArrayList<>());
+        return found;
+    }
+
+    /** Visible texts (of the views with that id; id 0: of all) and the views showing that text. */
     private static void collect(View view, int id, String text, List<String> texts, List<View> views) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            if (view.getId() == id) texts.add(((TextView) view).getText().toString());
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            if (id == 0 || view.getId() == id) texts.add(((TextView) view).getText().toString());
             if (((TextView) view).getText().toString().equals(text)) views.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -86,11 +106,66 @@ public class GoodsControlScreensTest {
     }
 
     private int state(String goodsId) {
+        return goods(goodsId).get("state").getAsInt();
+    }
+
+    private JsonObject goods(String goodsId) {
         for (JsonElement e : server.store().list("goods")) {
             JsonObject goods = e.getAsJsonObject();
-            if (goods.get("goodsId").getAsString().equals(goodsId)) return goods.get("state").getAsInt();
+            if (goods.get("goodsId").getAsString().equals(goodsId)) return goods;
         }
-        throw new AssertionError(goodsId);
+        return null;
+    }
+
+    private static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
+    }
+
+    @Test
+    public void onSaleRowsShowTheServersButtonsAndTheirPriceHintIsAnswered() {
+        View page = openTab(1);
+        List<View> rows = rows(page);
+        assertTrue(texts(rows.get(0)).containsAll(List.of("链条斜挎包", "下架", "编辑", "滞销提醒", "保持原价", "一键降价")));
+        assertTrue(texts(rows.get(1)).containsAll(List.of("经典手提包", "下架", "编辑")));
+        assertFalse(texts(rows.get(1)).contains("滞销提醒"));
+
+        withText(page, "保持原价").get(0).performClick();
+        TestServer.await(() -> goods("502").has("priceHintAction"));
+        assertEquals("1", goods("502").get("priceHintAction").getAsString());
+    }
+
+    @Test
+    public void reviewTabListsOnlyGoodsInReviewAndTheRowDeletesIt() {
+        View page = openTab(GoodsControlC2cActivity.class, new Intent(), R.id.act_goods_control_vp, 0, R.id.item_goods_control_goodsNameTv);
+        assertEquals(List.of("真丝方巾"), texts(page, R.id.item_goods_control_goodsNameTv));
+        assertTrue(texts(rows(page).get(0)).containsAll(List.of("审核中", "编辑", "删除")));
+
+        withText(page, "删除").get(0).performClick();
+        confirmDialog();
+        TestServer.await(() -> goods("506") == null);
+    }
+
+    @Test
+    public void batchDeletesTheSelectedOffShelfGoods() {
+        View page = openTab(3);
+        page.findViewById(R.id.sales_frag_header_rightBtn).performClick();
+        page.findViewById(R.id.frag_goods_control_allCheckLayout).performClick();
+        page.findViewById(R.id.frag_goods_control_delBtn).performClick();
+        TestServer.await(() -> confirm.getChildFragmentManager().findFragmentByTag("dialog_order_confirm") != null);
+        confirm.getChildFragmentManager().findFragmentByTag("dialog_order_confirm").requireView().findViewById(R.id.tv_right).performClick();
+        TestServer.await(() -> goods("503") == null);
+    }
+
+    @Test
+    public void refundTabListsTheRefundOrderAndAgreeingReachesTheServer() {
+        View page = openTab(GoodsSaledControlAct.class, new Intent().putExtra("key_tags", "6"), R.id.act_goods_saled_control_vp, 6,
+                R.id.item_goods_saled_control_goodsNameTv);
+        assertEquals(List.of("太阳镜"), texts(page, R.id.item_goods_saled_control_goodsNameTv));
+        assertTrue(texts(rows(page).get(0)).containsAll(List.of("退货退款,等待卖家确认", "同意", "不同意", "尺码不合适")));
+
+        withText(page, "同意").get(0).performClick();
+        confirmDialog();
+        TestServer.await(() -> goods("605").get("orderState").getAsInt() == 83);
     }
 
     @Test
@@ -105,7 +180,7 @@ public class GoodsControlScreensTest {
     @Test
     public void batchTakesTheSelectedGoodsOffShelf() {
         View page = openTab(1);
-        assertEquals(List.of("经典手提包", "链条斜挎包"), texts(page, R.id.item_goods_control_goodsNameTv));
+        assertEquals(List.of("链条斜挎包", "经典手提包"), texts(page, R.id.item_goods_control_goodsNameTv));
 
         page.findViewById(R.id.sales_frag_header_rightBtn).performClick();
         page.findViewById(R.id.frag_goods_control_allCheckLayout).performClick();
