@@ -78,6 +78,13 @@ public class GoodsEditActivityTest {
     }
 
     @Test
+    public void addressBlockShowsTheReturnAddressAndItsRule() {
+        GoodsEditActivity activity = launch();
+        assertEquals("张三 13800000001", ((TextView) activity.findViewById(R.id.addressNameTv)).getText().toString());
+        assertEquals("退回规则", ((TextView) activity.findViewById(R.id.addressRedNoticeTv)).getText().toString());
+    }
+
+    @Test
     public void pictureOpensTheViewerAtIt() {
         GoodsEditActivity activity = launch();
         GridView grid = activity.findViewById(R.id.picGirdView);
