@@ -841,7 +841,7 @@ class GoodsControlAdapter(
             26 -> {
                 buttonAction = ButtonOperations(button, actionListener, item.orderId, position, popup)
             }
-            27 -> {
+            3, 27 -> {
                 buttonAction = ButtonOperations(context, button, item.orderId, popup)
             }
             28 -> {
