@@ -169,6 +169,18 @@ public class GoodsControlScreensTest {
     }
 
     @Test
+    public void checkTabsAppealReachesTheServerAndTheTabShowsItsNotice() {
+        View page = openTab(GoodsSaledControlAct.class, new Intent().putExtra("key_tags", "3"), R.id.act_goods_saled_control_vp, 3,
+                R.id.item_goods_saled_control_goodsNameTv);
+        assertEquals(List.of("链条钱包"), texts(page, R.id.item_goods_saled_control_goodsNameTv));
+
+        withText(page, "申诉").get(0).performClick();
+        TestServer.await(() -> goods("604").has("appealed"));
+        TestServer.await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要对该订单发起申诉吗？"));
+        assertTrue(texts(rows(page).get(0)).contains("已申诉"));
+    }
+
+    @Test
     public void offShelfTabListsTheServersOffShelfGoodsAndPutsThemOnShelf() {
         View page = openTab(3);
         assertEquals(List.of("羊毛围巾"), texts(page, R.id.item_goods_control_goodsNameTv));
