@@ -307,7 +307,7 @@ final class SellerEndpoints {
         }
         row.add("button", buttons);
         row.addProperty("depositTip", state == ON_SALE && goods.has("deposit") && goods.get("deposit").getAsInt() > 0 ? 1 : 0);
-        int days = goods.get("onSaleDays").getAsInt();
+        int days = goods.has("onSaleDays") ? goods.get("onSaleDays").getAsInt() : 0;
         if ((state == ON_SALE || state == OFF_SHELF) && !goods.has("priceHintAction")
                 && days >= store.data().getAsJsonObject("pricing").get("slowSaleDays").getAsInt()) {
             JsonObject hint = new JsonObject();
