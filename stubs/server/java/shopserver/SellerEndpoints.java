@@ -285,9 +285,9 @@ final class SellerEndpoints {
         JsonArray buttons = new JsonArray();
         if (state == ON_SALE) {
             buttons.add(button("下架", 23));
+            buttons.add(GoodsEndpoints.brushedToday(goods) ? disabled(button("刷新", 21), "今天已刷新过，明天再来吧") : button("刷新", 21));
             buttons.add(button("编辑", 22));
             buttons.add(button("一键降价", 35));
-            buttons.add(GoodsEndpoints.brushedToday(goods) ? disabled(button("刷新", 21), "今天已刷新过，明天再来吧") : button("刷新", 21));
         } else if (state == OFF_SHELF) {
             buttons.add(button("上架", 24));
             buttons.add(button("编辑", 22));

@@ -125,13 +125,22 @@ public class GoodsControlScreensTest {
     public void onSaleRowsShowTheServersButtonsAndTheirPriceHintIsAnswered() {
         View page = openTab(1);
         List<View> rows = rows(page);
-        assertTrue(texts(rows.get(0)).containsAll(List.of("链条斜挎包", "下架", "编辑", "滞销提醒", "保持原价", "一键降价")));
-        assertTrue(texts(rows.get(1)).containsAll(List.of("经典手提包", "下架", "编辑")));
+        assertTrue(texts(rows.get(0)).containsAll(List.of("链条斜挎包", "下架", "刷新", "滞销提醒", "保持原价", "一键降价")));
+        assertTrue(texts(rows.get(1)).containsAll(List.of("经典手提包", "下架", "刷新")));
         assertFalse(texts(rows.get(1)).contains("滞销提醒"));
 
         withText(page, "保持原价").get(0).performClick();
         TestServer.await(() -> goods("502").has("priceHintAction"));
         assertEquals("1", goods("502").get("priceHintAction").getAsString());
+    }
+
+    @Test
+    public void refreshButtonMovesTheGoodsUpAndItsRowIsRefreshed() {
+        View page = openTab(1);
+        String today = String.format(java.util.Locale.ROOT, "%tF", System.currentTimeMillis());
+        withText(page, "刷新").get(1).performClick();
+        TestServer.await(() -> goods("501").get("publishTime").getAsString().startsWith(today));
+        TestServer.await(() -> texts(rows(page).get(1)).stream().anyMatch(t -> t.startsWith("发布时间：" + today)));
     }
 
     @Test
