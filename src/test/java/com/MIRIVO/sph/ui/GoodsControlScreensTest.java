@@ -18,6 +18,7 @@ import com.garrolia.basekit.widget.pulltorefresh.PullToRefreshListView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class GoodsControlScreensTest {
         TestServer.clearActivities();
         server = TestServer.start();
         TestServer.login(server, "13800000001");
+    }
+
+    /** Lets the calls a test started (list reloads after an action) finish before the next test. */
+    @After
+    public void tearDown() {
+        TestServer.settle();
     }
 
     private View openTab(int tab) {
@@ -117,6 +124,12 @@ public class GoodsControlScreensTest {
         return null;
     }
 
+    /** Taps a row button that ButtonOperations handles: FastClickGuard drops a tap within 500 ms of the last (an earlier test's too). */
+    private static void tap(View button) throws InterruptedException {
+        Thread.sleep(500);
+        button.performClick();
+    }
+
     private static void confirmDialog() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
     }
@@ -135,21 +148,21 @@ public class GoodsControlScreensTest {
     }
 
     @Test
-    public void refreshButtonMovesTheGoodsUpAndItsRowIsRefreshed() {
+    public void refreshButtonMovesTheGoodsUpAndItsRowIsRefreshed() throws InterruptedException {
         View page = openTab(1);
         String today = String.format(java.util.Locale.ROOT, "%tF", System.currentTimeMillis());
-        withText(page, "刷新").get(1).performClick();
+        tap(withText(page, "刷新").get(1));
         TestServer.await(() -> goods("501").get("publishTime").getAsString().startsWith(today));
         TestServer.await(() -> texts(rows(page).get(1)).stream().anyMatch(t -> t.startsWith("发布时间：" + today)));
     }
 
     @Test
-    public void reviewTabListsOnlyGoodsInReviewAndTheRowDeletesIt() {
+    public void reviewTabListsOnlyGoodsInReviewAndTheRowDeletesIt() throws InterruptedException {
         View page = openTab(GoodsControlC2cActivity.class, new Intent(), R.id.act_goods_control_vp, 0, R.id.item_goods_control_goodsNameTv);
         assertEquals(List.of("真丝方巾"), texts(page, R.id.item_goods_control_goodsNameTv));
         assertTrue(texts(rows(page).get(0)).containsAll(List.of("审核中", "编辑", "删除")));
 
-        withText(page, "删除").get(0).performClick();
+        tap(withText(page, "删除").get(0));
         confirmDialog();
         TestServer.await(() -> goods("506") == null);
     }
@@ -166,24 +179,24 @@ public class GoodsControlScreensTest {
     }
 
     @Test
-    public void refundTabListsTheRefundOrderAndAgreeingReachesTheServer() {
+    public void refundTabListsTheRefundOrderAndAgreeingReachesTheServer() throws InterruptedException {
         View page = openTab(GoodsSaledControlAct.class, new Intent().putExtra("key_tags", "6"), R.id.act_goods_saled_control_vp, 6,
                 R.id.item_goods_saled_control_goodsNameTv);
         assertEquals(List.of("太阳镜"), texts(page, R.id.item_goods_saled_control_goodsNameTv));
         assertTrue(texts(rows(page).get(0)).containsAll(List.of("退货退款,等待卖家确认", "同意", "不同意", "尺码不合适")));
 
-        withText(page, "同意").get(0).performClick();
+        tap(withText(page, "同意").get(0));
         confirmDialog();
         TestServer.await(() -> goods("605").get("orderState").getAsInt() == 83);
     }
 
     @Test
-    public void checkTabsAppealReachesTheServerAndTheTabShowsItsNotice() {
+    public void checkTabsAppealReachesTheServerAndTheTabShowsItsNotice() throws InterruptedException {
         View page = openTab(GoodsSaledControlAct.class, new Intent().putExtra("key_tags", "3"), R.id.act_goods_saled_control_vp, 3,
                 R.id.item_goods_saled_control_goodsNameTv);
         assertEquals(List.of("链条钱包"), texts(page, R.id.item_goods_saled_control_goodsNameTv));
 
-        withText(page, "申诉").get(0).performClick();
+        tap(withText(page, "申诉").get(0));
         TestServer.await(() -> goods("604").has("appealed"));
         TestServer.await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要对该订单发起申诉吗？"));
         assertTrue(texts(rows(page).get(0)).contains("已申诉"));
