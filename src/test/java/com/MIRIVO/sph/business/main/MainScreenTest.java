@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -99,6 +100,12 @@ public class MainScreenTest {
         MainActivity main = launch(new Intent(app, MainActivity.class)).get();
         RnFragment console = shownPage(main);
         assertEquals("consolePage", console.getPageName());
+        // The tab bar sits under the pages, each tab showing its icon.
+        View pages = main.findViewById(R.id.fragment);
+        ImageView tab = main.findViewById(R.id.iv_main_tab01);
+        int[] at = new int[2];
+        tab.getLocationInWindow(at);
+        assertTrue(pages.getHeight() > 0 && at[1] >= pages.getBottom() && tab.getDrawable() != null);
 
         String[] names = new String[4];
         int[] tabs = {R.id.iv_main_tab02, R.id.iv_main_tab03, R.id.iv_main_tab04, R.id.iv_main_tab01};
