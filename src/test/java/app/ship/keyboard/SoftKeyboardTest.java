@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = XsBaseApplication.class)
@@ -49,6 +51,13 @@ public class SoftKeyboardTest {
         keyboard.show();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(keyboard.isShowing());
+        // The keys read their labels in a grid: 2 beside 1, 4 under 1.
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", ((TextView) dialog.findViewById(R.id.soft_keyboard_btn_1)).getText().toString());
+        int[] one = at(dialog, R.id.soft_keyboard_btn_1);
+        int[] two = at(dialog, R.id.soft_keyboard_btn_2);
+        int[] four = at(dialog, R.id.soft_keyboard_btn_4);
+        assertTrue(two[0] > one[0] && two[1] == one[1] && four[0] == one[0] && four[1] > one[1]);
 
         press(dialog, R.id.soft_keyboard_btn_0); // a leading 0 is ignored
         press(dialog, R.id.soft_keyboard_btn_1);
@@ -62,6 +71,12 @@ public class SoftKeyboardTest {
 
         press(dialog, R.id.soft_keyboard_btn_hint);
         assertFalse(keyboard.isShowing());
+    }
+
+    private static int[] at(Dialog dialog, int id) {
+        int[] xy = new int[2];
+        dialog.findViewById(id).getLocationInWindow(xy);
+        return xy;
     }
 
     private static void press(Dialog dialog, int id) {
