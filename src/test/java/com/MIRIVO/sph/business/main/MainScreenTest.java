@@ -132,6 +132,7 @@ public class MainScreenTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, prompt.findViewById(R.id.dialog_update_cancelBtn).getVisibility());
+        assertEquals(View.GONE, prompt.findViewById(R.id.dialog_update_bar).getVisibility()); // until a download
 
         File dir = new File(FileUtils.getStorageSubDir("download"));
         prompt.findViewById(R.id.dialog_update_btn).performClick();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -57,6 +58,9 @@ public class WebViewClientActivityTest {
         shadow.getWebChromeClient().onReceivedTitle(webView, "活动说明");
         TextView title = ((android.app.Activity) webView.getContext()).findViewById(R.id.top_bar_titleTv);
         assertEquals("活动说明", title.getText().toString());
+        // The title bar is at the top, the page's container under it, filling the rest.
+        View page = ((android.app.Activity) webView.getContext()).findViewById(R.id.fragmentLayout);
+        assertTrue(title.getBottom() > 0 && page.getTop() >= title.getBottom() && page.getHeight() > title.getHeight());
     }
 
     @Test
