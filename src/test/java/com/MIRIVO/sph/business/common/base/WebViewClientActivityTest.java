@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -65,6 +66,9 @@ public class WebViewClientActivityTest {
         TextView title = ((android.app.Activity) webView.getContext()).findViewById(R.id.top_bar_titleTv);
         assertEquals("活动说明", title.getText().toString());
         assertEquals("https://h5.company.example/share?uid=10001", ((WebViewClientActivity) webView.getContext()).shareUrl);
+        // The title bar is at the top, the page's container under it, filling the rest.
+        View page = ((android.app.Activity) webView.getContext()).findViewById(R.id.fragmentLayout);
+        assertTrue(title.getBottom() > 0 && page.getTop() >= title.getBottom() && page.getHeight() > title.getHeight());
     }
 
     @Test
