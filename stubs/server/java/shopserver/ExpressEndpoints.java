@@ -12,9 +12,9 @@ import java.util.List;
 
 final class ExpressEndpoints {
 
-    /** Sold-order states (the sold-goods tabs): 24 to send, 25 sent to the platform for its check. */
-    static final int ORDER_TO_SEND = 24;
-    static final int ORDER_SENT = 25;
+    /** A sold goods' orderState (OrderState's codes, see GoodsEndpoints): 12 to send, 15 sent by the seller. */
+    static final int ORDER_TO_SEND = 12;
+    static final int ORDER_SENT = 15;
 
     /** The pickup slots of a day, numbered from 1 as the app sends them (expreeTime "day slot"). */
     private static final String[] SLOTS = {"09:00-11:00", "11:00-13:00", "13:00-15:00", "15:00-17:00", "17:00-19:00"};
@@ -47,15 +47,16 @@ final class ExpressEndpoints {
             List<JsonObject> orders = new ArrayList<>();
             if ("1".equals(call.param("isSelectAll"))) {
                 List<String> excluded = List.of(call.params.getOrDefault("excludeBizId", "").split(","));
-                for (JsonElement e : store.ownedBy("soldOrders", call.seller)) {
+                for (JsonElement e : store.ownedBy("goods", call.seller)) {
                     JsonObject order = e.getAsJsonObject();
-                    if (order.get("state").getAsInt() == ORDER_TO_SEND && !excluded.contains(order.get("orderId").getAsString())) {
+                    if (order.has("orderState") && order.get("orderState").getAsInt() == ORDER_TO_SEND
+                            && !excluded.contains(order.get("orderId").getAsString())) {
                         orders.add(order);
                     }
                 }
             } else {
                 for (String id : call.require("bizId").split(",")) {
-                    orders.add(store.owned("soldOrders", "orderId", id, call.seller));
+                    orders.add(GoodsEndpoints.order(store, id, call.seller));
                 }
             }
             if (orders.isEmpty()) {
@@ -64,7 +65,7 @@ final class ExpressEndpoints {
             int state = 1;
             int booked = 0;
             for (JsonObject order : orders) {
-                if (order.get("state").getAsInt() != ORDER_TO_SEND) {
+                if (order.get("orderState").getAsInt() != ORDER_TO_SEND) {
                     state = 3;
                 } else if (pickup(store, order.get("orderId").getAsString(), call.seller) != null) {
                     booked++;
@@ -158,10 +159,11 @@ final class ExpressEndpoints {
         List<JsonObject> items = new ArrayList<>();
         for (String id : ids.split(",")) {
             JsonObject item = "5".equals(bizType)
-                    ? store.owned("soldOrders", "orderId", id, seller)
+                    ? GoodsEndpoints.order(store, id, seller)
                     : store.owned("bookings", "bookingNo", id, seller);
-            int toSend = "5".equals(bizType) ? ORDER_TO_SEND : ConsignEndpoints.TO_SEND;
-            if (item.get("state").getAsInt() != toSend || item.has("expressNo")) {
+            boolean toSend = "5".equals(bizType) ? item.get("orderState").getAsInt() == ORDER_TO_SEND
+                    : item.get("state").getAsInt() == ConsignEndpoints.TO_SEND;
+            if (!toSend || item.has("expressNo")) {
                 throw new ShopServer.Failure(3005, "预约状态已改变,请刷新后重试");
             }
             items.add(item);
@@ -169,13 +171,13 @@ final class ExpressEndpoints {
         return items;
     }
 
-    /** Sent with the call's expressNo and expressType: a sold order goes to the platform's check. */
+    /** Sent with the call's expressNo and expressType: a sold order becomes sent by the seller. */
     private static void send(List<JsonObject> items, ShopServer.Call call) {
         for (JsonObject item : items) {
             item.addProperty("expressNo", call.require("expressNo"));
             item.addProperty("expressType", call.require("expressType"));
-            if (item.has("orderId")) {
-                item.addProperty("state", ORDER_SENT);
+            if (item.has("orderState")) {
+                item.addProperty("orderState", ORDER_SENT);
             }
         }
     }

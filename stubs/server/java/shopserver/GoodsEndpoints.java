@@ -87,7 +87,7 @@ final class GoodsEndpoints {
 
         // orderId, type: the seller's answer to a refund request, 83 agree (refunding) or 90 refuse.
         server.routeSignedIn("shop/appOrder/c2c/refundDeal", call -> {
-            JsonObject goods = order(store, call);
+            JsonObject goods = order(store, call.require("orderId"), call.seller);
             String type = call.require("type");
             if (!"83".equals(type) && !"90".equals(type)) {
                 throw new ShopServer.Failure(1001, "参数错误type");
@@ -101,7 +101,7 @@ final class GoodsEndpoints {
 
         // orderId: an appeal against the check of an order at the platform, once.
         server.routeSignedIn("v6/order/toAppeal", call -> {
-            JsonObject goods = order(store, call);
+            JsonObject goods = order(store, call.require("orderId"), call.seller);
             if (goods.get("orderState").getAsInt() != 16 || goods.has("appealed")) {
                 throw new ShopServer.Failure(3202, "该订单当前不可申诉");
             }
@@ -111,7 +111,7 @@ final class GoodsEndpoints {
 
         // orderId: a refund asked for an order paid but not sent.
         server.routeSignedIn("order/buyer/refund/apply", call -> {
-            JsonObject goods = order(store, call);
+            JsonObject goods = order(store, call.require("orderId"), call.seller);
             if (goods.get("orderState").getAsInt() != 12) {
                 throw new ShopServer.Failure(3203, "订单已发货，不能申请退款");
             }
@@ -144,9 +144,9 @@ final class GoodsEndpoints {
         });
     }
 
-    /** The sold goods of the request's orderId; code 1004 if the seller has no such order. */
-    private static JsonObject order(ShopStore store, ShopServer.Call call) {
-        JsonObject goods = store.owned("goods", "orderId", call.require("orderId"), call.seller);
+    /** The seller's sold goods of that orderId; code 1004 if the seller has no such order. */
+    static JsonObject order(ShopStore store, String orderId, JsonObject seller) {
+        JsonObject goods = store.owned("goods", "orderId", orderId, seller);
         if (!goods.has("orderState")) {
             throw new ShopServer.Failure(1004, "数据不存在");
         }

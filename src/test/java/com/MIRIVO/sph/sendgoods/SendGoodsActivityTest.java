@@ -4,23 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.MIRIVO.sph.bean.MyReleaseBean;
 import com.MIRIVO.sph.business.seller.release.consign.detail.ExpressInfoActivity;
 import com.MIRIVO.sph.ui.ChooseAddressAct;
+import com.MIRIVO.sph.ui.GoodsSaledControlAct;
 import com.MIRIVO.sph.widget.dialog.TimeChooseDialog;
 import com.elravia.sp.R;
 import com.garrolia.basekit.TestServer;
+import com.garrolia.basekit.widget.pulltorefresh.PullToRefreshListView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.cache.store.CacheHolder;
 import shopserver.ShopServer;
@@ -39,7 +47,7 @@ public class SendGoodsActivityTest {
 
     private ShopServer server;
     private Application app;
-    private Activity list;
+    private GoodsSaledControlAct list;
 
     @Before
     public void setUp() {
@@ -49,18 +57,39 @@ public class SendGoodsActivityTest {
         app = RuntimeEnvironment.getApplication();
         // The carrier list the splash screen stores on first start.
         CacheHolder.INSTANCE.writeString("global_seller_express_list", "1|2&顺丰速运|申通快递");
-        list = Robolectric.buildActivity(Activity.class).setup().get();
+        list = Robolectric.buildActivity(GoodsSaledControlAct.class, new Intent(app, GoodsSaledControlAct.class).putExtra("key_tags", "2")).setup().get();
     }
 
-    /** The sold-goods list's send button for order S3001: the screen its send state opens. */
+    /** Lets the sold list's calls finish before the next test. */
+    @After
+    public void tearDown() {
+        TestServer.settle();
+    }
+
+    /** The sold-goods list's send button for order O602 (goods 602): the screen its send state opens. */
     private Intent sendOrder() {
-        SendGoodsActivity.start(list, "504", "S3001", "", "0", "", 0, 26);
+        SendGoodsActivity.start(list, "602", "O602", "", "0", "", 0, 26);
         TestServer.await(() -> shadowOf(list).peekNextStartedActivity() != null);
         return shadowOf(list).getNextStartedActivity();
     }
 
     private JsonObject order() {
-        return server.store().list("soldOrders").get(0).getAsJsonObject();
+        for (JsonElement e : server.store().list("goods")) {
+            if (e.getAsJsonObject().get("orderId").getAsString().equals("O602")) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The orders the sold list's 待发货 tab shows. */
+    private List<String> toSendTab() {
+        Fragment tab = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.act_goods_saled_control_vp + ":2");
+        List<String> orders = new ArrayList<>();
+        if (tab == null || tab.getView() == null) return orders;
+        ListAdapter rows = ((PullToRefreshListView) tab.getView().findViewById(R.id.frag_goods_saled_control_refreshView)).getRefreshableView().getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) instanceof MyReleaseBean) orders.add(((MyReleaseBean) rows.getItem(i)).getOrderId());
+        }
+        return orders;
     }
 
     private static void confirm(Fragment page) {
@@ -97,7 +126,7 @@ public class SendGoodsActivityTest {
         TestServer.await(() -> send.findViewById(R.id.fv_activity_fragment_finish).getVisibility() == View.VISIBLE);
 
         JsonObject pickup = server.store().list("pickups").get(1).getAsJsonObject();
-        assertEquals("S3001", pickup.get("bizId").getAsString());
+        assertEquals("O602", pickup.get("bizId").getAsString());
         assertEquals("张三", pickup.get("recName").getAsString());
         assertTrue(pickup.get("bookingTimeDesc").getAsString().endsWith(" 09:00-11:00"));
         assertEquals(ExpressInfoActivity.class.getName(), sendOrder().getComponent().getClassName());
@@ -105,7 +134,9 @@ public class SendGoodsActivityTest {
 
     @Test
     public void selfShippingSendsTheNumberWithTheCompanyItNames() {
-        SendGoodsActivity send = Robolectric.buildActivity(SendGoodsActivity.class, sendOrder()).setup().get();
+        TestServer.await(() -> toSendTab().contains("O602"));
+        Intent opened = sendOrder();
+        SendGoodsActivity send = Robolectric.buildActivity(SendGoodsActivity.class, opened).setup().get();
         send.findViewById(R.id.btn_fragment_take_goods_to_send).performClick();
         TestServer.await(() -> page(send) instanceof SendGoodsFragment && page(send).getView() != null);
         assertEquals("平台收货部", ((TextView) send.findViewById(R.id.tv_fragment_to_send_goods_address_name)).getText().toString());
@@ -119,10 +150,15 @@ public class SendGoodsActivityTest {
 
         assertEquals("SF1234567890", order().get("expressNo").getAsString());
         assertEquals("1", order().get("expressType").getAsString());
-        assertEquals(25, order().get("state").getAsInt());
+        assertEquals(15, order().get("orderState").getAsInt());
+        // Back on the sold list, the order has left the 待发货 tab.
+        send.findViewById(R.id.btn_view_finish_view_one).performClick();
+        TestServer.await(send::isFinishing);
+        shadowOf(list).receiveResult(opened, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
+        TestServer.await(() -> toSendTab().equals(List.of("O603")));
         // Sent, the order can't be chosen for sending again.
         boolean[] reselect = {false};
-        SendGoodsActivity.startWithCallback(list, "504", "S3001", "", "0", "", 0, 26, () -> reselect[0] = true);
+        SendGoodsActivity.startWithCallback(list, "602", "O602", "", "0", "", 0, 26, () -> reselect[0] = true);
         TestServer.await(() -> reselect[0]);
     }
 }

@@ -20,6 +20,7 @@ import com.MIRIVO.sph.callback.ButtonOperations;
 
 import com.elravia.sp.R;
 import com.garrolia.basekit.TestServer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -63,9 +64,12 @@ public class SendGoodActTest {
     }
 
     private JsonObject booking(String bookingNo) {
-        for (int i = 0; i < server.store().list("bookings").size(); i++) {
-            JsonObject booking = server.store().list("bookings").get(i).getAsJsonObject();
-            if (booking.get("bookingNo").getAsString().equals(bookingNo)) return booking;
+        return row("bookings", "bookingNo", bookingNo);
+    }
+
+    private JsonObject row(String list, String field, String id) {
+        for (JsonElement e : server.store().list(list)) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(id)) return e.getAsJsonObject();
         }
         return null;
     }
@@ -84,12 +88,12 @@ public class SendGoodActTest {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         ButtonBean send = new ButtonBean();
         send.setCode(3);
-        new ButtonOperations(list, "504", send, 0, "S3001", null, null).onClick(new View(list));
+        new ButtonOperations(list, "602", send, 0, "O602", null, null).onClick(new View(list));
         SendGoodAct activity = openAndSubmit(shadowOf(list).getNextStartedActivityForResult().intent, "SF1234567890");
         TestServer.await(activity::isFinishing);
-        JsonObject order = server.store().list("soldOrders").get(0).getAsJsonObject();
+        JsonObject order = row("goods", "orderId", "O602");
         assertEquals("SF1234567890", order.get("expressNo").getAsString());
-        assertEquals(25, order.get("state").getAsInt());
+        assertEquals(15, order.get("orderState").getAsInt());
     }
 
     @Test
