@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.MIRIVO.sph.business.common.router.seller.SellerNavigator;
+import com.MIRIVO.sph.business.seller.release.consign.bean.ConsignReleaseBean;
 import com.MIRIVO.sph.databinding.ActAddGlovesGoodsBinding;
 import com.MIRIVO.sph.ui.ChooseBrandActV322;
 import com.MIRIVO.sph.ui.ChooseCateAct;
@@ -174,5 +176,29 @@ public class ConsignReleaseAddActivityTest {
             JsonElement row = server.store().list(list).get(server.store().list(list).size() - 1);
             return row.getAsJsonObject();
         }
+    }
+
+    /** The submit page, opened with the release bean as the add page passes it, lays its form out on screen. */
+    @Test
+    public void submitPageOpensWithTheReleaseBeanAndShowsItsForm() {
+        TestServer.clearActivities();
+        TestServer.login(TestServer.start(), "13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        ConsignReleaseBean bean = new ConsignReleaseBean();
+        bean.setCateId("1");
+        SellerNavigator.openConsignSubmit(bean);
+        Intent started = shadowOf(app).getNextStartedActivity();
+
+        ConsignReleaseSubmitActivity activity = Robolectric.buildActivity(ConsignReleaseSubmitActivity.class, started).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View address = activity.findViewById(R.id.act_release_gloves_v302_addrLayout);
+        View commit = activity.findViewById(R.id.act_release_gloves_v302_commitBtn);
+        int[] a = new int[2];
+        int[] c = new int[2];
+        address.getLocationInWindow(a);
+        commit.getLocationInWindow(c);
+        int windowHeight = activity.getWindow().getDecorView().getHeight();
+        assertTrue(address.getHeight() > 0 && a[1] + address.getHeight() <= c[1]);
+        assertTrue(commit.getHeight() > 0 && c[1] + commit.getHeight() <= windowHeight);
     }
 }
