@@ -87,7 +87,7 @@ public class ReleasePickersTest {
         ListView list = act.findViewById(R.id.activity_choose_typeLv);
         TestServer.await(() -> list.getAdapter() != null);
 
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(4, list.getAdapter().getCount());
         click(list, 1);
 
         ShadowActivity shadow = shadowOf(act);

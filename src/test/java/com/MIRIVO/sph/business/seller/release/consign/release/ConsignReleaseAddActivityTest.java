@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.MIRIVO.sph.business.common.router.seller.SellerNavigator;
 import com.MIRIVO.sph.business.seller.release.consign.bean.ConsignReleaseBean;
 import com.MIRIVO.sph.databinding.ActAddGlovesGoodsBinding;
+import com.MIRIVO.sph.databinding.SellerBagGoodsParmsLayoutBinding;
 import com.MIRIVO.sph.ui.ChooseBrandActV322;
 import com.MIRIVO.sph.ui.ChooseCateAct;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -88,13 +89,7 @@ public class ConsignReleaseAddActivityTest {
             grid.getAdapter().getView(0, null, grid).performClick();
         });
         TestServer.await(() -> form.shipConsignPic.rvShipItemGoodsInfoPic.getAdapter().getItemCount() == 3);
-        form.actAddGlovesGoodsBrandItem.performClick();
-        pick(add, ChooseBrandActV322.class, brand -> {
-            TestServer.await(() -> brand.findViewById(R.id.frag_choose_brand_sideBar).isShown());
-            ((EditText) brand.findViewById(R.id.act_release_second_hand_v330_inputEt)).setText("Alder");
-            ListView results = brand.findViewById(R.id.frag_choose_brand_searchKeysLv);
-            results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
-        });
+        pickAlder(add);
         // the condition and photo pages are React Native pages: answer them as they would
         form.actAddGlovesGoodsUsageItem.performClick();
         answer(add, new Intent().putExtra("code", "2").putExtra("nameNew", "95新"));
@@ -146,6 +141,48 @@ public class ConsignReleaseAddActivityTest {
                 goods.get("desc").getAsString(), goods.get("expiryTreatment").getAsString()));
         assertEquals(2, goods.get("imageUrlList").getAsString().split(",").length);
         assertTrue(submit.isFinishing());
+    }
+
+    @Test
+    public void aWatchOfCategory83AsksItsGoodsParametersAndTheLicence() {
+        TestServer.clearActivities();
+        TestServer.login(TestServer.start(), "13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/startApp/releaseGloves").navigation(app);
+        ConsignReleaseAddActivity add = Robolectric.buildActivity(ConsignReleaseAddActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ActAddGlovesGoodsBinding form = add.binding;
+        TestServer.await(() -> add.requireViewModel().getChooseCateLiveData().get() != null);
+
+        // 腕表 (83) / 机械表 (26), then a brand: the form asks getSellGoodsParms for the category's parameters
+        form.actAddGlovesGoodsCategoryItem.performClick();
+        pick(add, ChooseCateAct.class, cate -> {
+            ListView cates = cate.findViewById(R.id.home_classify_frag_lv);
+            cates.performItemClick(cates.getAdapter().getView(2, null, cates), 2, 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            java.util.List<androidx.fragment.app.Fragment> shown = cate.getSupportFragmentManager().getFragments();
+            GridView grid = shown.get(shown.size() - 1).requireView().findViewById(R.id.classify_right_frag_gv);
+            grid.getAdapter().getView(0, null, grid).performClick();
+        });
+        assertEquals(View.VISIBLE, form.openWatchLayout.getVisibility());
+        pickAlder(add);
+
+        TestServer.await(() -> form.consignGoodParams.bagParmsLayout.getVisibility() == View.VISIBLE);
+        SellerBagGoodsParmsLayoutBinding params = form.consignGoodParams.bagParmsLayout.mBinding;
+        for (View row : new View[]{params.seriesLayout, params.yearLayout, params.furtherLayout, params.furtherSubTitle}) {
+            assertEquals(View.VISIBLE, row.getVisibility());
+        }
+        assertEquals(View.GONE, params.sizeLayout.getVisibility());
+    }
+
+    private static void pickAlder(ConsignReleaseAddActivity add) {
+        add.binding.actAddGlovesGoodsBrandItem.performClick();
+        pick(add, ChooseBrandActV322.class, brand -> {
+            TestServer.await(() -> brand.findViewById(R.id.frag_choose_brand_sideBar).isShown());
+            ((EditText) brand.findViewById(R.id.act_release_second_hand_v330_inputEt)).setText("Alder");
+            ListView results = brand.findViewById(R.id.frag_choose_brand_searchKeysLv);
+            results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        });
     }
 
     /** Starts the picker the form asked for, lets choose pick, and hands its result back. */
