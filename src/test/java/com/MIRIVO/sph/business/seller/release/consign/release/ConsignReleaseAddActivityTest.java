@@ -76,11 +76,8 @@ public class ConsignReleaseAddActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CacheHolder.INSTANCE.writeBoolean("ConsignPrivacyChecked", false); // the agreement not yet accepted
-        ARouter.getInstance().build("/startApp/releaseGloves").navigation(app);
-        ConsignReleaseAddActivity add = Robolectric.buildActivity(ConsignReleaseAddActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        ConsignReleaseAddActivity add = openForm(app);
         ActAddGlovesGoodsBinding form = add.binding;
-        TestServer.await(() -> add.requireViewModel().getChooseCateLiveData().get() != null);
 
         // category 箱包/手提包 from the server's tree, which brings its picture slots
         form.actAddGlovesGoodsCategoryItem.performClick();
@@ -148,11 +145,8 @@ public class ConsignReleaseAddActivityTest {
         TestServer.clearActivities();
         TestServer.login(TestServer.start(), "13800000001");
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/startApp/releaseGloves").navigation(app);
-        ConsignReleaseAddActivity add = Robolectric.buildActivity(ConsignReleaseAddActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        ConsignReleaseAddActivity add = openForm(app);
         ActAddGlovesGoodsBinding form = add.binding;
-        TestServer.await(() -> add.requireViewModel().getChooseCateLiveData().get() != null);
 
         // 腕表 (83) / 机械表 (26), then a brand: the form asks getSellGoodsParms for the category's parameters
         form.actAddGlovesGoodsCategoryItem.performClick();
@@ -183,6 +177,15 @@ public class ConsignReleaseAddActivityTest {
             ListView results = brand.findViewById(R.id.frag_choose_brand_searchKeysLv);
             results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         });
+    }
+
+    /** Opens the form from its route, once the server's categories have come. */
+    private static ConsignReleaseAddActivity openForm(Application app) {
+        ARouter.getInstance().build("/startApp/releaseGloves").navigation(app);
+        ConsignReleaseAddActivity add = Robolectric.buildActivity(ConsignReleaseAddActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> add.requireViewModel().getChooseCateLiveData().get() != null);
+        return add;
     }
 
     /** Starts the picker the form asked for, lets choose pick, and hands its result back. */
