@@ -33,7 +33,8 @@ final class ConsignEndpoints {
             data.remove("userId");
             data.addProperty("stateName", stateName(booking.get("state").getAsInt()));
             data.add("platformAddress", store.data().get("platformAddress"));
-            data.add("button", buttons(booking.get("state").getAsInt()));
+            data.add("button", buttons(booking.get("state").getAsInt(),
+                    ExpressEndpoints.pickup(store, booking.get("bookingNo").getAsString(), call.seller) != null));
             return data;
         });
 
@@ -268,12 +269,16 @@ final class ConsignEndpoints {
         }
     }
 
-    /** The actions of a state, by the codes the detail screen handles. */
-    private static JsonArray buttons(int state) {
+    /**
+     * The actions of a state, by the codes the detail screen handles: to send, the waybill (7) and
+     * sending (1), or the booked pickup's detail (8) once a pickup is booked.
+     */
+    private static JsonArray buttons(int state, boolean pickupBooked) {
         JsonArray buttons = new JsonArray();
         if (state == TO_SEND) {
             buttons.add(button(4, "取消预约", 0));
-            buttons.add(button(1, "去寄送", 1));
+            buttons.add(button(7, "填写快递单号", 0));
+            buttons.add(pickupBooked ? button(8, "上门取件详情", 1) : button(1, "去寄送", 1));
         } else if (state == PRICE_TO_CONFIRM) {
             buttons.add(button(10, "不接受", 0));
             buttons.add(button(9, "接受到手价", 1));

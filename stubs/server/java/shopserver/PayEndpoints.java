@@ -19,9 +19,10 @@ final class PayEndpoints {
         server.routeSignedIn("shop/appOrder/pay/payDetail", call -> {
             JsonObject order = store.owned("payOrders", "orderId", call.require("orderId"), call.seller);
             JsonObject data = new JsonObject();
-            for (String field : new String[]{"stateName", "needFee", "leftPayTime", "agreement"}) {
+            for (String field : new String[]{"needFee", "leftPayTime", "agreement"}) {
                 data.add(field, order.get(field));
             }
+            data.addProperty("stateName", stateName(order));
             data.add("payWay", order.get("isPay").getAsInt() == 1 ? new JsonArray() : store.data().getAsJsonArray("payWays").deepCopy());
             return data;
         });
@@ -50,7 +51,7 @@ final class PayEndpoints {
                 throw new ShopServer.Failure(3101, "不支持的支付方式");
             }
             if (order.get("leftPayTime").getAsLong() <= 0 || order.get("isPay").getAsInt() == 1) {
-                throw new ShopServer.Failure(3102, "当前订单是" + order.get("stateName").getAsString() + "状态");
+                throw new ShopServer.Failure(3102, "当前订单是" + stateName(order) + "状态");
             }
             String fee = order.get("needFee").getAsBigDecimal().toPlainString();
             StringBuilder payInfo = new StringBuilder("app_id=sph&method=alipay.trade.app.pay&out_trade_no=")
@@ -94,6 +95,11 @@ final class PayEndpoints {
         };
         server.routeSignedIn("shop/appOrder/order/isPay", isPay);
         server.routeSignedIn("user/order/isPay", isPay);
+    }
+
+    /** An order's state: paid once isPay is 1, else the state it was made with. */
+    private static String stateName(JsonObject order) {
+        return order.get("isPay").getAsInt() == 1 ? "已支付" : order.get("stateName").getAsString();
     }
 
     /** The store's pay way of that code; null if there is none. */

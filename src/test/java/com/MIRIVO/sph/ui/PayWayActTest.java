@@ -37,8 +37,9 @@ public class PayWayActTest {
     }
 
     @Test
-    public void anOrderShowsTheServersChannelsBarWeChatAndItsTimeLeft() {
-        TestServer.login(TestServer.start(), "13800000001");
+    public void anOrderShowsTheServersChannelsBarWeChatAndItsTimeLeftAndOncePaidIsNotPaidAgain() {
+        shopserver.ShopServer server = TestServer.start();
+        TestServer.login(server, "13800000001");
         PayWayAct pay = Robolectric.buildActivity(PayWayAct.class, new Intent(RuntimeEnvironment.getApplication(), PayWayAct.class)
                 .putExtra("key_order_id", "20001")).setup().get();
         TextView price = pay.findViewById(R.id.tv_price);
@@ -47,6 +48,10 @@ public class PayWayActTest {
         assertEquals(3, channels.getChildCount());
         assertEquals("1201", ((PayChannelItemView) channels.getChildAt(1)).getPayChannelType());
         assertEquals("剩余支付时间00:30:00", ((TextView) pay.findViewById(R.id.tv_countDown)).getText().toString());
+        server.store().list("payOrders").get(0).getAsJsonObject().addProperty("isPay", 1);
+        channels.getChildAt(0).performClick();
+        pay.findViewById(R.id.ll_pay).performClick();
+        TestServer.await(() -> "当前订单是已支付状态".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

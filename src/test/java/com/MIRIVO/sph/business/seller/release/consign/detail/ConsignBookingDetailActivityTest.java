@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ConsignBookingDetailActivityTest {
 
     @Test
-    public void loadsTheBookingOfItsRoute() {
+    public void loadsTheBookingOfItsRouteAndOpensItsBookedPickup() {
         TestServer.clearActivities();
         TestServer.login(TestServer.start(), "13800000001");
         Application app = RuntimeEnvironment.getApplication();
@@ -31,5 +31,12 @@ public class ConsignBookingDetailActivityTest {
                 Robolectric.buildActivity(ConsignBookingDetailActivity.class, started).setup().get();
         TextView bookingNo = activity.findViewById(R.id.tv_booking_no);
         TestServer.await(() -> bookingNo.getText().toString().equals("预约号：B7001"));
+        // B7001's pickup is booked: its last button (8) opens the pickup's detail, which shows the waybill.
+        android.view.ViewGroup buttons = activity.findViewById(R.id.ll_bottom_btn);
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+        ExpressInfoActivity pickup = Robolectric.buildActivity(ExpressInfoActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView waybill = pickup.findViewById(R.id.act_express_info_expressNumTv);
+        TestServer.await(() -> waybill.getText().toString().equals("运单号SF0000000001"));
     }
 }
