@@ -1,5 +1,7 @@
 package com.MIRIVO.sph.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -8,7 +10,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Tabs of fragments in the given order.
+ * Tabs of fragments in the given order. Pages stay once made: the app's fragments keep their view
+ * and run initView/initData on each view creation, so a page re-created would build its list again.
  */
 public class CouponPagerAdapter extends FragmentPagerAdapter {
 
@@ -25,6 +28,11 @@ public class CouponPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    /** Keeps the page, which instantiateItem then finds by its tag. */
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
     }
 
     @Override

@@ -3,8 +3,10 @@ package com.MIRIVO.sph.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -154,6 +156,19 @@ public class GoodsControlScreensTest {
         tap(withText(page, "刷新").get(1));
         TestServer.await(() -> goods("501").get("publishTime").getAsString().startsWith(today));
         TestServer.await(() -> texts(rows(page).get(1)).stream().anyMatch(t -> t.startsWith("发布时间：" + today)));
+    }
+
+    @Test
+    public void aTabThatComesBackShowsItsListHeaderOnce() {
+        View page = openTab(GoodsControlC2cActivity.class, new Intent(), R.id.act_goods_control_vp, 0, R.id.item_goods_control_goodsNameTv);
+        ListView list = ((PullToRefreshListView) page.findViewById(R.id.frag_goods_control_lv)).getRefreshableView();
+        int headers = list.getHeaderViewsCount();
+        androidx.viewpager.widget.ViewPager pager = confirm.requireActivity().findViewById(R.id.act_goods_control_vp);
+        for (int tab : new int[] {3, 0}) {
+            pager.setCurrentItem(tab, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(headers, list.getHeaderViewsCount());
     }
 
     @Test

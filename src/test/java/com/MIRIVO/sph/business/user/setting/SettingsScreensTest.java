@@ -74,6 +74,7 @@ public class SettingsScreensTest {
         assertEquals(DeviceInfoActivity.class.getName(), opened.getComponent().getClassName());
         DeviceInfoActivity info = launch(DeviceInfoActivity.class, opened);
         assertTrue(texts(info.getWindow().getDecorView()).contains("截屏"));
+        assertTrue(texts(info.getWindow().getDecorView()).contains("1.0(1) official"));
         LinearLayout rows = info.findViewById(R.id.deviceInfoLayout);
         assertEquals(11, rows.getChildCount());
         assertTrue(texts(rows.getChildAt(9)).contains("13800000001"));
