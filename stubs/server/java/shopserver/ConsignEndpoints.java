@@ -34,7 +34,8 @@ final class ConsignEndpoints {
             data.addProperty("stateName", stateName(booking.get("state").getAsInt()));
             data.add("platformAddress", store.data().get("platformAddress"));
             data.add("button", buttons(booking.get("state").getAsInt(),
-                    ExpressEndpoints.pickup(store, booking.get("bookingNo").getAsString(), call.seller) != null));
+                    ExpressEndpoints.pickup(store, booking.get("bookingNo").getAsString(), call.seller) != null,
+                    booking.has("expressNo")));
             return data;
         });
 
@@ -271,11 +272,11 @@ final class ConsignEndpoints {
 
     /**
      * The actions of a state, by the codes the detail screen handles: to send, the waybill (7) and
-     * sending (1), or the booked pickup's detail (8) once a pickup is booked.
+     * sending (1), or the booked pickup's detail (8) once a pickup is booked; none once sent by courier.
      */
-    private static JsonArray buttons(int state, boolean pickupBooked) {
+    private static JsonArray buttons(int state, boolean pickupBooked, boolean sent) {
         JsonArray buttons = new JsonArray();
-        if (state == TO_SEND) {
+        if (state == TO_SEND && !sent) {
             buttons.add(button(4, "取消预约", 0));
             buttons.add(button(7, "填写快递单号", 0));
             buttons.add(pickupBooked ? button(8, "上门取件详情", 1) : button(1, "去寄送", 1));
