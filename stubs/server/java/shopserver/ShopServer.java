@@ -165,7 +165,12 @@ public final class ShopServer {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             if (path.startsWith("files/")) {
-                byte[] file = store.file(path.substring("files/".length()));
+                // a stored picture is served under its name with "-s" too, as its thumbnail
+                String name = path.substring("files/".length());
+                byte[] file = store.file(name);
+                if (file == null && name.endsWith("-s")) {
+                    file = store.file(name.substring(0, name.length() - 2));
+                }
                 send(exchange, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
                 return;
             }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +28,9 @@ import com.MIRIVO.sph.databinding.ActAddGlovesGoodsBinding;
 import com.MIRIVO.sph.databinding.SellerBagGoodsParmsLayoutBinding;
 import com.MIRIVO.sph.ui.ChooseBrandActV322;
 import com.MIRIVO.sph.ui.ChooseCateAct;
+import com.MIRIVO.sph.ui.ChooseGoodsSizeActV330;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.elravia.sp.R;
 import com.garrolia.basekit.TestServer;
 import com.google.gson.JsonElement;
@@ -86,7 +89,7 @@ public class ConsignReleaseAddActivityTest {
             grid.getAdapter().getView(0, null, grid).performClick();
         });
         TestServer.await(() -> form.shipConsignPic.rvShipItemGoodsInfoPic.getAdapter().getItemCount() == 3);
-        pickAlder(add);
+        pickBrand(add, "Alder");
         // the condition and photo pages are React Native pages: answer them as they would
         form.actAddGlovesGoodsUsageItem.performClick();
         answer(add, new Intent().putExtra("code", "2").putExtra("nameNew", "95新"));
@@ -102,6 +105,9 @@ public class ConsignReleaseAddActivityTest {
                 + "\",\"showImgUrl\":\"" + photo + "\"},{\"position\":\"背面\",\"required\":1,\"selectPath\":\"" + photo
                 + "\",\"showImgUrl\":\"" + photo + "\"},{\"position\":\"五金细节\",\"required\":0}]"));
         TestServer.await(() -> add.requireViewModel().getHasPictures());
+        slots.layout(0, 0, 320, 400); // the slot loads its thumbnail, the picture's url + "-s"
+        ImageView thumb = slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_ship_item_cate_pic);
+        TestServer.await(() -> new DrawableImageViewTarget(thumb).getRequest().isComplete());
         form.cellToPrice.getMEtDesc().performClick();
         Dialog keyboard = ShadowDialog.getLatestDialog();
         for (int key : new int[]{R.id.soft_keyboard_btn_1, R.id.soft_keyboard_btn_8, R.id.soft_keyboard_btn_0,
@@ -149,17 +155,9 @@ public class ConsignReleaseAddActivityTest {
         ActAddGlovesGoodsBinding form = add.binding;
 
         // 腕表 (83) / 机械表 (26), then a brand: the form asks getSellGoodsParms for the category's parameters
-        form.actAddGlovesGoodsCategoryItem.performClick();
-        pick(add, ChooseCateAct.class, cate -> {
-            ListView cates = cate.findViewById(R.id.home_classify_frag_lv);
-            cates.performItemClick(cates.getAdapter().getView(2, null, cates), 2, 2);
-            shadowOf(Looper.getMainLooper()).idle();
-            java.util.List<androidx.fragment.app.Fragment> shown = cate.getSupportFragmentManager().getFragments();
-            GridView grid = shown.get(shown.size() - 1).requireView().findViewById(R.id.classify_right_frag_gv);
-            grid.getAdapter().getView(0, null, grid).performClick();
-        });
+        pickCate(add, 2);
         assertEquals(View.VISIBLE, form.openWatchLayout.getVisibility());
-        pickAlder(add);
+        pickBrand(add, "Alder");
 
         TestServer.await(() -> form.consignGoodParams.bagParmsLayout.getVisibility() == View.VISIBLE);
         SellerBagGoodsParmsLayoutBinding params = form.consignGoodParams.bagParmsLayout.mBinding;
@@ -169,11 +167,52 @@ public class ConsignReleaseAddActivityTest {
         assertEquals(View.GONE, params.sizeLayout.getVisibility());
     }
 
-    private static void pickAlder(ConsignReleaseAddActivity add) {
+    @Test
+    public void shoesListTheirBrands() {
+        TestServer.clearActivities();
+        TestServer.login(TestServer.start(), "13800000001");
+        ConsignReleaseAddActivity add = openForm(RuntimeEnvironment.getApplication());
+
+        pickCate(add, 1); // 鞋靴 (2) / 运动鞋
+        pickBrand(add, "Cedar");
+        assertEquals("雪松Cedar Lane", add.binding.actAddGlovesGoodsBrandItem.getRightTextView().getText().toString());
+    }
+
+    @Test
+    public void clothesShowTheSizeNamePickedOnTheChart() {
+        TestServer.clearActivities();
+        TestServer.login(TestServer.start(), "13800000001");
+        ConsignReleaseAddActivity add = openForm(RuntimeEnvironment.getApplication());
+        pickCate(add, 3); // 服饰 (85) / 外套: a brand brings the size row
+        pickBrand(add, "Alder");
+
+        add.binding.consignGoodParams.rlSize.performClick();
+        pick(add, ChooseGoodsSizeActV330.class, chart -> {
+            ListView rows = chart.findViewById(R.id.act_choose_goods_size_contentLv);
+            TestServer.await(() -> rows.getAdapter().getCount() == 3);
+            rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2); // L
+        });
+        assertEquals("L", add.binding.consignGoodParams.otherSizeValueTv.getText().toString());
+    }
+
+    /** Picks the first subcategory of the category at position in the category page's list. */
+    private static void pickCate(ConsignReleaseAddActivity add, int position) {
+        add.binding.actAddGlovesGoodsCategoryItem.performClick();
+        pick(add, ChooseCateAct.class, cate -> {
+            ListView cates = cate.findViewById(R.id.home_classify_frag_lv);
+            cates.performItemClick(cates.getAdapter().getView(position, null, cates), position, position);
+            shadowOf(Looper.getMainLooper()).idle();
+            java.util.List<androidx.fragment.app.Fragment> shown = cate.getSupportFragmentManager().getFragments();
+            GridView grid = shown.get(shown.size() - 1).requireView().findViewById(R.id.classify_right_frag_gv);
+            grid.getAdapter().getView(0, null, grid).performClick();
+        });
+    }
+
+    private static void pickBrand(ConsignReleaseAddActivity add, String name) {
         add.binding.actAddGlovesGoodsBrandItem.performClick();
         pick(add, ChooseBrandActV322.class, brand -> {
             TestServer.await(() -> brand.findViewById(R.id.frag_choose_brand_sideBar).isShown());
-            ((EditText) brand.findViewById(R.id.act_release_second_hand_v330_inputEt)).setText("Alder");
+            ((EditText) brand.findViewById(R.id.act_release_second_hand_v330_inputEt)).setText(name);
             ListView results = brand.findViewById(R.id.frag_choose_brand_searchKeysLv);
             results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         });
