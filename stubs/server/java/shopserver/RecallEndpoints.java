@@ -78,7 +78,7 @@ final class RecallEndpoints {
                 }
             }
             data.add("recallGoodsInfo", goodsInfo(goods));
-            data.add("payWaySetting", payWays(store));
+            data.add("payWaySetting", payWays(store, ""));
             return data;
         });
 
@@ -128,7 +128,8 @@ final class RecallEndpoints {
             JsonObject data = new JsonObject();
             data.add("orderId", recall.get("orderId"));
             data.addProperty("hintDesc", "");
-            data.add("payType", payWays(store));
+            // The Yee ways' pay pages are the new order's.
+            data.add("payType", payWays(store, "&orderId=" + recall.get("orderId").getAsString()));
             return data;
         });
 
@@ -190,7 +191,7 @@ final class RecallEndpoints {
     }
 
     /** The pay ways in the shape of PayWaySetting / PayType. */
-    private static JsonArray payWays(ShopStore store) {
+    private static JsonArray payWays(ShopStore store, String orderQuery) {
         JsonArray ways = new JsonArray();
         for (JsonElement e : store.data().getAsJsonArray("payWays")) {
             JsonObject way = e.getAsJsonObject();
@@ -200,7 +201,7 @@ final class RecallEndpoints {
             row.add("name", way.get("name"));
             row.addProperty("dataType", "1");
             row.add("desc", way.get("desc"));
-            row.addProperty("payUrl", way.has("payUrl") ? way.get("payUrl").getAsString() : "");
+            row.addProperty("payUrl", way.has("payUrl") ? way.get("payUrl").getAsString() + orderQuery : "");
             ways.add(row);
         }
         return ways;

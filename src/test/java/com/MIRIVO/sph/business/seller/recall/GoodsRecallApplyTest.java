@@ -55,7 +55,7 @@ public class GoodsRecallApplyTest {
     }
 
     @Test
-    public void aQuotedRecallIsSubmittedAsAnOrderToPay() {
+    public void aQuotedRecallIsSubmittedAsAnOrderToPayOnTheYeePayPage() {
         GoodsRecallActivity recall = open("501");
         TextView total = recall.findViewById(R.id.tv_total_fee);
         TestServer.await(() -> "¥50.00".equals(total.getText().toString()));
@@ -64,7 +64,11 @@ public class GoodsRecallApplyTest {
         RecyclerView ways = recall.findViewById(R.id.v_pay_list).findViewById(R.id.rv_pay);
         ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         ways.layout(0, 0, 1080, 1920);
-        ways.getLayoutManager().findViewByPosition(0).performClick();
+        // The Yee Alipay way (8001, last) opens the pay page of the server's pay order.
+        android.content.pm.PackageInfo alipay = new android.content.pm.PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        ways.getLayoutManager().findViewByPosition(ways.getAdapter().getItemCount() - 1).performClick();
         recall.findViewById(R.id.tv_go_pay).performClick();
         TestServer.await(() -> server.store().list("recalls").size() == 3);
         JsonObject order = server.store().list("recalls").get(2).getAsJsonObject();
@@ -75,6 +79,9 @@ public class GoodsRecallApplyTest {
             payOrder |= e.getAsJsonObject().get("orderId").equals(order.get("orderId"));
         }
         assertTrue(payOrder);
+        TestServer.await(() -> shadowOf(recall).peekNextStartedActivity() != null);
+        assertEquals("https://pay.example.com/yee/cashier?token=sph&orderId=" + order.get("orderId").getAsString(),
+                shadowOf(recall).getNextStartedActivity().getDataString());
     }
 
     @Test
