@@ -82,11 +82,7 @@ final class ConsignEndpoints {
         // cateId, subCateId, brandId, toHandPrice: step 2's return address (the default one), unsold-item policy and tips
         server.routeSignedIn("shop/app/consign/addInfo", call -> {
             JsonObject data = new JsonObject();
-            for (JsonElement e : store.ownedBy("addresses", call.seller)) {
-                if (!data.has("address") || e.getAsJsonObject().get("isDefault").getAsInt() == 1) {
-                    data.add("address", e);
-                }
-            }
+            data.add("address", SellerEndpoints.defaultAddress(store, call.seller));
             data.add("glovesPolicy", consign(store).get("policy"));
             JsonObject hint = new JsonObject();
             hint.add("content", consign(store).get("hint"));
@@ -167,9 +163,7 @@ final class ConsignEndpoints {
             booking.addProperty("state", TO_SEND);
             booking.addProperty("createTime", String.format(java.util.Locale.ROOT, "%tF %<tT", System.currentTimeMillis()));
             JsonObject returnAddress = new JsonObject();
-            returnAddress.add("recName", address.get("contactName"));
-            returnAddress.add("phone", address.get("phone"));
-            returnAddress.addProperty("address", address.get("city").getAsString() + address.get("address").getAsString());
+            SellerEndpoints.contact(returnAddress, address);
             booking.add("returnAddress", returnAddress);
             JsonArray goodsList = new JsonArray();
             goodsList.add(booked);

@@ -111,9 +111,7 @@ final class ExpressEndpoints {
                 JsonObject pickup = new JsonObject();
                 pickup.add("bizId", item.has("orderId") ? item.get("orderId") : item.get("bookingNo"));
                 pickup.add("userId", call.seller.get("userId"));
-                pickup.add("recName", address.get("contactName"));
-                pickup.add("phone", address.get("phone"));
-                pickup.addProperty("address", address.get("city").getAsString() + address.get("address").getAsString());
+                SellerEndpoints.contact(pickup, address);
                 pickup.addProperty("bookingTimeDesc", String.format("%tm月%<td日 %s", LocalDate.now().plusDays(day), SLOTS[slot]));
                 pickup.addProperty("expressNo", String.format("SF%010d", store.nextId()));
                 store.list("pickups").add(pickup);

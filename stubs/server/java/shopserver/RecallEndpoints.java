@@ -72,11 +72,7 @@ final class RecallEndpoints {
             String token = "T" + store.nextId();
             tokens(store).add(token);
             data.addProperty("orderToken", token);
-            for (JsonElement e : store.ownedBy("addresses", call.seller)) {
-                if (e.getAsJsonObject().get("isDefault").getAsInt() == 1) {
-                    data.add("userAddress", e);
-                }
-            }
+            data.add("userAddress", SellerEndpoints.defaultAddress(store, call.seller));
             data.add("recallGoodsInfo", goodsInfo(goods));
             data.add("payWaySetting", payWays(store, ""));
             return data;

@@ -406,6 +406,23 @@ final class SellerEndpoints {
         }
     }
 
+    /** The seller's default address (one is, once the seller has any); null if none. */
+    static JsonObject defaultAddress(ShopStore store, JsonObject seller) {
+        for (JsonElement e : store.ownedBy("addresses", seller)) {
+            if (e.getAsJsonObject().get("isDefault").getAsInt() == 1) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** An address as a pickup or return address shows it: recName, phone and the address in one line. */
+    static void contact(JsonObject into, JsonObject address) {
+        into.add("recName", address.get("contactName"));
+        into.add("phone", address.get("phone"));
+        into.addProperty("address", address.get("city").getAsString() + address.get("address").getAsString());
+    }
+
     private static void keepOneDefault(ShopStore store, JsonObject seller, JsonObject chosen) {
         if (chosen.get("isDefault").getAsInt() != 1) {
             return;
