@@ -260,6 +260,7 @@ class SoftKeyboard(mContext: Activity) : View.OnClickListener {
 
             setContentView(keyboardView!!)
             setCanceledOnTouchOutside(true)
+            setOnCancelListener { if (dialog === it) this@SoftKeyboard.dismiss() }
             val params = window?.attributes
             params?.width = WindowManager.LayoutParams.MATCH_PARENT
             params?.height = WindowManager.LayoutParams.MATCH_PARENT

@@ -73,6 +73,37 @@ public class SoftKeyboardTest {
         assertFalse(keyboard.isShowing());
     }
 
+    @Test
+    public void aKeyboardClosedWithBackReportsOnlyTheFieldsAddedAgain() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        EditText price = new EditText(activity);
+        SoftKeyboard keyboard = new SoftKeyboard(activity);
+        List<String> confirmed = new ArrayList<>();
+        keyboard.setListener(new SoftKeyboard.KeyboardListener() {
+            @Override
+            public void onKeyPressed() {
+            }
+
+            @Override
+            public void onConfirm(String value) {
+                confirmed.add(value);
+            }
+        });
+        keyboard.addEditText(price);
+        keyboard.show();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(keyboard.isShowing());
+
+        // As its callers do, the field is added again before the next show.
+        keyboard.addEditText(price);
+        keyboard.show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        press(dialog, R.id.soft_keyboard_btn_5);
+        press(dialog, R.id.soft_keyboard_btn_confirm);
+        assertEquals("5", confirmed.get(0));
+    }
+
     private static int[] at(Dialog dialog, int id) {
         int[] xy = new int[2];
         dialog.findViewById(id).getLocationInWindow(xy);
