@@ -349,9 +349,10 @@ class GoodsControlAdapter(
                 holder.publishTimeView?.clickWithTrigger {}
             }
 
-            if (!str.isNullOrBlank())
+            if (!str.isNullOrBlank()) {
+                holder.publishTimeView!!.visibility = View.VISIBLE
                 holder.publishTimeView!!.text = str
-            else
+            } else
                 holder.publishTimeView!!.visibility = View.GONE
 
             if (itemsBean.isUnmarketable == 1) {
@@ -506,13 +507,14 @@ class GoodsControlAdapter(
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                         gravity = Gravity.CENTER
                         setPadding(0, 0, 0, 0)
+                        val params = LinearLayout.LayoutParams(buttonLayoutParams!!)
                         if (button.name.length >= 6) {
-                            buttonLayoutParams!!.width = StringUtils2.dip2px(context, 90f)
+                            params.width = StringUtils2.dip2px(context, 90f)
                         } else {
-                            buttonLayoutParams!!.width = StringUtils2.dip2px(context, 75f)
+                            params.width = StringUtils2.dip2px(context, 75f)
                         }
                         if (null != buttonLayoutParams)
-                            layoutParams = buttonLayoutParams
+                            layoutParams = params
                     }
                     var buttonAction: ButtonOperations? = null
                     if (!button.isClick) {//不能编辑不可以点
@@ -1045,6 +1047,7 @@ class GoodsControlAdapter(
                 }
                 if (StringUtils2.isListEmpty(items)) {
                     removeItem(position)
+                    notifyDataSetChanged()
                 } else {
                     notifyDataSetChanged()
                 }

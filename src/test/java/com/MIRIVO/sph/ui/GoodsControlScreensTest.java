@@ -182,6 +182,25 @@ public class GoodsControlScreensTest {
         TestServer.await(() -> goods("506") == null);
     }
 
+    /** The goods names in the rows the list has laid out. */
+    private static List<String> shownNames(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) collect(list.getChildAt(i), R.id.item_goods_control_goodsNameTv, null, names, new ArrayList<>());
+        return names;
+    }
+
+    @Test
+    public void deletingTheLastRowTakesItOffTheList() throws InterruptedException {
+        View page = openTab(GoodsControlC2cActivity.class, new Intent(), R.id.act_goods_control_vp, 0, R.id.item_goods_control_goodsNameTv);
+        ListView list = ((PullToRefreshListView) page.findViewById(R.id.frag_goods_control_lv)).getRefreshableView();
+        TestServer.await(() -> shownNames(list).equals(List.of("真丝方巾")));
+        tap(withText(page, "删除").get(0));
+        confirmDialog();
+        TestServer.await(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), shownNames(list));
+    }
+
     @Test
     public void batchDeletesTheSelectedOffShelfGoods() {
         View page = openTab(3);
