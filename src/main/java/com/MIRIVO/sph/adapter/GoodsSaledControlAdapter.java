@@ -475,7 +475,7 @@ public class GoodsSaledControlAdapter extends BaseAdapter implements ButtonOpera
                                         gd.getGoodsInfo().getShareInfo().setType(1);
                                     }
                                 });
-                            } else if (visible) {
+                            } else if (hiddenButtons.get(i).getCode() != 30) {
                                 ok = true;
                                 // Code 25 needs the buyer/goods constructor here too, the same as
                                 // inline.
@@ -536,6 +536,8 @@ public class GoodsSaledControlAdapter extends BaseAdapter implements ButtonOpera
 
             } else if (gd.getRefundButton() != null && gd.getRefundButton().size() > 0) {
                 viewHolder.refundLayout.setVisibility(View.VISIBLE);
+                viewHolder.agreeButton.setVisibility(View.GONE);
+                viewHolder.disagreeButton.setVisibility(View.GONE);
                 for (ButtonBean b : gd.getRefundButton()) {
                     // Refund codes 7 and 8 map to agree and disagree. Both pass the refund remark
                     // to ButtonOperations.

@@ -9,14 +9,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.MIRIVO.sph.adapter.GoodsSaledControlAdapter;
+import com.MIRIVO.sph.bean.MyReleaseBean;
 import com.elravia.sp.R;
 import com.garrolia.basekit.TestServer;
 import com.garrolia.basekit.widget.pulltorefresh.PullToRefreshListView;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -222,6 +226,23 @@ public class GoodsControlScreensTest {
         tap(withText(page, "同意").get(0));
         confirmDialog();
         TestServer.await(() -> goods("605").get("orderState").getAsInt() == 83);
+    }
+
+    @Test
+    public void aRefundRowReusedForAnOrderWithOnlyAgreeShowsNoRefuseButton() {
+        View page = openTab(GoodsSaledControlAct.class, new Intent().putExtra("key_tags", "6"), R.id.act_goods_saled_control_vp, 6,
+                R.id.item_goods_saled_control_goodsNameTv);
+        ListView list = ((PullToRefreshListView) page.findViewById(R.id.frag_goods_saled_control_refreshView)).getRefreshableView();
+        GoodsSaledControlAdapter adapter = (GoodsSaledControlAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        MyReleaseBean both = adapter.getItem(0);
+        MyReleaseBean agreeOnly = new Gson().fromJson(new Gson().toJson(both), MyReleaseBean.class);
+        agreeOnly.getRefundButton().remove(1);
+        adapter.setData(new ArrayList<>(List.of(both, agreeOnly)), "80", null);
+
+        View row = adapter.getView(0, null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_goods_saled_control_refund_disAgBtn).getVisibility());
+        row = adapter.getView(1, row, list);
+        assertEquals(View.GONE, row.findViewById(R.id.item_goods_saled_control_refund_disAgBtn).getVisibility());
     }
 
     @Test
