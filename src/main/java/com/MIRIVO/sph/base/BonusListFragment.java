@@ -29,10 +29,11 @@ import java.util.ArrayList;
  */
 public class BonusListFragment extends BaseDialog implements PullToRefreshBase.OnRefreshListener2<ListView>, ResultCallback {
     /**
-     * Page to request next, starting at 1. Pull-down resets it to 1, and it only advances after a
-     * successful page reports more pages.
+     * Page to request next, starting at 1. Pull-down resets it to 1 (a failed pull-down restores
+     * it), and it only advances after a successful page reports more pages.
      */
     private int pageIndex = 1;
+    private int pageBeforeRefresh = 1;
     public PullToRefreshListView listView;
     private RelativeLayout errorLayout;
     private ImageView errorImage;
@@ -118,7 +119,13 @@ public class BonusListFragment extends BaseDialog implements PullToRefreshBase.O
                     adapter.appendBonuses(bonusList);
                 }
                 setFooterVisible(!hasMore);
-            } else if (adapter.getCount() <= 0) {
+            } else if (id == 256 || adapter.getCount() <= 0) {
+                if (id == 256) {
+                    // replaceBonuses keeps the old list for an empty one, so a fresh adapter
+                    // drops the coupons the refresh no longer returns.
+                    adapter = new CouponListAdapter(getSafeActivity(), bonusList);
+                    listView.setAdapter(adapter);
+                }
                 errorLayout.setVisibility(View.VISIBLE);
                 errorImage.setVisibility(View.VISIBLE);
                 errorTitle.setVisibility(View.VISIBLE);
@@ -140,6 +147,9 @@ public class BonusListFragment extends BaseDialog implements PullToRefreshBase.O
                 errorImage.setImageResource(R.drawable.ic_network_error);
                 errorTitle.setText(errorMessage);
             }
+            if (id == 256) {
+                pageIndex = pageBeforeRefresh;
+            }
             ToastUtils.show(errorMessage, getActivity());
         }
         errorMessage = null;
@@ -154,6 +164,7 @@ public class BonusListFragment extends BaseDialog implements PullToRefreshBase.O
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Must be reset before loadData, which reads pageIndex into the request.
+        pageBeforeRefresh = pageIndex;
         pageIndex = 1;
         loadData(256);
     }
