@@ -90,6 +90,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
 
     private var isChange: Boolean = false
     private var headerView: View? = null
+    private var isHeaderRemoved = false
     private var listView: PullToRefreshListView? = null
     private var adapter: GoodsControlAdapter? = null
     private var pageIndex = 1
@@ -276,6 +277,10 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
                 stateLayout?.showContent()
                 listView?.onRefreshComplete()
                 if (isSuccess && rootBean != null) {
+                    if (isHeaderRemoved) {
+                        listView!!.refreshableView.addHeaderView(headerView)
+                        isHeaderRemoved = false
+                    }
                     if (editType == 1) {
                         // Pull-up paging stays on only while more pages exist. For example, page 2
                         // of 3 allows pull-up, and page 3 of 3 leaves pull-down only and shows the
@@ -398,6 +403,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
                     }
                     bottomLayout!!.visibility = View.GONE
                     listView!!.refreshableView.removeHeaderView(headerView)
+                    isHeaderRemoved = true
                     // The error view replaces the list only when nothing is shown. When items are
                     // already shown they stay, and only the toast appears.
                     if (adapter!!.count == 0) {
@@ -437,6 +443,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
                     // The footer shows only once the last page has loaded.
                     setFooterVisible(!hasNext)
                 } else {
+                    pageIndex--
                     ToastUtils.show(errorMsg, activity)
                 }
             }
@@ -579,11 +586,10 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
                         bottomBarLayout!!.visibility = View.VISIBLE
                     }
                 } else if (editType == 2) {
-                    if (StringUtils2.isListEmpty(mList)) {
-                        return
-                    }
-                    for (bean in mList!!) {
-                        bean.isSelected = false
+                    if (!StringUtils2.isListEmpty(mList)) {
+                        for (bean in mList!!) {
+                            bean.isSelected = false
+                        }
                     }
                     search_btn!!.isEnabled = true
                     adapter!!.setSelectMode(false)
