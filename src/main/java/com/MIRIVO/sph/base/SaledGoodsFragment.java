@@ -316,6 +316,7 @@ public class SaledGoodsFragment extends BaseFragment implements
             allSelected = false;
             allCheckIv.setSelected(false);
             selectCountTv.setVisibility(View.GONE);
+            selectedCount = 0;
             pageIndex = 1;
         }
         if (requestHelper == null) {
