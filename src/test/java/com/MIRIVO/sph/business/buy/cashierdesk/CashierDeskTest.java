@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.MIRIVO.sph.business.buy.bean.CashierBean;
@@ -89,6 +91,21 @@ public class CashierDeskTest {
         RecyclerView rows = screen.findViewById(R.id.rv_pay);
         TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
         assertEquals("299.5", ((TextView) screen.findViewById(R.id.tv_pay_amount)).getText().toString());
+    }
+
+    @Test
+    public void confirmingTheLeaveDialogOfAnOrdinaryOrderClosesTheDesk() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BaseCashierDeskActivity.start(host, "20001", "PAY_REFER_NORMAL");
+        BaseCashierDeskActivity screen = Robolectric.buildActivity(BaseCashierDeskActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv_pay);
+        TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment leave = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog_order_confirm");
+        leave.requireView().findViewById(com.elravia.base.R.id.tv_left).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

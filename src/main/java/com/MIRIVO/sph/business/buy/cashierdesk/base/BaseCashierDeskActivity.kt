@@ -231,8 +231,8 @@ class BaseCashierDeskActivity : BaseVmActivity<BaseCashierDeskViewModel>() {
 
     /**
      * Web refers hand RESULT_CANCELED back to the caller, and recall and member refers simply
-     * finish. Any other refer, including the default "PAY_REFER_NORMAL", only posts the order-list
-     * refresh event.
+     * finish. Any other refer, including the default "PAY_REFER_NORMAL", posts the order-list
+     * refresh event and then finishes.
      */
     private fun finishWithRefer() {
         when (payRefer) {
@@ -243,7 +243,10 @@ class BaseCashierDeskActivity : BaseVmActivity<BaseCashierDeskViewModel>() {
             "pay_refer_recall",
             "pay_refer_member" ->
                 finish()
-            else -> LiveEventBus.get().with("event_refresh_all_buyer_order_list").post(true)
+            else -> {
+                LiveEventBus.get().with("event_refresh_all_buyer_order_list").post(true)
+                finish()
+            }
         }
     }
 
