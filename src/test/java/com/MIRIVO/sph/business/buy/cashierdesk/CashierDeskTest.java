@@ -109,6 +109,14 @@ public class CashierDeskTest {
     }
 
     @Test
+    public void aCountdownRestartedRightAfterItsStopKeepsRunning() {
+        viewModel.stopCountdown();
+        viewModel.startCountdown(5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4000L, (long) viewModel.getCountdownLiveData().getValue());
+    }
+
+    @Test
     public void alipayPaymentReachesThePayAppAndReportsUnpaid() {
         installApp("com.eg.android.AlipayGphone");
         viewModel.setPayWayCode("1012");

@@ -2,6 +2,7 @@ package com.MIRIVO.sph.business.buy.cashierdesk.base
 
 import android.annotation.SuppressLint
 import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import androidx.lifecycle.MutableLiveData
 import com.MIRIVO.sph.business.buy.bean.CashierBean
@@ -116,11 +117,15 @@ open class BaseCashierDeskViewModel : BaseViewModel() {
     }
 
     /**
-     * postValue delivers -1000 asynchronously. Dropping the handler makes the next startCountdown
-     * build a fresh one.
+     * On the main thread -1000 is set at once; elsewhere postValue delivers it asynchronously.
+     * Dropping the handler makes the next startCountdown build a fresh one.
      */
     fun stopCountdown() {
-        countdownLiveData.postValue(-1000)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            countdownLiveData.value = -1000
+        } else {
+            countdownLiveData.postValue(-1000)
+        }
         countdownHandler?.removeCallbacksAndMessages(null)
         countdownHandler = null
     }
