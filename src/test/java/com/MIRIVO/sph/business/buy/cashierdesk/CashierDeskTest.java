@@ -210,6 +210,17 @@ public class CashierDeskTest {
     }
 
     @Test
+    public void aHuabeiRowBoundBelowOneYuanAndThenAboveLetsItsMonthsBePickedAgain() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PayWayItemView huabei = new PayWayItemView(host);
+        PayWayBean way = new PayWayBean("1201", "花呗分期", "", "最低支付1元起", null, null);
+        huabei.bindData(way, 300.0, true, false);
+        huabei.bindData(way, 0.5, true, false);
+        huabei.bindData(way, 300.0, true, false);
+        assertTrue(huabei.findViewById(R.id.v_item02).isEnabled());
+    }
+
+    @Test
     public void payHelperPaysThroughThePayAppThenFindsTheOrderUnpaid() {
         installApp("com.eg.android.AlipayGphone");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -134,9 +134,9 @@ class PayWayItemView @kotlin.jvm.JvmOverloads constructor(
         super.setEnabled(enabled)
         ivIcon?.isEnabled = enabled
         cbChoose?.isEnabled = enabled
-        // Installment items are switched off here only when disabling, and only once the stub is
+        // Installment items follow the row's enabled state, but only once the stub is
         // inflated.
-        if (hbfqItem01 != null && !enabled) {
+        if (hbfqItem01 != null) {
             hbfqItem01?.isEnabled = enabled
             hbfqItem02?.isEnabled = enabled
             hbfqItem03?.isEnabled = enabled
