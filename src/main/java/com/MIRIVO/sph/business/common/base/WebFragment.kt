@@ -142,9 +142,9 @@ open class WebFragment : BaseVbFragment<FragmentWebBinding, BaseWebViewModel>(),
         websettings.mediaPlaybackRequiresUserGesture = false
         WebView.setWebContentsDebuggingEnabled(true)
 
-        mWebView.setDownloadListener { _, _, _, _, _ ->
-            if (!StringUtils2.isEmpty(url)) {
-                val uri = Uri.parse(url)
+        mWebView.setDownloadListener { downloadUrl, _, _, _, _ ->
+            if (!StringUtils2.isEmpty(downloadUrl)) {
+                val uri = Uri.parse(downloadUrl)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(intent)
             }

@@ -99,4 +99,12 @@ public class WebViewClientActivityTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
     }
+
+    @Test
+    public void aDownloadOpensTheFilesOwnUrl() {
+        WebView webView = open();
+        shadowOf(webView).getDownloadListener().onDownloadStart("https://h5.company.example/files/price.pdf", "", "", "application/pdf", 0);
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://h5.company.example/files/price.pdf", viewer.getDataString());
+    }
 }
