@@ -110,8 +110,14 @@ public class WebViewClientActivity extends SlidingMenuActivity implements View.O
                     }
                 });
             } else {
-                if (!TextUtils.isEmpty(btnBean.getJumpUrl())) {
-                    UriRouter.openUrl(WebViewClientActivity.this, btnBean.getJumpUrl());
+                final String jumpUrl = btnBean.getJumpUrl();
+                if (!TextUtils.isEmpty(jumpUrl)) {
+                    rightButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            UriRouter.openUrl(WebViewClientActivity.this, jumpUrl);
+                        }
+                    });
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.MIRIVO.sph.business.common.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +107,18 @@ public class WebViewClientActivityTest {
         shadowOf(webView).getDownloadListener().onDownloadStart("https://h5.company.example/files/price.pdf", "", "", "application/pdf", 0);
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://h5.company.example/files/price.pdf", viewer.getDataString());
+    }
+
+    @Test
+    public void aRightButtonOpensItsJumpUrlOnlyWhenTapped() throws Exception {
+        WebView webView = open();
+        Object bridge = shadowOf(webView).getJavascriptInterface("sph");
+        bridge.getClass().getMethod("configNavRight", String.class, String.class).invoke(bridge,
+                "[{\"imgUrl\":\"https://h5.company.example/help.png\",\"jumpUrl\":\"https://h5.company.example/help\",\"code\":1}]", "onNav");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ((android.app.Activity) webView.getContext()).findViewById(R.id.top_bar_rightBtn).performClick();
+        assertEquals("https://h5.company.example/help", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
     }
 }
