@@ -17,6 +17,7 @@ class SelectMerchantActivity : DoubleBackExitActivity() {
     }
 
     override fun loadData() {
+        if (supportFragmentManager.findFragmentById(R.id.fragmentRoot) != null) return
         // The page name is read back by RnPageFragment.getPageName().
         val fragment = RnPageFragment.newInstance("selectMerchantPage")
         supportFragmentManager.beginTransaction()

@@ -165,4 +165,14 @@ public class SplashFlowTest {
         TestServer.await(() -> "changed".equals(CacheHolder.INSTANCE.readString("global_privacy_policy_version")));
         assertFalse(AppPrefs.INSTANCE.isSplashAuthorized());
     }
+
+    @Test
+    public void shopSelectionRecreatedShowsItsPageOnce() {
+        TestServer.login(server, "13800000001");
+        org.robolectric.android.controller.ActivityController<SelectMerchantActivity> merchant =
+                Robolectric.buildActivity(SelectMerchantActivity.class, new Intent(app, SelectMerchantActivity.class)).setup();
+        merchant.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((android.view.ViewGroup) merchant.get().findViewById(R.id.fragmentRoot)).getChildCount());
+    }
 }
