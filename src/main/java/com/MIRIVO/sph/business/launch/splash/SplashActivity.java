@@ -70,6 +70,7 @@ public class SplashActivity extends BaseActivity {
                 reactInstanceManager.addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
                     @Override
                     public void onReactContextInitialized(ReactContext reactContext) {
+                        reactInstanceManager.removeReactInstanceEventListener(this);
                         routeWhenReactReady();
                     }
                 });
