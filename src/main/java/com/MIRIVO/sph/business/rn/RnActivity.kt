@@ -111,7 +111,7 @@ class RnActivity : BaseRnActivity() {
      * missing key both give "".
      */
     private fun getPageName(intent: Intent?, pageName: String): String {
-        val parameter = intent?.getStringExtra("NTeRQWvye18AkPd6G")
+        val parameter = intent?.getStringExtra("NTeRQWvye18AkPd6G") ?: return ""
         return try {
             Uri.parse(parameter).getQueryParameter(pageName)
                     ?: ""

@@ -81,4 +81,12 @@ public class RnPageTest {
         assertTrue(shown.getText().toString().contains("orderListPage: {event=refreshPage, params={"));
         assertTrue(shown.getText().toString().contains("state=2"));
     }
+
+    @Test
+    public void aNewIntentWithoutTheRouteUriLeavesThePageRunning() {
+        com.garrolia.basekit.TestServer.clearActivities();
+        ActivityController<RnActivity> page = open("/startApp/rn?pageName=orderListPage");
+        page.newIntent(new Intent(RuntimeEnvironment.getApplication(), RnActivity.class).putExtra("pageName", "orderListPage"));
+        assertFalse(page.get().isFinishing());
+    }
 }
