@@ -117,6 +117,7 @@ public class SmartRefreshLayoutManager extends ViewGroupManager<ReactSmartRefres
             // Sent with a null payload, so JS gets no data fields; onXsRefresh below does the
             // same.
             mEventEmitter.receiveEvent(getViewId(), "onXsLoadMore", null);
+            refreshLayout.finishLoadMore();
         }
 
         @Override
