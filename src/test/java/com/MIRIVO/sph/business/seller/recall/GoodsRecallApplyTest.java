@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.MIRIVO.sph.business.seller.recall.view.activity.GoodsRecallActivity;
 import com.MIRIVO.sph.business.seller.recall.view.activity.GoodsRecallListActivity;
+import com.MIRIVO.sph.widget.dialog.VerifyCodeDialog;
 import com.elravia.sp.R;
 import com.garrolia.basekit.TestServer;
 import com.google.gson.JsonElement;
@@ -26,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.cache.store.CacheHolder;
 
 import shopserver.ShopServer;
 
@@ -82,6 +87,47 @@ public class GoodsRecallApplyTest {
         TestServer.await(() -> shadowOf(recall).peekNextStartedActivity() != null);
         assertEquals("https://pay.example.com/yee/cashier?token=sph&orderId=" + order.get("orderId").getAsString(),
                 shadowOf(recall).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void checkingTheBalanceBoxPaysPartOfTheRecallFromTheBalance() {
+        server.store().list("wallets").get(0).getAsJsonObject().addProperty("cashBalance", "20.00");
+        // The SMS code for using the balance goes to the seller's mobile.
+        CacheHolder.INSTANCE.writeString("userInfo", "{\"userId\":10001,\"mobile\":\"13800000001\",\"token\":\""
+                + server.store().openSession(server.store().sellerByMobile("13800000001")) + "\"}");
+        GoodsRecallActivity recall = open("501");
+        TextView total = recall.findViewById(R.id.tv_total_fee);
+        TestServer.await(() -> "¥50.00".equals(total.getText().toString()));
+        recall.findViewById(R.id.cb_money_select).performClick();
+        assertEquals("¥30.00", ((TextView) recall.findViewById(R.id.tv_money_cost)).getText().toString());
+
+        RecyclerView ways = recall.findViewById(R.id.v_pay_list).findViewById(R.id.rv_pay);
+        ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        ways.layout(0, 0, 1080, 1920);
+        android.content.pm.PackageInfo alipay = new android.content.pm.PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        ways.getLayoutManager().findViewByPosition(ways.getAdapter().getItemCount() - 1).performClick();
+        recall.findViewById(R.id.tv_go_pay).performClick();
+        TestServer.await(() -> server.store().issuedCode("13800000001", "3") != null);
+        String code = server.store().issuedCode("13800000001", "3");
+        Dialog verify = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof VerifyCodeDialog) {
+                verify = dialog;
+            }
+        }
+        int[] digits = {R.id.dialog_verify_code_0Btn, R.id.dialog_verify_code_1Btn, R.id.dialog_verify_code_2Btn,
+                R.id.dialog_verify_code_3Btn, R.id.dialog_verify_code_4Btn, R.id.dialog_verify_code_5Btn,
+                R.id.dialog_verify_code_6Btn, R.id.dialog_verify_code_7Btn, R.id.dialog_verify_code_8Btn,
+                R.id.dialog_verify_code_9Btn};
+        for (char digit : code.toCharArray()) {
+            verify.findViewById(digits[digit - '0']).performClick();
+        }
+        TestServer.await(() -> server.store().list("recalls").size() == 3);
+        JsonObject order = server.store().list("recalls").get(2).getAsJsonObject();
+        assertEquals("30.00", order.get("payFee").getAsString());
+        assertEquals(20.0, order.get("cashFee").getAsDouble(), 0);
     }
 
     @Test

@@ -81,7 +81,7 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
 
     private double totalFee;
     private double payMoney;
-    private double cashFee; //提交订单使用，未使用为0，使用则是实际使用余额
+    private double cashFee; //可抵扣余额，提交订单时未勾选余额则传0
     private String orderToken;
     private String orderId;
     private String goodsId;
@@ -304,10 +304,10 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
 
     /**
      * Splits the server total into what goes to the payment channel (payMoney) and what is taken
-     * from balance (cashFee). The box state is read here, before it is unchecked further down.
-     * Example: total 50 and balance 20 with the box checked gives payMoney 30 and cashFee 20.
+     * from balance (cashFee) when the balance box is checked; the box is unchecked further down.
+     * Example: total 50 and balance 20 gives payMoney 30 and cashFee 20.
      * Total 50 and balance 60 gives needPay -10, so payMoney is 0.01 and cashFee is 49.99. With
-     * the box unchecked, cashFee is 0 and payMoney is the total.
+     * the box unchecked, the full total is paid and no balance is used.
      */
     private void showPriceInfo(ToRecallBean bean) {
         totalFee = bean.getTotalFee();
@@ -316,11 +316,11 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
         serviceFeeText.setText(String.format("¥%s", PhoneUtils.formatMoney(bean.getServiceFee())));
         discountText.setText(String.format("-¥%s", PhoneUtils.formatMoney(bean.getDiscountAmount())));
         totalFeeText.setText(String.format("¥%s", PhoneUtils.formatMoney(bean.getTotalFee())));
-        double usedCash = moneySelectBox.isChecked() ? bean.getCashTotalFee() : 0;
+        double usedCash = bean.getCashTotalFee();
         double needPay = bean.getTotalFee() - usedCash;
         //最低支付1分钱
         payMoney = needPay <= 0 ? 0.01 : needPay;
-        moneyCostText.setText(String.format("¥%s", PhoneUtils.formatMoney(payMoney)));
+        moneyCostText.setText(String.format("¥%s", PhoneUtils.formatMoney(totalFee)));
         // The balance row is shown only when there is balance, the server allows its use, and the
         // total is above 0.01. A total of 0.01 leaves nothing to deduct once the one-cent minimum
         // is kept.
@@ -653,18 +653,19 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
     }
 
     /**
-     * money and cashFee are the values last computed in showPriceInfo. num is sent as the string
+     * With the balance box checked, money and cashFee are the values last computed in
+     * showPriceInfo; unchecked, the full total and 0 are sent. num is sent as the string
      * "1" here and as the number 1 in the quote request.
      */
     private JSONObject buildSubmitJson(final String verifyCode) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("money", payMoney);
+            jsonObject.put("money", moneySelectBox.isChecked() ? payMoney : totalFee);
             jsonObject.put("verifyCode", verifyCode);
             jsonObject.put("selectCash", moneySelectBox.isChecked() ? 1 : 0);
             jsonObject.put("deliveryType", "0");
             jsonObject.put("addressId", addressId);
-            jsonObject.put("cashFee", cashFee);
+            jsonObject.put("cashFee", moneySelectBox.isChecked() ? cashFee : 0);
             jsonObject.put("payWay", payListView.getCurrentPayWay().getCode());
             jsonObject.put("bizType", "160");
             jsonObject.put("orderToken", orderToken);
@@ -731,7 +732,7 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
             }
         }
         // The double is turned into a string by concatenation, so 30 becomes "30.0".
-        payHelper.setMoney(payMoney + "");
+        payHelper.setMoney((moneySelectBox.isChecked() ? payMoney : totalFee) + "");
         payHelper.setBizType(160);
         payHelper.pay(GoodsRecallActivity.this, statusLayout);
         if (payWay.equals("8002") || payWay.equals("8001")) {
