@@ -165,6 +165,12 @@ public class GoodsRecallDetailActivity extends SlidingMenuActivity implements
         ((JsonRequest) request)
                 .execute(new JsonCallback<BaseResponse>() {
                     @Override
+                    public void onFailure(int errNo, String errMsg) {
+                        super.onFailure(errNo, errMsg);
+                        ViewUtils.dismissLoadingFragment(GoodsRecallDetailActivity.this);
+                    }
+
+                    @Override
                     public void onSuccess(int errNo, BaseResponse response) {
                         ViewUtils.dismissLoadingFragment(GoodsRecallDetailActivity.this);
                         if (response.isSuccess()) {
@@ -433,16 +439,15 @@ public class GoodsRecallDetailActivity extends SlidingMenuActivity implements
     }
 
     /**
-     * The timer is built once per activity. Later calls restart that same timer with the duration
-     * it was first given. Ticks come every 1000 ms.
+     * Each call cancels any running timer and starts a new one with the given duration. Ticks
+     * come every 1000 ms.
      */
     private void startCountDown(long leftPayTime) {
         if (leftPayTime <= 0) {
             return;
         }
-        if (countDownTimer == null) {
-            countDownTimer = new PayCountDownTimer(leftPayTime, 1000, this);
-        }
+        stopCountDown();
+        countDownTimer = new PayCountDownTimer(leftPayTime, 1000, this);
         countDownTimer.start();
     }
 
