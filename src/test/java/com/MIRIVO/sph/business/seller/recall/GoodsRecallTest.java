@@ -15,10 +15,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.MIRIVO.sph.bean.OrderListBean;
 import com.MIRIVO.sph.business.buy.cashierdesk.base.BaseCashierDeskActivity;
 import com.MIRIVO.sph.business.seller.recall.view.activity.GoodsRecallDetailActivity;
 import com.MIRIVO.sph.business.seller.recall.view.activity.GoodsRecallListActivity;
 import com.MIRIVO.sph.business.seller.recall.view.activity.GoodsRecallSuccessActivity;
+import com.MIRIVO.sph.business.seller.recall.view.widget.RecallGoodsItemView;
 import com.MIRIVO.sph.recall.list.RecallListFragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -139,6 +141,16 @@ public class GoodsRecallTest {
         TestServer.await(() -> "50".equals(((TextView) desk.findViewById(R.id.tv_pay_amount)).getText().toString()));
         desk.findViewById(R.id.btn_pay).performClick();
         TestServer.await(() -> desk.getSupportFragmentManager().findFragmentByTag("dialog_order_confirm") != null);
+    }
+
+    @Test
+    public void aRowOfTheUnpaidRecallReusedForTheSignedOneShowsNoRecallAmount() {
+        RecyclerView rows = shownRows(openList(0, 2));
+        RecallGoodsItemView item = rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.v_order_item);
+        assertEquals(View.VISIBLE, item.findViewById(R.id.price_layout).getVisibility());
+
+        item.setData((OrderListBean.OrderBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(1));
+        assertEquals(View.GONE, item.findViewById(R.id.price_layout).getVisibility());
     }
 
     @Test

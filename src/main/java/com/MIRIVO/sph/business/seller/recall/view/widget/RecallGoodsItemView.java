@@ -83,9 +83,9 @@ public class RecallGoodsItemView extends RelativeLayout {
         sb.append(brand);
         sb.append(name);
         brandView.setText(sb.toString());
-        // The price area shows whenever a price is given. The title and amount are set only in
-        // state 10; otherwise the area keeps its layout defaults or earlier text.
-        ViewExtKt.visibility(priceLayout, !StringUtils2.isEmptyText(finalSellPriceRepresent));
+        // The price area shows only when a price is given in state 10, where the title and
+        // amount are set.
+        ViewExtKt.visibility(priceLayout, !StringUtils2.isEmptyText(finalSellPriceRepresent) && state == 10);
         if (!StringUtils2.isEmptyText(finalSellPriceRepresent) && state == 10) {
             recallPriceTitleView.setText("召回订单金额 ");
             recallPriceView.setText(NumberExtKt.formatPriceOr(finalSellPriceRepresent, "0"));
