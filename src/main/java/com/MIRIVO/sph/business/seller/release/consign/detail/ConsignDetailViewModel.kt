@@ -19,7 +19,7 @@ class ConsignDetailViewModel : BaseViewModel2() {
    * "-1" when the detail has not loaded or has a null goods list.
    */
   val goodsId: String //取第一个商品
-    get() = bookingDetailLive.get()?.goodsList?.get(0)?.goodsId ?: "-1"
+    get() = bookingDetailLive.get()?.goodsList?.firstOrNull()?.goodsId ?: "-1"
   val deliveryStateLive = EventLiveData<SendDeliveryStateEntity.SendDeliveryStateBean>()
   val submitResultLive = EventLiveData<Any>()
   val priceLive = EventLiveData<Int>()
@@ -94,7 +94,7 @@ class ConsignDetailViewModel : BaseViewModel2() {
     // Returns true when invalid. Bounds come from the first item; missing bounds count as 0, so
     // then only 0 passes. With min 100 and max 500, "450" returns false and "600" toasts and
     // returns true.
-    val goods = bookingDetailLive.get()?.goodsList?.get(0)
+    val goods = bookingDetailLive.get()?.goodsList?.firstOrNull()
     val submitPrice = price.toIntOr(0)
     return if (submitPrice in (goods?.minCheckPrice ?: 0)..(goods?.maxCheckPrice ?: 0)) {
       false
@@ -113,7 +113,7 @@ class ConsignDetailViewModel : BaseViewModel2() {
    * 修改到手价
    */
   fun updatePrice(newPrice: Int) {
-    val goodsCode = bookingDetailLive.get()?.goodsList?.get(0)?.goodsCode
+    val goodsCode = bookingDetailLive.get()?.goodsList?.firstOrNull()?.goodsCode
     // price "0" means no old price was loaded, and the request needs it.
     if (goodsCode.isNullOrEmpty() || price == "0") {
       showToast("请在价格区间内修改价格")
