@@ -125,7 +125,7 @@ class ConsignReleaseAddActivity :
                 "sp://spApp/startApp?target=webViewClient&url=https://static.example/activity/note/32.html?tabIndex=1"
             )
         }
-        commonTitleBar.removeAction(action)
+        commonTitleBar.addAction(action)
         commonTitleBar.withBackAction()
         commonTitleBar.commit()
     }
