@@ -92,7 +92,7 @@ public class ConsignReleaseSubmitActivity extends SlidingMenuActivity implements
     private ConsignReleaseBean releaseBean;
 
     /**
-     * A placeholder until the policy arrives. It is replaced by the first option in
+     * A placeholder until the policy arrives. It is replaced by the preselected option in
      * showUnsalablePolicy.
      */
     private GlovesInfoBean.GlovesPolicyBean.OptionBean selectedOption = new GlovesInfoBean.GlovesPolicyBean.OptionBean();
@@ -141,9 +141,8 @@ public class ConsignReleaseSubmitActivity extends SlidingMenuActivity implements
                     public void onFailure(int httpCode, String errorMsg) {
                         super.onFailure(httpCode, errorMsg);
                         ViewUtils.hideLoading(ConsignReleaseSubmitActivity.this);
-                        // A failed submit reloads the page info. That rebuilds the address and
-                        // resets the unsold-item choice to the first option, so a user's earlier
-                        // pick is lost after an error.
+                        // A failed submit reloads the page info. The chosen address and
+                        // unsold-item choice are kept across that reload.
                         requestGlovesInfo();
                         ToastUtils.show(errorMsg);
                     }
@@ -189,6 +188,14 @@ public class ConsignReleaseSubmitActivity extends SlidingMenuActivity implements
                 unsalableInfoIcon.setVisibility(View.GONE);
             }
             final List<GlovesInfoBean.GlovesPolicyBean.OptionBean> option = bean.getOption();
+            String previousKey = unsalableItemLayout.getChildCount() > 0 ? releaseBean.getExpiryTreatment() : null;
+            int selectedIndex = 0;
+            for (int i = 0; i < option.size(); i++) {
+                if (previousKey != null && previousKey.equals(String.valueOf(option.get(i).getKey()))) {
+                    selectedIndex = i;
+                    break;
+                }
+            }
             // Cleared first because this runs again after every failed submit.
             unsalableItemLayout.removeAllViews();
             for (int i = 0; i < option.size(); i++) {
@@ -199,9 +206,10 @@ public class ConsignReleaseSubmitActivity extends SlidingMenuActivity implements
                     selectedOption = clicked;
                     releaseBean.setExpiryTreatment(String.valueOf(selectedOption.getKey()));
                 });
-                if (i == 0) {
-                    // The first option is preselected and its key written to expiryTreatment, so a
-                    // submit without any tap still carries a choice. The key is sent as a string.
+                if (i == selectedIndex) {
+                    // The first option, or on reload the earlier choice, is preselected and its key
+                    // written to expiryTreatment, so a submit without any tap still carries a
+                    // choice. The key is sent as a string.
                     selectedOption = option.get(i);
                     releaseBean.setExpiryTreatment(String.valueOf(selectedOption.getKey()));
                     itemView.setSelect(true);
@@ -217,7 +225,10 @@ public class ConsignReleaseSubmitActivity extends SlidingMenuActivity implements
     @SuppressLint("SetTextI18n")
     private void bindGlovesInfo(GlovesInfoBean bean) {
         AddressInfoBean address = bean.getAddress();
-        if (address != null) {
+        if (!TextUtils.isEmpty(addressId)) {
+            // An address already chosen is kept when page info is reloaded.
+            refreshCommitButton();
+        } else if (address != null) {
             String[] data = new String[4];
             data[0] = address.getAddressId();
             data[1] = address.getContactName();

@@ -26,6 +26,7 @@ import com.MIRIVO.sph.business.common.router.seller.SellerNavigator;
 import com.MIRIVO.sph.business.seller.release.consign.bean.ConsignReleaseBean;
 import com.MIRIVO.sph.databinding.ActAddGlovesGoodsBinding;
 import com.MIRIVO.sph.databinding.SellerBagGoodsParmsLayoutBinding;
+import com.MIRIVO.sph.ui.ChooseAddressAct;
 import com.MIRIVO.sph.ui.ChooseBrandActV322;
 import com.MIRIVO.sph.ui.ChooseCateAct;
 import com.MIRIVO.sph.ui.ChooseGoodsSizeActV330;
@@ -279,5 +280,51 @@ public class ConsignReleaseAddActivityTest {
         int windowHeight = activity.getWindow().getDecorView().getHeight();
         assertTrue(address.getHeight() > 0 && a[1] + address.getHeight() <= c[1]);
         assertTrue(commit.getHeight() > 0 && c[1] + commit.getHeight() <= windowHeight);
+    }
+
+    /** A submit the server fails reloads the page, and the retry still sends the address and option the seller chose. */
+    @Test
+    public void aFailedSubmitIsRetriedWithTheChosenAddressAndOption() {
+        TestServer.clearActivities();
+        ShopServer server = TestServer.start();
+        TestServer.login(server, "13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        CacheHolder.INSTANCE.writeBoolean("ConsignPrivacyChecked", true);
+        ConsignReleaseBean bean = new ConsignReleaseBean();
+        bean.setCateId("1");
+        bean.setSubCateId("11");
+        bean.setBrandId("31");
+        bean.setUsageStateId("2");
+        bean.setImageUrlList("consign.png");
+        SellerNavigator.openConsignSubmit(bean);
+        ConsignReleaseSubmitActivity submit = Robolectric.buildActivity(ConsignReleaseSubmitActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ViewGroup options = submit.findViewById(R.id.unsalableItemLayout);
+        TestServer.await(() -> options.getChildCount() == 2);
+
+        // 李四's address and the second unsold-item option
+        submit.findViewById(R.id.act_release_gloves_v302_addrLayout).performClick();
+        pick(submit, ChooseAddressAct.class, chooser -> {
+            ListView rows = chooser.findViewById(R.id.choose_address_lv);
+            TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+            rows.performItemClick(null, 1, 1);
+        });
+        options.getChildAt(1).performClick();
+        // Without its goods list the server answers the submit with an error (HTTP 500).
+        com.google.gson.JsonArray goods;
+        synchronized (server.store()) {
+            goods = (com.google.gson.JsonArray) server.store().data().remove("goods");
+        }
+        View before = options.getChildAt(0);
+        submit.findViewById(R.id.act_release_gloves_v302_commitBtn).performClick();
+        TestServer.await(() -> options.getChildAt(0) != before);
+        synchronized (server.store()) {
+            server.store().data().add("goods", goods);
+        }
+        submit.findViewById(R.id.act_release_gloves_v302_commitBtn).performClick();
+        TestServer.await(submit::isFinishing);
+
+        assertEquals("李四", last(server, "bookings").getAsJsonObject("returnAddress").get("recName").getAsString());
+        assertEquals("2", last(server, "goods").get("expiryTreatment").getAsString());
     }
 }
