@@ -244,9 +244,20 @@ class GoodsEditActivity : BaseActivity<EditReleaseLayoutBinding, GoodsEditViewMo
         } else {
             3
         }
+        // Nothing is shown until the goods detail has filled both price beans.
+        val computeBean = try {
+            requireViewModel().mComputePriceBean
+        } catch (e: UninitializedPropertyAccessException) {
+            return
+        }
+        val noticeBean = try {
+            requireViewModel().mPriceNoticeBean
+        } catch (e: UninitializedPropertyAccessException) {
+            return
+        }
         priceDialog?.show(
-            requireViewModel().mComputePriceBean,
-            requireViewModel().mPriceNoticeBean,
+            computeBean,
+            noticeBean,
             type,
             object : PriceInputDialog.ResultCallback {
                 @SuppressLint("SetTextI18n")

@@ -110,4 +110,19 @@ public class GoodsEditActivityTest {
         ScanNetPicAct viewer = Robolectric.buildActivity(ScanNetPicAct.class, next).setup().get();
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.top_bar_titleTv)).getText().toString());
     }
+
+    @Test
+    public void priceTappedAfterTheDetailFailedShowsNoKeyboard() {
+        TestServer.clearActivities();
+        server = TestServer.start();
+        TestServer.login(server, "13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsEditActivity.class).putExtra("goodsId", "999");
+        GoodsEditActivity activity = Robolectric.buildActivity(GoodsEditActivity.class, intent).setup().get();
+        TestServer.await(() -> "数据不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        activity.findViewById(R.id.toHandPriceEt).performClick();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(dialog.findViewById(R.id.soft_keyboard_btn_confirm) == null || !dialog.isShowing());
+        }
+    }
 }
