@@ -135,6 +135,8 @@ class PriceInputDialog(private val activity: AppCompatActivity) {
                 showNoticeDialog(mBinding.salePriceTitleTv.text.toString(), priceNoticeBean.salePriceNotice)
             }
         }
+        val salePriceText = mBinding.salePriceTv.text.toString()
+        val serviceRateText = mBinding.serviceRateTv.text.toString()
         // Focus routes the soft keyboard's input to this field.
         mBinding.toHandPriceEt.setOnFocusChangeListener { view, b ->
             if (b) {
@@ -160,6 +162,8 @@ class PriceInputDialog(private val activity: AppCompatActivity) {
                     mComputePriceBean.minToHandPrice?.let {
                         if (toHandPrice >= it) {
                             mComputePriceBean.toHandPrice = toHandPrice
+                            mBinding.salePriceTv.text = salePriceText
+                            mBinding.serviceRateTv.text = serviceRateText
                         } else {
                             // Below the minimum, the derived fields show "--" and the stored
                             // toHandPrice keeps its previous value.
