@@ -201,7 +201,7 @@ class ChooseBrandActivity :
                 override fun onLetterChanged(s: String) {
                     // Needs brandAdapter, which only exists after the first data response. A
                     // result of -1 means no brand starts with that letter.
-                    val position = brandAdapter!!.getPositionForSection(s[0])
+                    val position = brandAdapter?.getPositionForSection(s[0]) ?: return
                     if (position != -1) {
                         (refreshView.refreshableView as ListView).setSelection(position + 2)
                     }

@@ -1,11 +1,13 @@
 package com.MIRIVO.sph.business.spseller.brand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -53,5 +55,23 @@ public class ChooseBrandScreenTest {
         assertEquals(RnActivity.class.getName(), page.getComponent().getClassName());
         String props = String.valueOf(page.getExtras());
         assertTrue(props, props.contains("publishFirstPage") && props.contains("\\\"value\\\":34"));
+    }
+
+    @Test
+    public void theLetterBarTouchedAfterTheBrandsFailedDoesNothing() {
+        TestServer.clearActivities();
+        ShopServer server = TestServer.start();
+        TestServer.login(server, "13800000001");
+        synchronized (server.store()) {
+            server.store().data().remove("brands"); // the brand list call then fails (HTTP 500)
+        }
+        ChooseBrandActivity activity = Robolectric.buildActivity(ChooseBrandActivity.class).setup().get();
+        TestServer.await(() -> activity.requireViewModel().getShowLoading().get() != null
+                && !activity.requireViewModel().getShowLoading().get().isLoading());
+
+        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
+        activity.findViewById(R.id.sideBar).dispatchTouchEvent(touch);
+        touch.recycle();
+        assertNull(((PullToRefreshListView) activity.findViewById(R.id.refreshView)).getRefreshableView().getAdapter());
     }
 }
