@@ -68,7 +68,7 @@ class DeviceInfoViewModel : BaseViewModel2() {
         dm = MiteVia.app.resources.displayMetrics
 
         // Renders e.g. "1080w * 2340h" on the first line and the densities on the second.
-        return "" + dm.widthPixels + "w * " + dm.heightPixels + "h\n" + "Density: " + dm.density + "/" + (100 * dm.scaledDensity).roundToInt() / 100
+        return "" + dm.widthPixels + "w * " + dm.heightPixels + "h\n" + "Density: " + dm.density + "/" + (100 * dm.scaledDensity).roundToInt() / 100f
     }
 
     private fun getLocalTime(): String {
