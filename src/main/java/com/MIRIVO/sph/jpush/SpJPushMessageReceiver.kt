@@ -39,6 +39,7 @@ class SpJPushMessageReceiver : JPushMessageReceiver() {
         val usr = "com.jiguang.demo.message"
         // Custom messages are rebroadcast under this action with the text in "msg".
         val msgIntent = Intent(usr)
+        msgIntent.setPackage(context.packageName)
         msgIntent.putExtra("msg", customMessage.message)
         context.sendBroadcast(msgIntent)
     }
