@@ -87,12 +87,12 @@ class SendGoodsActivity : BaseActivity(), SendGoodsDealListener {
     private fun switchFragment(fragment: BaseDialog) {
         // Coming back from SendGoodsFragment pops it off the back stack, which reveals the
         // TakeGoodsFragment added beneath it. The passed fragment is never added in this branch;
-        // it is only recorded as current.
+        // the TakeGoodsFragment already added is recorded as current.
         if (currentFragment is SendGoodsFragment) {
             supportFragmentManager.popBackStack()
             titleBar2?.title = resources.getString(R.string.send_goods_take_goods)
             titleBar2?.commit()
-            currentFragment = fragment
+            currentFragment = supportFragmentManager.fragments.filterIsInstance<TakeGoodsFragment>().lastOrNull() ?: fragment
         } else {
             val fragmentTransaction = supportFragmentManager.beginTransaction()
             if (fragment is TakeGoodsFragment) {
@@ -246,7 +246,7 @@ class SendGoodsActivity : BaseActivity(), SendGoodsDealListener {
         if (currentFragment is TakeGoodsFragment) {
             switchFragment(SendGoodsFragment())
         } else {
-            supportFragmentManager.popBackStack()
+            switchFragment(TakeGoodsFragment())
         }
     }
 
@@ -271,10 +271,13 @@ class SendGoodsActivity : BaseActivity(), SendGoodsDealListener {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Once the finish page is shown, every key is consumed and the result is handed back to
-        // the caller.
+        // Once the finish page is shown, every key is consumed; back hands the result to the
+        // caller and finishes the activity.
         if (finished) {
-            returnToCaller()
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                returnToCaller()
+                finish()
+            }
             return true
         }
         // On the take-goods screen, default key handling applies, so back finishes the activity.

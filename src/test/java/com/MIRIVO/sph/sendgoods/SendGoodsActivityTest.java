@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -160,5 +163,38 @@ public class SendGoodsActivityTest {
         boolean[] reselect = {false};
         SendGoodsActivity.startWithCallback(list, "602", "O602", "", "0", "", 0, 26, () -> reselect[0] = true);
         TestServer.await(() -> reselect[0]);
+    }
+
+    @Test
+    public void backOnTheFinishPageHandsTheResultBackAndCloses() {
+        Intent opened = sendOrder();
+        SendGoodsActivity send = Robolectric.buildActivity(SendGoodsActivity.class, opened).setup().get();
+        send.findViewById(R.id.btn_fragment_take_goods_to_send).performClick();
+        TestServer.await(() -> page(send) instanceof SendGoodsFragment && page(send).getView() != null);
+        ((EditText) send.findViewById(R.id.et_fragment_to_send_goods_number)).setText("SF1234567890");
+        TextView company = send.findViewById(R.id.tv_fragment_to_send_goods_company);
+        TestServer.await(() -> "顺丰速运".contentEquals(company.getText()));
+        send.findViewById(R.id.btn_fragment_to_send_goods_submit).performClick();
+        confirm(page(send));
+        TestServer.await(() -> send.findViewById(R.id.fv_activity_fragment_finish).getVisibility() == View.VISIBLE);
+
+        send.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        send.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(send.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
+    }
+
+    @Test
+    public void takeGoodsReachedByTheToggleClosesOnBack() {
+        SendGoodsActivity send = Robolectric.buildActivity(SendGoodsActivity.class, sendOrder()).setup().get();
+        send.findViewById(R.id.btn_fragment_take_goods_to_send).performClick();
+        TestServer.await(() -> page(send) instanceof SendGoodsFragment);
+
+        // Toggled back from send-goods, the take-goods page is shown, and back then leaves the screen.
+        send.toggleFragment();
+        TestServer.await(() -> page(send) instanceof TakeGoodsFragment);
+        send.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(send.isFinishing());
     }
 }
