@@ -47,7 +47,8 @@ public class CountdownTicker {
 			// Keeps ticking once per second while a listener is set.
 			if (countdownTicker.listener != null) {
 				countdownTicker.listener.onCancel();
-				this.sendMessageDelayed(this.obtainMessage(1, countdownTicker), 1000);
+				if (tickHandler == this)
+					this.sendMessageDelayed(this.obtainMessage(1, countdownTicker), 1000);
 			}
 		}
 	}

@@ -53,4 +53,17 @@ public class CountdownTickerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(2, ticks.get());
     }
+
+    @Test
+    public void cancelAllFromTheListenersOwnTickStopsTheTicking() {
+        AtomicInteger ticks = new AtomicInteger();
+        CountdownTicker ticker = new CountdownTicker();
+        ticker.setListener(() -> {
+            if (ticks.incrementAndGet() == 2) CountdownTicker.cancelAll();
+        });
+        ticker.startTicking();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(2, ticks.get());
+    }
 }
