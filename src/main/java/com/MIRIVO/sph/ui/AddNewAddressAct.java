@@ -194,12 +194,14 @@ public class AddNewAddressAct extends SlidingMenuActivity implements View.OnClic
 						|| StringUtils2.isEmpty(cityName) || StringUtils2.isEmpty(districtName)
 						|| TextUtils.isEmpty(adCode) || adCode.length() != 6) {
 					ToastUtils.show("定位失败,请手动选择地址", AddNewAddressAct.this);
+					stopLocating();
 				} else {
 					String fullDisplayName = provinceName + " " + cityName + " " + districtName;
 					loadDistrict(adCode, fullDisplayName);
 				}
 			} else {
 				ToastUtils.show("定位失败,请手动选择地址", AddNewAddressAct.this);
+				stopLocating();
 			}
 		}
 	};

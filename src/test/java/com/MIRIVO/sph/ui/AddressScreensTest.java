@@ -1,9 +1,11 @@
 package com.MIRIVO.sph.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -148,6 +151,19 @@ public class AddressScreensTest {
         assertTrue(shadowOf(delete).getResultIntent().getBooleanExtra("isDelete", false));
         assertEquals(1, addresses().size());
         assertEquals(1, address("802").get("isDefault").getAsInt());
+    }
+
+    @Test
+    public void aLocateWithoutAnAddressEndsSoTheNextTapLocatesAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        AddNewAddressAct add = launch(AddNewAddressAct.class, new Intent(app, AddNewAddressAct.class));
+        // the location stand-in reports a fix without province, city and district
+        for (int tap = 0; tap < 2; tap++) {
+            add.findViewById(R.id.add_new_address_localBtn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("定位失败,请手动选择地址", ShadowToast.getTextOfLatestToast());
+            assertNull(add.getSupportFragmentManager().findFragmentByTag("LoadingFragment"));
+        }
     }
 
     /** Clicks the area of that name once the picker lists it; returns how many areas it lists. */
