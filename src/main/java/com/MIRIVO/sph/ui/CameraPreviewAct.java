@@ -81,12 +81,13 @@ public class CameraPreviewAct extends SlidingMenuActivity implements OnClickList
 		String path = getIntent().getStringExtra("KEY_CAMERA_PATH");
 		// Without a path extra, falls back to the camera directory plus the cached file name.
 		// Decoding is sampled to half the screen width.
-		bitmap = PicUtils.decodeSampledBitmap(path == null
-				? FileUtils.getSphDirectory("camera") + "/" + CacheHolder.instance.readString("camerafilename")
-				: path, StringUtils2.getScreenWidth() / 2, false);
+		if (path == null) {
+			path = FileUtils.getSphDirectory("camera") + "/" + CacheHolder.instance.readString("camerafilename");
+		}
+		bitmap = PicUtils.decodeSampledBitmap(path, StringUtils2.getScreenWidth() / 2, false);
 
 		Matrix matrix = new Matrix();
-		// 旋转角度按传入的原始路径计算
+		// 旋转角度按实际解码的文件路径计算
 		matrix.postRotate(PicUtils.getPictureRotation(path));
 
 		if (bitmap != null) {
