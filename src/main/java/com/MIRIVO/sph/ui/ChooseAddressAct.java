@@ -106,6 +106,7 @@ public class ChooseAddressAct extends SlidingMenuActivity implements OnClickList
 				} else {
 					emptyView.setVisibility(View.GONE);
 					listView.setVisibility(View.VISIBLE);
+					editButton.setVisibility(View.VISIBLE);
 					// The adapter is rebuilt on every successful load, carrying the current pick
 					// mode and selection.
 					adapter = new ChooseAddressAdapter(addressList, this);

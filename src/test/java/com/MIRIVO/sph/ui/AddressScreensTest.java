@@ -154,6 +154,22 @@ public class AddressScreensTest {
     }
 
     @Test
+    public void theEditButtonComesBackWhenAnEmptyListGetsItsFirstAddress() {
+        JsonObject saved = address("801");
+        while (addresses().size() > 0) addresses().remove(0);
+        ChooseAddressAct list = launch(ChooseAddressAct.class, new Intent(app, ChooseAddressAct.class).putExtra("key_can_cehck", false));
+        View edit = list.findViewById(R.id.top_bar_rightTextBtn);
+        TestServer.await(() -> edit.getVisibility() == View.INVISIBLE);
+
+        list.findViewById(R.id.tv_add_address).performClick();
+        addresses().add(saved); // as the add screen saves it
+        shadowOf(list).receiveResult(shadowOf(app).getNextStartedActivity(), 291, new Intent());
+        ListView rows = list.findViewById(R.id.choose_address_lv);
+        TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+    }
+
+    @Test
     public void aLocateWithoutAnAddressEndsSoTheNextTapLocatesAgain() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         AddNewAddressAct add = launch(AddNewAddressAct.class, new Intent(app, AddNewAddressAct.class));
