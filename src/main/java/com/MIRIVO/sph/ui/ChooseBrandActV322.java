@@ -182,6 +182,7 @@ public class ChooseBrandActV322 extends BaseActivity implements AdapterView.OnIt
                 // is added only when at least nine hot brands exist. The hot-brand cases in
                 // onClick read indices 0 to 8 and rely on this.
                 if (!StringUtils2.isListEmpty(brandInfo.getHotBrand()) && brandInfo.getHotBrand().size() >= 9) {
+                    ((ListView) brandList.getRefreshableView()).removeHeaderView(headerView);
                     ((ListView) brandList.getRefreshableView()).addHeaderView(headerView, null, false);
                     hotBrand1Btn.setText(brandInfo.getHotBrand().get(0).getName());
                     hotBrand2Btn.setText(brandInfo.getHotBrand().get(1).getName());

@@ -28,6 +28,8 @@ import com.garrolia.basekit.router.NavigationBuilder;
 import com.garrolia.basekit.router.RouteMap;
 import com.garrolia.basekit.router.Router;
 import com.garrolia.basekit.net.okhttp.StringCallback;
+import com.garrolia.basekit.widget.pulltorefresh.PullToRefreshListView;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -130,6 +132,39 @@ public class ReleasePickersTest {
         SubBrandBean brand = (SubBrandBean) shadowOf(act).getResultIntent().getSerializableExtra("brand");
         assertEquals("34", brand.getBrandId());
         assertEquals("C", brand.getSortLetter());
+    }
+
+    @Test
+    public void brandPickerReloadedAfterAFailedChineseListShowsTheHotBrandsOnce() {
+        // nine hot brands fill the header; these have no Chinese letter, so the Chinese list fails
+        for (int i = 0; i < 7; i++) {
+            JsonObject hot = new JsonObject();
+            hot.addProperty("brandId", String.valueOf(40 + i));
+            hot.addProperty("name", "Hot" + i);
+            hot.addProperty("chName", "热" + i);
+            hot.addProperty("hot", true);
+            server.store().list("brands").add(hot);
+        }
+        ChooseBrandActV322 act = open(ChooseBrandActV322.class,
+                new NavigationBuilder("native://app/ui/ChooseBrandActV322").putString("key_cate_id", "1"));
+        View sideBar = act.findViewById(R.id.frag_choose_brand_sideBar);
+        TestServer.await(() -> sideBar.getVisibility() == View.VISIBLE);
+        ListView list = ((PullToRefreshListView) act.findViewById(R.id.frag_choose_brand_lv)).getRefreshableView();
+        layout(list);
+
+        act.findViewById(R.id.frag_publish_choose_brand_header_ChineseBtn).performClick();
+        View retry = act.findViewById(R.id.net_err_imageView);
+        TestServer.await(() -> retry.getVisibility() == View.VISIBLE);
+        retry.performClick();
+        TestServer.await(() -> sideBar.getVisibility() == View.VISIBLE);
+
+        assertEquals(1, list.getHeaderViewsCount());
+        layout(list);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     @Test
