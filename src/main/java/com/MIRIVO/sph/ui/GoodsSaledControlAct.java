@@ -104,7 +104,7 @@ public class GoodsSaledControlAct extends SlidingMenuActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (pagerAdapter != null)
-            pagerAdapter.getFragment(currentTab).onActivityResult(requestCode, resultCode, data);
+            pagerAdapter.getFragment(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
