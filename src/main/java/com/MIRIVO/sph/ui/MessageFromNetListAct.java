@@ -73,7 +73,7 @@ public class MessageFromNetListAct extends SlidingMenuActivity implements OnRefr
         BaseRequest request = ApiClient.get("shop/app/message/list");
         request.tag(this);
         GetRequest getRequest = (GetRequest) request;
-        getRequest.param("type", "0");
+        getRequest.param("type", String.valueOf(messageType));
         getRequest.param("pageIndex", String.valueOf(pageIndex));
         getRequest.execute(new JsonCallback<BaseResponse<SysMsgInfoBean>>() {
 
