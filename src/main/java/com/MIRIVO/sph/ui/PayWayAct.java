@@ -325,7 +325,7 @@ public class PayWayAct extends BaseActivity implements View.OnClickListener, Can
         }
         // When no child matched payWayCode, the first child becomes selected. With bizType 160
         // nothing is preselected, so the pay button shows a toast until the user picks a channel.
-        if (selectedIndex < 0 && bizType != 160) {
+        if (selectedIndex < 0 && bizType != 160 && payChannelLayout.getChildCount() > 0) {
             PayChannelItemView channelView = (PayChannelItemView) payChannelLayout.getChildAt(0);
             channelView.setSelected(true);
             selectedPayChannel = channelView.getPayChannelType();

@@ -55,6 +55,20 @@ public class PayWayActTest {
     }
 
     @Test
+    public void anOrderWhoseChannelCodesAreAllTooShortShowsItsFeeWithNoChannel() {
+        shopserver.ShopServer server = TestServer.start();
+        TestServer.login(server, "13800000001");
+        for (com.google.gson.JsonElement way : server.store().data().getAsJsonArray("payWays")) {
+            way.getAsJsonObject().addProperty("code", "12");
+        }
+        PayWayAct pay = Robolectric.buildActivity(PayWayAct.class, new Intent(RuntimeEnvironment.getApplication(), PayWayAct.class)
+                .putExtra("key_order_id", "20001")).setup().get();
+        TextView price = pay.findViewById(R.id.tv_price);
+        TestServer.await(() -> "¥299.50".equals(price.getText().toString()));
+        assertEquals(0, ((LinearLayout) pay.findViewById(R.id.ll_pay_root)).getChildCount());
+    }
+
+    @Test
     public void theYeeAlipayWayOpensThePayPageOfTheServersPayOrder() {
         TestServer.login(TestServer.start(), "13800000001");
         android.content.pm.PackageInfo alipay = new android.content.pm.PackageInfo();
