@@ -291,7 +291,13 @@ public class WithDrawActivity extends SlidingMenuActivity implements OnClickList
                 }
 
                 money = moneyEdit.getText().toString().trim();
-                final Double drawMoney = Double.parseDouble(money);
+                final Double drawMoney;
+                try {
+                    drawMoney = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入正确的提现金额", this);
+                    break;
+                }
                 Double canUseMoneyTmp = Double.parseDouble(canUseMoney);
                 final Double perMaxMoney = Double.parseDouble("1000000");
                 // For example, 1500000 is rejected by the limit before it is compared with the

@@ -147,4 +147,14 @@ public class EarningsScreensTest {
         TestServer.await(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1250.50", wallet().get("cashBalance").getAsString());
     }
+
+    @Test
+    public void aLoneDecimalPointIsRefusedOnTheScreen() {
+        WithDrawActivity withdraw = openWithdraw("1250.50");
+        ((EditText) withdraw.findViewById(R.id.with_draw_momeyE)).setText(".");
+        ((EditText) withdraw.findViewById(R.id.with_draw_codeE)).setText("000000");
+        withdraw.findViewById(R.id.with_draw_tixianBtn).performClick();
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
+        assertEquals("1250.50", wallet().get("cashBalance").getAsString());
+    }
 }
