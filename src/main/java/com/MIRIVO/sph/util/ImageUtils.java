@@ -150,7 +150,7 @@ public class ImageUtils  extends ConnectivityUtils {
 		
 		byte[] bytes = baos.toByteArray();
 
-		File file = new File(imageUri.toString().substring(5));
+		File file = new File(imageUri.getPath());
 		try {
 			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
 			bos.write(bytes, 0, bytes.length);
