@@ -87,8 +87,9 @@ public class FlowLayout extends ViewGroup {
                 lineHeights.add(lineHeight);
                 // 记录当前行的view
                 lines.add(lineViews);
-                // 重置行宽，行高沿用之前的最大值
+                // 重置行宽和行高
                 lineWidth = 0;
+                lineHeight = 0;
 
                 lineViews = new ArrayList<>();
             }
@@ -172,7 +173,7 @@ public class FlowLayout extends ViewGroup {
 
             if (lineWidth + childWidth > suggestedWidth) {
                 //需要换行
-                width = Math.max(lineWidth, childWidth);
+                width = Math.max(width, Math.max(lineWidth, childWidth));
                 height += lineHeight;
 
                 lineHeight = childHeight;
