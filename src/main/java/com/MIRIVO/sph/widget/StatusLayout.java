@@ -49,11 +49,12 @@ public class StatusLayout extends FrameLayout implements View.OnClickListener {
         if (parent instanceof FrameLayout || parent instanceof RelativeLayout) {
             ((ViewGroup) parent).addView(statusLayout, layoutParams);
         } else if (parent instanceof LinearLayout) {
+            int index = ((LinearLayout) parent).indexOfChild(view);
             ((LinearLayout) parent).removeView(view);
             FrameLayout wrapper = new FrameLayout(view.getContext());
             wrapper.addView(view, -1, -1);
             wrapper.addView(statusLayout, -1, -1);
-            ((ViewGroup) parent).addView(wrapper, layoutParams);
+            ((ViewGroup) parent).addView(wrapper, index, layoutParams);
         } else {
             throw new IllegalArgumentException("暂不支持的父控件类型: " + parent.getClass().getName());
         }
