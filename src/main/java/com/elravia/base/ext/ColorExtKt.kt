@@ -23,7 +23,7 @@ fun parseColor(colorString: String): Int {
 }
 
 fun Int.toColorInt(): Int {
-    return this.toLong().toArgbColor()
+    return (this.toLong() and 0xFFFFFFFFL).toArgbColor()
 }
 
 fun Long.toArgbColor(): Int {
