@@ -91,13 +91,13 @@ class GsonConverterFactory(private val gson: Gson) : Converter.Factory() {
             try {
                 jsonObject = JSONObject(result)
             } catch (e: JSONException) {
-                e.printStackTrace()
+                throw IOException("Response body is not a JSON object", e)
             }
 
             val data = jsonObject?.optString("data")
             val code = jsonObject?.optInt("code", 0) ?: 0
             // JSONObject.quote escapes quotes and backslashes in msg so the rebuilt JSON stays
-            // valid. When the body is not a JSON object, code falls back to 0 and msg to "".
+            // valid. A missing code falls back to 0 and a missing msg to "".
             var res = "{\"code\":$code,\"msg\":${JSONObject.quote(jsonObject?.optString("msg") ?: "")},\"data\":"
             var result1: T? = null
             try {

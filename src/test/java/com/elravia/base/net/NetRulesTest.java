@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.elravia.base.util.MiteVia;
 import com.elravia.base.util.SignUtils;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -76,6 +78,15 @@ public class NetRulesTest {
 
         BaseResponse<?> array = (BaseResponse<?>) convert("{\"code\":0,\"msg\":\"\",\"data\":[]}");
         assertNotNull(array.getData());
+    }
+
+    @Test
+    public void converterFailsOnABodyThatIsNotJson() throws Exception {
+        try {
+            convert("<html><body>502 Bad Gateway</body></html>");
+            fail("an error page must not parse as a success");
+        } catch (IOException expected) {
+        }
     }
 
     @Test
