@@ -15,6 +15,14 @@ import okhttp3.Request
 import okhttp3.Response
 import java.io.File
 
+// One cache shared by every client built here, since a cache directory must have a single owner.
+private val okHttpCache: Cache by lazy {
+    File(MiteVia.appContext.cacheDir, "okHttpCache").let {
+        // 10 * 1024 * 1024 gives a 10 MiB response cache under cacheDir/okHttpCache.
+        Cache(it, 10 * 1024 * 1024)
+    }
+}
+
 object RetrofitClient2 : RetrofitClient() {
     @JvmField
     val instance = this
@@ -23,10 +31,7 @@ object RetrofitClient2 : RetrofitClient() {
 
     override fun customizeClient(builder: OkHttpClient.Builder) {
         //设置缓存
-        File(MiteVia.appContext.cacheDir, "okHttpCache").let {
-            // 10 * 1024 * 1024 gives a 10 MiB response cache under cacheDir/okHttpCache.
-            builder.cache(Cache(it, 10 * 1024 * 1024))
-        }
+        builder.cache(okHttpCache)
         // Interceptors run in the order they are added, so the logger sees the rewritten URL and
         // headers.
         builder.addInterceptor(HeaderInterceptor())
