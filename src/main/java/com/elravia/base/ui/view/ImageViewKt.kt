@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -23,6 +24,10 @@ private fun buildOptions(view: ImageView,
     val options = RequestOptions()
     options.placeholder(placeholder)
     options.priority(Priority.HIGH)
+    if (!enableCache) {
+        options.skipMemoryCache(true)
+        options.diskCacheStrategy(DiskCacheStrategy.NONE)
+    }
     return options
 }
 
