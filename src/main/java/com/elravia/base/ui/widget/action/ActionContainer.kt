@@ -46,6 +46,7 @@ interface ActionContainer {
 
         fun removeAction(container: ActionContainer, action: MenuAction) {
             container.allActions.remove(action)
+            container.rebuild()
         }
     }
 }
