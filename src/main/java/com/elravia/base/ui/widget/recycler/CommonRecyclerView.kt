@@ -48,8 +48,10 @@ open class CommonRecyclerView :
         layoutManager: LayoutManager
     ) {
         setLayoutManager(layoutManager)
-        if (this.adapter == null) {
+        if (this.adapter !== adapter) {
             this.adapter = adapter
+            // The no-more footer sits in the old adapter; setNoMoreData builds one for the new one.
+            noMoreView = null
         }
         // Head and foot views go to the stored adapter on every call, so calling this again passes
         // them again.
