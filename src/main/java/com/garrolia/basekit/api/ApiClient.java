@@ -286,8 +286,10 @@ public class ApiClient {
 			RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonS.toString());
 
 			request.post(body);
-			if(callback != null)
+			if(callback != null) {
 				request.tag(callback.toString());
+				sentTags.add(callback.toString());
+			}
 			call = client.newCall(request.build());
 			call.enqueue(new CallbackWrapper(new StringCallback() {
 				@Override

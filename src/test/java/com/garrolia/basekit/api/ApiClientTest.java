@@ -2,6 +2,7 @@ package com.garrolia.basekit.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -76,6 +77,16 @@ public class ApiClientTest {
         BaseParamBean bean = awaitResult();
         assertEquals(2002, bean.getCode());
         assertEquals("验证码错误", bean.getMsg());
+    }
+
+    @Test
+    public void cancelStopsTheCallbackOfAJsonRequest() {
+        ApiClient client = new ApiClient();
+        client.postJson("/shop/app/login", new String[]{"account", "password", "loginType"},
+                new String[]{"13800000001", "000000", "1"}, callback, false, false, 6, null);
+        client.cancel();
+        TestServer.settle();
+        assertTrue(results.isEmpty());
     }
 
     @Test
