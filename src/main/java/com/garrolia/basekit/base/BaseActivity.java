@@ -116,7 +116,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            savedInstanceState.remove("Android:support:fragments");
+            // FragmentActivity keeps its fragments under this key inside the SavedStateRegistry's
+            // bundle, so that is where the stale fragments are dropped.
+            Bundle registryState = savedInstanceState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+            if (registryState != null) {
+                registryState.remove("android:support:fragments");
+            }
         }
         // Registered before super.onCreate and removed in onDestroy, so the activity is tracked
         // for its whole life.

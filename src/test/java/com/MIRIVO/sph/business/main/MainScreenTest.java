@@ -127,6 +127,24 @@ public class MainScreenTest {
     }
 
     @Test
+    public void recreatedMainScreenHoldsItsFourPagesOnce() {
+        TestServer.login(server, "13800000001");
+        ActivityController<MainActivity> controller = launch(new Intent(app, MainActivity.class));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int pages = 0;
+        int shown = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RnFragment) {
+                pages++;
+                shown += fragment.isHidden() ? 0 : 1;
+            }
+        }
+        assertEquals(4, pages);
+        assertEquals(1, shown);
+    }
+
+    @Test
     public void updatePromptDownloadsTheOfferedFileAndForcedUpdateHidesCancel() throws Exception {
         launch(new Intent(app, MainActivity.class));
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
