@@ -10,10 +10,13 @@ import android.content.Intent;
 
 
 import com.elravia.base.XsBaseApplication;
+import com.elravia.base.repository.bean.BaseResponse;
 import com.elravia.base.repository.bean.PopInfoBean;
+import com.garrolia.basekit.R;
 import com.garrolia.basekit.TestServer;
 import com.garrolia.basekit.api.callback.ResultCallback;
 import com.garrolia.basekit.net.bean.BaseParamBean;
+import com.garrolia.basekit.net.okhttp.JsonCallback;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -23,6 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,6 +68,22 @@ public class ApiClientTest {
     private BaseParamBean awaitResult() {
         TestServer.await(() -> !results.isEmpty());
         return results.get(0);
+    }
+
+    /** Answers one GET with the headers and the start of the body, then drops the connection. */
+    private static String cutOffServer() throws IOException {
+        ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (ServerSocket server = socket; Socket client = server.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
+                while (!in.readLine().isEmpty()) {
+                }
+                client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"code\":0".getBytes(StandardCharsets.UTF_8));
+                client.getOutputStream().flush();
+            } catch (IOException ignored) {
+            }
+        }).start();
+        return "http://127.0.0.1:" + socket.getLocalPort() + "/shop/app/verifyCode";
     }
 
     @Test
@@ -107,6 +133,23 @@ public class ApiClientTest {
         PopInfoBean bean = (PopInfoBean) started.getSerializableExtra("key_net_dialog_bean");
         assertEquals("店铺公告", bean.getContent());
         assertEquals(1, bean.getClosable());
+    }
+
+    @Test
+    public void jsonBodyCutOffMidwayReachesOnFailure() throws Exception {
+        List<String> failures = new ArrayList<>();
+        ApiClient.get(cutOffServer()).execute(new JsonCallback<BaseResponse>() {
+            @Override
+            public void onFailure(int statusCode, String message) {
+                failures.add(message);
+            }
+
+            @Override
+            public void onSuccess(int statusCode, BaseResponse response) {
+            }
+        });
+        TestServer.await(() -> !failures.isEmpty());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_wlan_text), failures.get(0));
     }
 
     @Test

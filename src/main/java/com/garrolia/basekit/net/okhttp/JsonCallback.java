@@ -69,10 +69,20 @@ public abstract class JsonCallback<T extends BaseResponse> implements NetCallbac
             ioException = e;
         }
 
-        // A read failure is only logged, and no callback is invoked.
+        // A read failure is logged and reported through onFailure on the main thread, unless a
+        // cancel cut the read off ("closed" or "canceled"), which CallbackWrapper drops silently too.
         if (ioException != null) {
             ioException.printStackTrace();
             HttpClient.log("IO" + ioException.getMessage());
+            String error = String.valueOf(ioException.getMessage()).toLowerCase();
+            if (!error.contains("closed") && !error.contains("canceled")) {
+                HttpClient.mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onFailure(response.code(), StringUtils2.getString(R.string.no_wlan_text));
+                    }
+                });
+            }
         }
     }
 
