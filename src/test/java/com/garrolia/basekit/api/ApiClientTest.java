@@ -136,6 +136,13 @@ public class ApiClientTest {
     }
 
     @Test
+    public void bodyCutOffMidwayEndsTheRequestWithTheNoNetworkResult() throws Exception {
+        new ApiClient().postForm(false, cutOffServer(), new String[]{"mobile"},
+                new String[]{"13800000001"}, callback, false, true, 5, null);
+        assertEquals(-1001, awaitResult().getCode());
+    }
+
+    @Test
     public void jsonBodyCutOffMidwayReachesOnFailure() throws Exception {
         List<String> failures = new ArrayList<>();
         ApiClient.get(cutOffServer()).execute(new JsonCallback<BaseResponse>() {
