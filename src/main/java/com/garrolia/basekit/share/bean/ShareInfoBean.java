@@ -42,9 +42,9 @@ public class ShareInfoBean implements Serializable {
     private String bigPicUrl;
     private String linkUrl;
     /**
-     * Carried with the bean along with the image URLs.
+     * Held in memory only; it is not serialized with the image URLs.
      */
-    private Bitmap shareBmp;
+    private transient Bitmap shareBmp;
 
     public int getType() {
         return type;
