@@ -49,6 +49,7 @@ public class ViewUtils {
         if (mDialogFragment != null) {
             // Dismissing while allowing state loss avoids an exception after the activity has
             // saved its state.
+            mDialogFragment.mDismissRequested = true;
             mDialogFragment.dismissAllowingStateLoss();
         }
     }
@@ -93,9 +94,9 @@ public class ViewUtils {
         if (isActivityUnavailable(activity)) return;
 
         LoadingFragment fragmentByTag = (LoadingFragment) activity.getSupportFragmentManager().findFragmentByTag("LoadingFragment");
-        // The tag lookup stops a second dialog from stacking. An existing one only has its
-        // cancelable flag updated, and its dismiss listener is kept.
-        if (fragmentByTag == null) {
+        // The tag lookup stops a second dialog from stacking. An existing one that has not been
+        // dismissed only has its cancelable flag updated, and its dismiss listener is kept.
+        if (fragmentByTag == null || fragmentByTag.mDismissRequested) {
             LoadingFragment mo = LoadingFragment.getInstance(isCancelable);
             mo.mDismissListener = dismissListenerr;
             try {
@@ -120,6 +121,7 @@ public class ViewUtils {
     public static class LoadingFragment extends DialogFragment implements DialogInterface.OnKeyListener {
         private boolean isCancelable;
         DialogInterface.OnDismissListener mDismissListener;
+        boolean mDismissRequested;
 
         public static LoadingFragment getInstance(boolean isCancelable) {
             LoadingFragment mo = new LoadingFragment();
