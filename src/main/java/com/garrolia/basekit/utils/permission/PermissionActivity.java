@@ -31,11 +31,6 @@ public class PermissionActivity extends AppCompatActivity {
      * before.
      */
     private static PermissionResultCallback callback;
-    /**
-     * Set when the vendor permission editor could not be started, so that a return from it opens
-     * the standard app details page.
-     */
-    private boolean settingsFallback;
 
     public static void startRequestPermissions(Activity activity, PermissionResultCallback callback, String... permissions) {
         PermissionActivity.callback = callback;
@@ -100,8 +95,6 @@ public class PermissionActivity extends AppCompatActivity {
                 boolean result = getPackageManager().canRequestPackageInstalls();
                 callback.onResult(result, null);
                 finish();
-            } else if (settingsFallback) {
-                openAppDetailsSettings();
             } else {
                 callback.onResult(false, null);
                 finish();
@@ -132,7 +125,7 @@ public class PermissionActivity extends AppCompatActivity {
                     try {
                         startActivityForResult(appIntent, REQUEST_PERMISSION_SETTING);
                     } catch (Exception e) {
-                        settingsFallback = true;
+                        openAppDetailsSettings();
                     }
                 } else {
                     openAppDetailsSettings();

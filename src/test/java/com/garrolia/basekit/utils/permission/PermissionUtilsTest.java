@@ -7,8 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,5 +63,30 @@ public class PermissionUtilsTest {
         assertTrue((Boolean) results.get(0)[0]);
         assertNull(results.get(0)[1]);
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void missingVendorEditorOpensTheAppDetailsPageAndItsReturnAnswers() {
+        ShadowBuild.setManufacturer("Xiaomi");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent details = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                .setData(Uri.fromParts("package", app.getPackageName(), null));
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "com.android.settings.AppDetails";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(details, settings);
+        shadowOf(app).checkActivities(true);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PermissionActivity.startPermissionEditor(host, callback);
+        PermissionActivity helper = Robolectric.buildActivity(PermissionActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(helper).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.getAction());
+
+        shadowOf(helper).receiveResult(opened, Activity.RESULT_CANCELED, null);
+        assertFalse((Boolean) results.get(0)[0]);
+        assertTrue(helper.isFinishing());
     }
 }
