@@ -67,7 +67,7 @@ class AddCountView : LinearLayout {
                     } else {
                         var current = "0"
                         if (!TextUtils.isEmpty(s)) {
-                            val input = Integer.parseInt(s.toString())
+                            val input = s.toString().toIntOrNull() ?: Int.MAX_VALUE
                             if (input > maxCount) {
                                 // The delete below runs this method again with empty text. With
                                 // updating set, that pass only sets count to 1 instead of forcing

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.elravia.sp.R;
 import com.garrolia.basekit.TestServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.mitevia.xsview.AddCountView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +100,16 @@ public class GoodsEditActivityTest {
         GoodsEditActivity activity = launch();
         assertEquals("张三 13800000001", ((TextView) activity.findViewById(R.id.addressNameTv)).getText().toString());
         assertEquals("退回规则", ((TextView) activity.findViewById(R.id.addressRedNoticeTv)).getText().toString());
+    }
+
+    @Test
+    public void aStockCountTooLongForAnIntIsCappedAtTheMaximum() {
+        GoodsEditActivity activity = launch();
+        AddCountView stock = activity.findViewById(R.id.goodsCountView);
+        EditText field = stock.findViewById(R.id.et_view_add_count_view_count);
+        field.setText("12345678901");
+        assertEquals("99999", field.getText().toString());
+        assertEquals("99999", stock.getCount());
     }
 
     @Test
