@@ -22,9 +22,9 @@ class FinishView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         addView(View.inflate(context, R.layout.view_finish_view, null))
         val ta = context.obtainStyledAttributes(attrs, R.styleable.FinishView)
-        // The icon is read as a plain integer. 0 is also the default when the attribute is absent,
+        // The icon is read as a resource id. 0 is also the default when the attribute is absent,
         // and it hides the icon.
-        val iconResID = ta.getInt(R.styleable.FinishView_icon_id, 0)
+        val iconResID = ta.getResourceId(R.styleable.FinishView_icon_id, 0)
         if (iconResID == 0) {
             (findViewById(R.id.iv_view_finish_view) as ImageView).setVisibility(View.INVISIBLE)
         } else {
