@@ -94,6 +94,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
     private var listView: PullToRefreshListView? = null
     private var adapter: GoodsControlAdapter? = null
     private var pageIndex = 1
+    private var pageBeforeRefresh = 1
     private var mList: MutableList<MyReleaseBean>? = null
     private var httpHelper: ApiClient? = null
     private var rootBean: MyReleaseInfoBean? = null
@@ -209,6 +210,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
 
     override fun onPullDownToRefresh(refreshView: PullToRefreshBase<ListView>?) {
         setFooterVisible(false)
+        pageBeforeRefresh = pageIndex
         pageIndex = 1
         // A pull-down always starts again from page 1 and hides the footer until the new result
         // shows whether more pages exist.
@@ -404,6 +406,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
                     bottomLayout!!.visibility = View.GONE
                     listView!!.refreshableView.removeHeaderView(headerView)
                     isHeaderRemoved = true
+                    pageIndex = pageBeforeRefresh
                     // The error view replaces the list only when nothing is shown. When items are
                     // already shown they stay, and only the toast appears.
                     if (adapter!!.count == 0) {
@@ -525,6 +528,7 @@ class GoodsManageFragment2 : BaseDialog(), OnRefreshListener2<ListView>,
             when (requestCode) {
                 // -1 is Activity.RESULT_OK.
                 42 -> if (resultCode == -1) {
+                    pageBeforeRefresh = pageIndex
                     loadGoods(292, searchEditText!!.text.toString())
                 }
                 22 -> if (resultCode == -1) {
