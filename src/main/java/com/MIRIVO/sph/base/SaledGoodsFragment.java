@@ -60,6 +60,7 @@ public class SaledGoodsFragment extends BaseFragment implements
     private TextView noMoreView;
 
     private int pageIndex = 1;
+    private int pageBeforeRefresh = 1;
     private int bizType;
     private String tags;
 
@@ -317,6 +318,7 @@ public class SaledGoodsFragment extends BaseFragment implements
             allCheckIv.setSelected(false);
             selectCountTv.setVisibility(View.GONE);
             selectedCount = 0;
+            pageBeforeRefresh = pageIndex;
             pageIndex = 1;
         }
         if (requestHelper == null) {
@@ -410,6 +412,7 @@ public class SaledGoodsFragment extends BaseFragment implements
                         adapter.setErrorInfo(errorMsg, R.drawable.ic_network_error, refreshListView.getHeight());
                     }
                 }
+                pageIndex = pageBeforeRefresh;
                 ToastUtils.show(errorMsg, getActivity());
             }
         } else if (292 == actionId) {
