@@ -157,10 +157,13 @@ public class WebViewClientActivity extends SlidingMenuActivity implements View.O
 
     @Override
     protected void loadData() {
-        webFragment = WebFragment.Companion.newInstance(webUrl, pageTitle);
-        FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.fragmentLayout, webFragment);
-        ft.commitAllowingStateLoss();
+        webFragment = (WebFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
+        if (webFragment == null) {
+            webFragment = WebFragment.Companion.newInstance(webUrl, pageTitle);
+            FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.fragmentLayout, webFragment);
+            ft.commitAllowingStateLoss();
+        }
         webFragment.setOnTitleListener(new WebFragment.TitleListener() {
 
             @Override

@@ -121,4 +121,13 @@ public class WebViewClientActivityTest {
         ((android.app.Activity) webView.getContext()).findViewById(R.id.top_bar_rightBtn).performClick();
         assertEquals("https://h5.company.example/help", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
     }
+
+    @Test
+    public void aRecreatedContainerShowsItsPageOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewClientActivity.class).putExtra("url", PAGE);
+        org.robolectric.android.controller.ActivityController<WebViewClientActivity> web = Robolectric.buildActivity(WebViewClientActivity.class, intent).setup();
+        web.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((android.view.ViewGroup) web.get().findViewById(R.id.fragmentLayout)).getChildCount());
+    }
 }
