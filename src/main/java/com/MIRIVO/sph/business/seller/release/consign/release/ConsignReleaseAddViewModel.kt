@@ -338,7 +338,7 @@ class ConsignReleaseAddViewModel : BaseViewModel2() {
         if (intent != null) {
             // getQueryParameter throws UnsupportedOperationException for a URI that is not
             // hierarchical. The size is stored only when both sizeId and title are present.
-            val uri = Uri.parse(intent.getStringExtra("NTeRQWvye18AkPd6G"))
+            val uri = Uri.parse(intent.getStringExtra("NTeRQWvye18AkPd6G") ?: "")
             try {
                 val sizeId = uri.getQueryParameter("sizeId")
                 val title = uri.getQueryParameter("title")
