@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 public interface LoginApi {
 
     /**
-     * Takes a caller-built f0 body, not a GetParam.
+     * Takes a caller-built JsonRequestBody, not a GetParam.
      */
     @POST("/shop/app/login")
     Observable<BaseResponse<SpUserInfoBean>> login(@Body RequestBody params);

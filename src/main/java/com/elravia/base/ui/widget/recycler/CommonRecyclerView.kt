@@ -99,7 +99,7 @@ open class CommonRecyclerView :
                 }
                 noMoreView?.apply { adapter?.let { it.addFooterView(this) } }
             }
-            // Shown only when adapter q() is above zero. With no adapter the value falls back to
+            // Shown only when the adapter holds data. With no adapter the size falls back to
             // 0, so the view stays gone.
             noMoreView?.visibility((adapter?.data?.size ?: 0) > 0)
         } else {
