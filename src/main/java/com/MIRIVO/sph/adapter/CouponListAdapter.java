@@ -267,7 +267,7 @@ public class CouponListAdapter extends BaseAdapter {
      */
     private void modifyBonus(String id, String type, int requestCode, final int adapterPos) {
         ViewUtils.showLoadingIfAlive(activity, true);
-        JsonRequest request = (JsonRequest) ApiClient.getUploadRequest("shop/appOrder/bonus/modify");
+        JsonRequest request = ApiClient.getUploadRequest("shop/appOrder/bonus/modify");
         request.setContext(activity);
         request.addParam("bonusId", id);
         request.addParam("resolve", type);

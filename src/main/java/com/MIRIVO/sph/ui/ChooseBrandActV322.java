@@ -244,7 +244,7 @@ public class ChooseBrandActV322 extends BaseActivity implements AdapterView.OnIt
                 // -1 means no brand is filed under that letter, so the list does not move.
                 if (position != -1) {
                     // offset past the list's header rows
-                    ((ListView) brandList.getRefreshableView()).setSelection(position + 2);
+                    brandList.getRefreshableView().setSelection(position + 2);
                 }
             }
         });

@@ -80,7 +80,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         // Unlike the other overrides, this returns this instead of super's result, so the chain
         // stays on this instance whatever super returns.
         super.lock();
-        return (GlideRequestOptions) this;
+        return this;
     }
 
     @Override

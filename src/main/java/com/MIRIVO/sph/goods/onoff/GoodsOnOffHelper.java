@@ -22,7 +22,7 @@ public class GoodsOnOffHelper {
      */
     private static void requestOnOff(String goodsId, final Activity activity, final OnOffCallback callback) {
         ViewUtils.showLoadingIfAlive(activity, true);
-        JsonRequest req = (JsonRequest) ApiClient.newRequest("shop/app/goods/onOff");
+        JsonRequest req = ApiClient.newRequest("shop/app/goods/onOff");
         req.bindActivity(activity);
 
         req.addParam("goodsId", goodsId);

@@ -26,7 +26,7 @@ public class DpRoundedCornersTransform extends BitmapTransformation {
         // 获取设备的像素密度
         final float scale = Resources.getSystem().getDisplayMetrics().density;
         // 计算 px 单位下的圆角弧度
-        radius = (float) (rounding * scale);
+        radius = rounding * scale;
     }
 
     /**

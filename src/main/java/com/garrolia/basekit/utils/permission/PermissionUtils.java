@@ -87,7 +87,7 @@ public class PermissionUtils {
     @TargetApi(Build.VERSION_CODES.M)
     public static boolean isPermissionPermanentlyDenied(Activity activity, String permission) {
         //是否第一次初始化权限
-        boolean firstInitPermission = (boolean)(CacheHolder.instance.readBoolean("isFirstInitPermission") != null ? CacheHolder.instance.readBoolean("isFirstInitPermission") : false);
+        boolean firstInitPermission = (CacheHolder.instance.readBoolean("isFirstInitPermission") != null ? CacheHolder.instance.readBoolean("isFirstInitPermission") : false);
         //首次调用时清除标记并返回 false
         if(firstInitPermission) {
             // The flag is cleared here, so only the first call after it was set returns false

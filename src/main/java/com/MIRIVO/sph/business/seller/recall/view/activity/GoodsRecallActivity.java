@@ -356,9 +356,9 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
      */
     private void requestVerifyCode(String sendType, String ticket, String randStr) {
         BaseRequest baseRequest = ApiClient.postRequest("shop/app/verifyCode");
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest)
+        ((GetRequest)
                 baseRequest.addParam("mobile", AppPrefs.INSTANCE.getMobile()))
-                .addParam("type", "3")).addParam("sendType", sendType)).addParam("ticket", ticket)).addParam("randstr", randStr)).
+                .addParam("type", "3").addParam("sendType", sendType).addParam("ticket", ticket).addParam("randstr", randStr).
                 setContext(this)
                 .execute(new JsonCallback<BaseResponse>() {
                     @Override
