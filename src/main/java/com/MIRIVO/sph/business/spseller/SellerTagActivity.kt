@@ -56,7 +56,7 @@ class SellerTagActivity : BaseActivity<SellerTagActivityBinding, SellerTagViewMo
                 if (!value.isNullOrBlank() && selectedForm!!.getString("value") != "null") {
                     // Saved labels are indexed by labelId; a saved label without an id cannot be
                     // matched and is dropped.
-                    val tempLabelList = JsonUtil.parseList(selectedForm!!.getString("value")!!, Label::class.java) as ArrayList<Label>
+                    val tempLabelList = JsonUtil.parseList(selectedForm!!.getString("value")!!, Label::class.java)
                     val tempLabelMap = hashMapOf<String?, Label>()
                     tempLabelList.forEach { tempLabel ->
                         tempLabel.labelId?.let { labelId ->
@@ -150,7 +150,7 @@ class SellerTagActivity : BaseActivity<SellerTagActivityBinding, SellerTagViewMo
                         val pageList = JSONArray(t)
                         selectFormByKey(pageList)
 
-                        val responseBean = JsonUtil.parseList(t, FormBean::class.java) as ArrayList<FormBean>
+                        val responseBean = JsonUtil.parseList(t, FormBean::class.java)
                         val bean = SellerTagRequestBean()
                         bean.pageList = responseBean
                         bean.type = type

@@ -145,7 +145,7 @@ class ChooseBrandActivity :
     override fun initView() {
         setTitle("选择品牌")
         formList?.let {
-            formItems = JsonUtil.parseList(it, FormListItemBean::class.java) as ArrayList<FormListItemBean>
+            formItems = JsonUtil.parseList(it, FormListItemBean::class.java)
             if (formItems.isNullOrEmpty()) return@let
             formItems?.forEach { formItem ->
                 formItem.keyCode?.let { code ->
