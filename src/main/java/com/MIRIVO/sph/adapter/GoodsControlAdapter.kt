@@ -785,13 +785,13 @@ class GoodsControlAdapter(
                 if (!selectMode) {
                     view.setOnClickListener {
                         dismissMorePopup(popup)
-                        val isL = button.code == 24
-                        if (isL) {
+                        val isForce = button.code == 24
+                        if (isForce) {
                             item.toSaleAlert?.let {
                                 showToSaleAlert(it, item, position)
                             }
                         }
-                        GoodsOnOffHelper.handleOnOff(goodsInfo.goodsId, context, isL, item.depositTip, object : OnOffCallback {
+                        GoodsOnOffHelper.handleOnOff(goodsInfo.goodsId, context, isForce, item.depositTip, object : OnOffCallback {
                             override fun onResult(success: Boolean) {
                                 if (success) {
                                     removeItem(position)
