@@ -74,10 +74,10 @@ class EditProfileActivity : BaseActivity<EditProfileActivityBinding, SellerTagVi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only an OK result is used, and its data Uri becomes the crop source.
-        if (requestCode == 9162 && resultCode == RESULT_OK) {
+        if (requestCode == ImageCropper.REQUEST_PICK && resultCode == RESULT_OK) {
             imageUri = data?.data
             cropImage()
-        } else if (requestCode == 6709) {
+        } else if (requestCode == ImageCropper.REQUEST_CROP) {
             // This branch runs for every result code, and handleAvatarResult ignores anything that
             // is not OK.
             handleAvatarResult(resultCode, data)
