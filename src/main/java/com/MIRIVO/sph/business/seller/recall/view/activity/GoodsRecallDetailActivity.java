@@ -344,7 +344,7 @@ public class GoodsRecallDetailActivity extends SlidingMenuActivity implements
         int doneTimeVisible = View.GONE;
 
         //待支付
-        if (orderState == 10) {
+        if (orderState == RecallDetailBean.STATE_NO_PAY) {
             bgResId = R.drawable.bg_order_state_wait_pay;
 
             // With time left, the pay bar replaces the normal buttons. With none, state 10 keeps
@@ -356,23 +356,23 @@ public class GoodsRecallDetailActivity extends SlidingMenuActivity implements
             }
         }
         //已取消
-        else if (orderState == 41) {
+        else if (orderState == RecallDetailBean.STATE_CANCEL) {
             stateName = "已取消";
             normalButtonVisible = View.GONE;
-        } else if (orderState == 31) {
+        } else if (orderState == RecallDetailBean.STATE_NO_EXPRESS) {
             bgResId = R.drawable.bg_order_state_delivery;
             // No branch here makes bottomLayout visible again once this hides it.
             bottomLayout.setVisibility(View.GONE);
 
             payWayVisible = View.VISIBLE;
             payTimeVisible = View.VISIBLE;
-        } else if (orderState == 33 || orderState == 32) {
+        } else if (orderState == RecallDetailBean.STATE_SIGN || orderState == RecallDetailBean.STATE_SPH_SENT) {
             bgResId = R.drawable.bg_order_state_received;
 
             payWayVisible = View.VISIBLE;
             payTimeVisible = View.VISIBLE;
             expressTimeVisible = View.VISIBLE;
-        } else if (orderState == 34) {
+        } else if (orderState == RecallDetailBean.STATE_FINISH) {
             bgResId = R.drawable.bg_order_state_done;
 
             payWayVisible = View.VISIBLE;
