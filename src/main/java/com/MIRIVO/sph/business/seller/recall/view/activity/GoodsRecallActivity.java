@@ -692,7 +692,7 @@ public class GoodsRecallActivity extends SlidingMenuActivity implements View.OnC
      * code clears the message and restores the button colour.
      */
     private boolean handleSubmitCode(BaseResponse response) {
-        if (response.getCode() == 608) {
+        if (response.getCode() == ToRecallBean.RECALLED_ERROR_CODE) {
             payButton.setBackgroundColor(getResources().getColor(R.color.color_grey_555555));
             errorMessage = response.getMsg();
             return true;
