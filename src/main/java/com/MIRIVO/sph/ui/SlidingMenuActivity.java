@@ -53,7 +53,7 @@ public abstract class SlidingMenuActivity extends SlidingBaseActivity implements
         slidingMenu.setBehindOffset(0);
         slidingMenu.setFadeDegree(0.35f);
         slidingMenu.setMode(0);
-        slidingMenu.setTouchModeAbove(0);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
         slidingMenu.setOnOpenedListener(this);
         setBehindContentView(aboveView);
         super.onCreate(savedInstanceState);
@@ -65,9 +65,9 @@ public abstract class SlidingMenuActivity extends SlidingBaseActivity implements
         // The touch mode depends on whether at least two pages are tracked in the stack.
         if (ExitAppUtils.getInstance().getList() != null &&
                 ExitAppUtils.getInstance().getList().size() >= 2) {
-            slidingMenu.setTouchModeAbove(0);
+            slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
         } else {
-            slidingMenu.setTouchModeAbove(2);
+            slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         }
     }
 
