@@ -4,7 +4,6 @@ import android.app.Application
 import app.cache.store.CacheHolder
 import app.cache.store.MmkvCache
 import com.tencent.mmkv.MMKV
-import java.lang.ref.WeakReference
 
 /**
  * 对于 "MMKV_CACHE_TYPE" 而言，需传入[Application]
@@ -13,7 +12,6 @@ import java.lang.ref.WeakReference
 object CacheInitializer {
 
     fun init(application: Application, cacheType: String) {
-        val weakReference = WeakReference(application)
         // Any other cache type leaves MMKV uninitialised and CacheHolder without a cache.
         when (cacheType) {
             "MMKV_CACHE_TYPE" -> {
