@@ -108,7 +108,7 @@ object RetrofitClient2 : RetrofitClient() {
             }
             val newUrl2: HttpUrl = builder.build()
             println("newUrl:$newUrl2")
-            val bu = oldRequest.let {
+            val requestBuilder = oldRequest.let {
                 val builder1: Request.Builder = it.newBuilder()
             // 公共请求头
             builder1.header("distinctId", "$userId")
@@ -144,7 +144,7 @@ object RetrofitClient2 : RetrofitClient() {
             builder1.url(newUrl2)
                 builder1
             }
-            return chain.proceed(bu.build())
+            return chain.proceed(requestBuilder.build())
         }
     }
 
