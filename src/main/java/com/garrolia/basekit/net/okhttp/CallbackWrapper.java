@@ -23,15 +23,29 @@ public class CallbackWrapper implements Callback {
      */
     @Override
     public void onFailure(Call call, final IOException e) {
-        if (delegate == null || e == null || e.getMessage() == null ||
-                e.getMessage().toLowerCase().contains("closed") ||
-                e.getMessage().toLowerCase().contains("canceled")) {
+        if (delegate == null || e == null || e.getMessage() == null || isCancel(e)) {
             return;
         }
+        postNoNetwork(delegate, 0);
+    }
+
+    /**
+     * True when the message mentions "closed" or "canceled", as a cancel leaves it.
+     */
+    static boolean isCancel(IOException e) {
+        String message = e.getMessage();
+        return message != null && (message.toLowerCase().contains("closed") ||
+                message.toLowerCase().contains("canceled"));
+    }
+
+    /**
+     * Posts onFailure with the given status and the no-network string to the main thread.
+     */
+    static void postNoNetwork(final NetCallback callback, final int statusCode) {
         HttpClient.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                delegate.onFailure(0, StringUtils2.getString(R.string.no_wlan_text));
+                callback.onFailure(statusCode, StringUtils2.getString(R.string.no_wlan_text));
             }
         });
     }
@@ -46,12 +60,7 @@ public class CallbackWrapper implements Callback {
         if (response.isSuccessful()) {
             delegate.onResponse(response);
         } else {
-            HttpClient.mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    delegate.onFailure(0, StringUtils2.getString(R.string.no_wlan_text));
-                }
-            });
+            postNoNetwork(delegate, 0);
         }
     }
 }

@@ -74,14 +74,8 @@ public abstract class JsonCallback<T extends BaseResponse> implements NetCallbac
         if (ioException != null) {
             ioException.printStackTrace();
             HttpClient.log("IO" + ioException.getMessage());
-            String error = String.valueOf(ioException.getMessage()).toLowerCase();
-            if (!error.contains("closed") && !error.contains("canceled")) {
-                HttpClient.mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        onFailure(response.code(), StringUtils2.getString(R.string.no_wlan_text));
-                    }
-                });
+            if (!CallbackWrapper.isCancel(ioException)) {
+                CallbackWrapper.postNoNetwork(this, response.code());
             }
         }
     }

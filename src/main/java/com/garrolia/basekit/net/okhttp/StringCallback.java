@@ -1,8 +1,5 @@
 package com.garrolia.basekit.net.okhttp;
 
-import com.garrolia.basekit.R;
-import com.garrolia.basekit.utils.StringUtils2;
-
 import java.io.IOException;
 
 import okhttp3.Response;
@@ -31,14 +28,8 @@ public abstract class StringCallback implements NetCallback {
             // On an IOException onFailure is called on the main thread with the no-network string,
             // unless a cancel cut the read off ("closed" or "canceled"), which CallbackWrapper
             // drops silently too.
-            String error = String.valueOf(e.getMessage()).toLowerCase();
-            if (!error.contains("closed") && !error.contains("canceled")) {
-                HttpClient.mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        onFailure(response.code(), StringUtils2.getString(R.string.no_wlan_text));
-                    }
-                });
+            if (!CallbackWrapper.isCancel(e)) {
+                CallbackWrapper.postNoNetwork(this, response.code());
             }
             return;
         } finally {
