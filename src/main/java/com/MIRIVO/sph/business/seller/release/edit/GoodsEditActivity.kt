@@ -245,13 +245,8 @@ class GoodsEditActivity : BaseActivity<EditReleaseLayoutBinding, GoodsEditViewMo
             3
         }
         // Nothing is shown until the goods detail has filled both price beans.
-        val computeBean = try {
-            requireViewModel().mComputePriceBean
-        } catch (e: UninitializedPropertyAccessException) {
-            return
-        }
-        val noticeBean = try {
-            requireViewModel().mPriceNoticeBean
+        val (computeBean, noticeBean) = try {
+            requireViewModel().let { it.mComputePriceBean to it.mPriceNoticeBean }
         } catch (e: UninitializedPropertyAccessException) {
             return
         }
