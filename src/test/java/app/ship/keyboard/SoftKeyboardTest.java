@@ -37,17 +37,7 @@ public class SoftKeyboardTest {
         SoftKeyboard keyboard = new SoftKeyboard(activity);
         keyboard.addEditText(first);
         keyboard.addEditText(second);
-        List<String> confirmed = new ArrayList<>();
-        keyboard.setListener(new SoftKeyboard.KeyboardListener() {
-            @Override
-            public void onKeyPressed() {
-            }
-
-            @Override
-            public void onConfirm(String value) {
-                confirmed.add(value);
-            }
-        });
+        List<String> confirmed = confirmedBy(keyboard);
         keyboard.show();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(keyboard.isShowing());
@@ -78,17 +68,7 @@ public class SoftKeyboardTest {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         EditText price = new EditText(activity);
         SoftKeyboard keyboard = new SoftKeyboard(activity);
-        List<String> confirmed = new ArrayList<>();
-        keyboard.setListener(new SoftKeyboard.KeyboardListener() {
-            @Override
-            public void onKeyPressed() {
-            }
-
-            @Override
-            public void onConfirm(String value) {
-                confirmed.add(value);
-            }
-        });
+        List<String> confirmed = confirmedBy(keyboard);
         keyboard.addEditText(price);
         keyboard.show();
         ShadowDialog.getLatestDialog().onBackPressed();
@@ -102,6 +82,22 @@ public class SoftKeyboardTest {
         press(dialog, R.id.soft_keyboard_btn_5);
         press(dialog, R.id.soft_keyboard_btn_confirm);
         assertEquals("5", confirmed.get(0));
+    }
+
+    /** The values the keyboard's confirm key reports, in order. */
+    private static List<String> confirmedBy(SoftKeyboard keyboard) {
+        List<String> confirmed = new ArrayList<>();
+        keyboard.setListener(new SoftKeyboard.KeyboardListener() {
+            @Override
+            public void onKeyPressed() {
+            }
+
+            @Override
+            public void onConfirm(String value) {
+                confirmed.add(value);
+            }
+        });
+        return confirmed;
     }
 
     private static int[] at(Dialog dialog, int id) {

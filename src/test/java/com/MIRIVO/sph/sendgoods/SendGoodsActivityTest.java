@@ -135,6 +135,16 @@ public class SendGoodsActivityTest {
         assertEquals(ExpressInfoActivity.class.getName(), sendOrder().getComponent().getClassName());
     }
 
+    /** Enters an SF waybill number on the send page, submits it, confirms and waits for the finish page. */
+    private static void sendBySfCourier(SendGoodsActivity send) {
+        ((EditText) send.findViewById(R.id.et_fragment_to_send_goods_number)).setText("SF1234567890");
+        TextView company = send.findViewById(R.id.tv_fragment_to_send_goods_company);
+        TestServer.await(() -> "顺丰速运".contentEquals(company.getText()));
+        send.findViewById(R.id.btn_fragment_to_send_goods_submit).performClick();
+        confirm(page(send));
+        TestServer.await(() -> send.findViewById(R.id.fv_activity_fragment_finish).getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void selfShippingSendsTheNumberWithTheCompanyItNames() {
         TestServer.await(() -> toSendTab().contains("O602"));
@@ -144,12 +154,7 @@ public class SendGoodsActivityTest {
         TestServer.await(() -> page(send) instanceof SendGoodsFragment && page(send).getView() != null);
         assertEquals("平台收货部", ((TextView) send.findViewById(R.id.tv_fragment_to_send_goods_address_name)).getText().toString());
 
-        ((EditText) send.findViewById(R.id.et_fragment_to_send_goods_number)).setText("SF1234567890");
-        TextView company = send.findViewById(R.id.tv_fragment_to_send_goods_company);
-        TestServer.await(() -> "顺丰速运".contentEquals(company.getText()));
-        send.findViewById(R.id.btn_fragment_to_send_goods_submit).performClick();
-        confirm(page(send));
-        TestServer.await(() -> send.findViewById(R.id.fv_activity_fragment_finish).getVisibility() == View.VISIBLE);
+        sendBySfCourier(send);
 
         assertEquals("SF1234567890", order().get("expressNo").getAsString());
         assertEquals("1", order().get("expressType").getAsString());
@@ -171,12 +176,7 @@ public class SendGoodsActivityTest {
         SendGoodsActivity send = Robolectric.buildActivity(SendGoodsActivity.class, opened).setup().get();
         send.findViewById(R.id.btn_fragment_take_goods_to_send).performClick();
         TestServer.await(() -> page(send) instanceof SendGoodsFragment && page(send).getView() != null);
-        ((EditText) send.findViewById(R.id.et_fragment_to_send_goods_number)).setText("SF1234567890");
-        TextView company = send.findViewById(R.id.tv_fragment_to_send_goods_company);
-        TestServer.await(() -> "顺丰速运".contentEquals(company.getText()));
-        send.findViewById(R.id.btn_fragment_to_send_goods_submit).performClick();
-        confirm(page(send));
-        TestServer.await(() -> send.findViewById(R.id.fv_activity_fragment_finish).getVisibility() == View.VISIBLE);
+        sendBySfCourier(send);
 
         send.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         send.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

@@ -82,25 +82,26 @@ public class CashierDeskTest {
         assertEquals(List.of("1012", "1013", "1201", "8001"), codes);
     }
 
-    @Test
-    public void cashierDeskScreenOpensWithThePayWaysFromTheServer() {
+    /** Opens order 20001's cashier desk with that refer, once its four pay ways show. */
+    private static BaseCashierDeskActivity openDesk(String payRefer) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BaseCashierDeskActivity.start(host, "20001", "pay_refer_recall");
+        BaseCashierDeskActivity.start(host, "20001", payRefer);
         BaseCashierDeskActivity screen = Robolectric.buildActivity(BaseCashierDeskActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView rows = screen.findViewById(R.id.rv_pay);
         TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        return screen;
+    }
+
+    @Test
+    public void cashierDeskScreenOpensWithThePayWaysFromTheServer() {
+        BaseCashierDeskActivity screen = openDesk("pay_refer_recall");
         assertEquals("299.5", ((TextView) screen.findViewById(R.id.tv_pay_amount)).getText().toString());
     }
 
     @Test
     public void confirmingTheLeaveDialogOfAnOrdinaryOrderClosesTheDesk() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BaseCashierDeskActivity.start(host, "20001", "PAY_REFER_NORMAL");
-        BaseCashierDeskActivity screen = Robolectric.buildActivity(BaseCashierDeskActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        RecyclerView rows = screen.findViewById(R.id.rv_pay);
-        TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        BaseCashierDeskActivity screen = openDesk("PAY_REFER_NORMAL");
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment leave = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog_order_confirm");

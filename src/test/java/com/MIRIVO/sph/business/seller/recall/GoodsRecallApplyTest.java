@@ -59,6 +59,18 @@ public class GoodsRecallApplyTest {
         return Robolectric.buildActivity(GoodsRecallActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
+    /** Picks the Yee Alipay way, the last pay way, with Alipay installed, and taps pay. */
+    private static void payByYeeAlipay(GoodsRecallActivity recall) {
+        RecyclerView ways = recall.findViewById(R.id.v_pay_list).findViewById(R.id.rv_pay);
+        ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        ways.layout(0, 0, 1080, 1920);
+        android.content.pm.PackageInfo alipay = new android.content.pm.PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        ways.getLayoutManager().findViewByPosition(ways.getAdapter().getItemCount() - 1).performClick();
+        recall.findViewById(R.id.tv_go_pay).performClick();
+    }
+
     @Test
     public void aQuotedRecallIsSubmittedAsAnOrderToPayOnTheYeePayPage() {
         GoodsRecallActivity recall = open("501");
@@ -66,15 +78,8 @@ public class GoodsRecallApplyTest {
         TestServer.await(() -> "¥50.00".equals(total.getText().toString()));
         assertEquals("示例省 示例市 示例区 示例路1号", ((TextView) recall.findViewById(R.id.tv_address)).getText().toString());
 
-        RecyclerView ways = recall.findViewById(R.id.v_pay_list).findViewById(R.id.rv_pay);
-        ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        ways.layout(0, 0, 1080, 1920);
         // The Yee Alipay way (8001, last) opens the pay page of the server's pay order.
-        android.content.pm.PackageInfo alipay = new android.content.pm.PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
-        ways.getLayoutManager().findViewByPosition(ways.getAdapter().getItemCount() - 1).performClick();
-        recall.findViewById(R.id.tv_go_pay).performClick();
+        payByYeeAlipay(recall);
         TestServer.await(() -> server.store().list("recalls").size() == 3);
         JsonObject order = server.store().list("recalls").get(2).getAsJsonObject();
         assertEquals(10, order.get("state").getAsInt());
@@ -101,14 +106,7 @@ public class GoodsRecallApplyTest {
         recall.findViewById(R.id.cb_money_select).performClick();
         assertEquals("¥30.00", ((TextView) recall.findViewById(R.id.tv_money_cost)).getText().toString());
 
-        RecyclerView ways = recall.findViewById(R.id.v_pay_list).findViewById(R.id.rv_pay);
-        ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        ways.layout(0, 0, 1080, 1920);
-        android.content.pm.PackageInfo alipay = new android.content.pm.PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
-        ways.getLayoutManager().findViewByPosition(ways.getAdapter().getItemCount() - 1).performClick();
-        recall.findViewById(R.id.tv_go_pay).performClick();
+        payByYeeAlipay(recall);
         TestServer.await(() -> server.store().issuedCode("13800000001", "3") != null);
         String code = server.store().issuedCode("13800000001", "3");
         Dialog verify = null;
