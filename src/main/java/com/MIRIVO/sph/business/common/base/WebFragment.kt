@@ -210,8 +210,10 @@ open class WebFragment : BaseVbFragment<FragmentWebBinding, BaseWebViewModel>(),
                                 it.title = defaultTitle
                             }
                         }
-                        appInfo?.userId = AppPrefs.userId
-                        appInfo?.token = AppPrefs.token
+                        // The session goes only to a page on the host the app opened, not to one navigated to.
+                        val onOpenedHost = Uri.parse(mWebView.url ?: "").host == Uri.parse(originUrl).host
+                        appInfo?.userId = if (onOpenedHost) AppPrefs.userId else null
+                        appInfo?.token = if (onOpenedHost) AppPrefs.token else null
 
                         mWebView.loadUrl("javascript:$callback('${Config.sGson.toJson(appInfo)}')")
                     }

@@ -88,6 +88,19 @@ public class WebViewClientActivityTest {
     }
 
     @Test
+    public void getAppInfoHandsAPageOfAnotherHostNoSession() throws Exception {
+        WebView webView = open();
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://elsewhere.example/page");
+        Object bridge = shadowOf(webView).getJavascriptInterface("sph");
+        bridge.getClass().getMethod("getAppInfo", String.class).invoke(bridge, "onAppInfo");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String call = shadowOf(webView).getLastLoadedUrl();
+        JsonObject info = JsonParser.parseString(call.substring("javascript:onAppInfo('".length(), call.length() - 2)).getAsJsonObject();
+        assertTrue(call, !info.has("token") && !info.has("userId"));
+    }
+
+    @Test
     public void fileChooserAfterTheCameraGrantTakesAPhotoThroughTheFileProvider() {
         WebView webView = open();
         shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> { }, null);
