@@ -264,10 +264,10 @@ public class ReleaseShopCouponAct extends SlidingMenuActivity implements View.On
                 if (!checkForm()) {
                     return;
                 }
-                // Type 1 edits with resolve "6" and list position 1. Every other type, including
-                // -1 and 0, goes to the create endpoint. There the left button sends "1" with
-                // position 0 and the right button sends "6" with position 1.
-                if (couponType == 1) {
+                // Types 0 and 1 (the single save button) edit with resolve "6" and list position 1.
+                // Every other type, including -1, goes to the create endpoint. There the left
+                // button sends "1" with position 0 and the right button sends "6" with position 1.
+                if (couponType == 0 || couponType == 1) {
                     listPosition = 1;
                     submitCoupon("shop/appOrder/bonus/edit", "6");
                 } else if (couponType == 2) {

@@ -130,4 +130,20 @@ public class CouponManageTest {
         assertEquals("箱包", created.get("cateName").getAsString());
         TestServer.await(editor::isFinishing);
     }
+
+    @Test
+    public void theSingleSaveButtonOfAType0EditorSavesTheLoadedCoupon() {
+        Intent intent = new Intent(app, ReleaseShopCouponAct.class).putExtra("type", 0).putExtra("key_coupon_id", "701");
+        ReleaseShopCouponAct editor = Robolectric.buildActivity(ReleaseShopCouponAct.class, intent).setup().get();
+        TextView money = editor.findViewById(R.id.act_release_shop_coupon_couponMoneyEt);
+        TestServer.await(() -> money.getText().length() > 0);
+        editor.findViewById(R.id.act_release_shop_coupon_selCateTv).performClick();
+        pick(editor, ChooseTypeFromServerAct.class, R.id.activity_choose_typeLv);
+        money.setText("40");
+        editor.findViewById(R.id.act_release_shop_coupon_commitLeftBtn).performClick();
+
+        TestServer.await(editor::isFinishing);
+        assertEquals(3, server.store().list("coupons").size());
+        assertEquals("40", server.store().list("coupons").get(0).getAsJsonObject().get("bonusMoney").getAsString());
+    }
 }
