@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Keep;
@@ -183,6 +184,8 @@ public class StatusLayout extends FrameLayout implements View.OnClickListener {
             addView(errorView, -1, -1);
             errorView.setOnClickListener(this);
         }
+        ((TextView) errorView.findViewById(R.id.item_net_err_text)).setText(text);
+        ((ImageView) errorView.findViewById(R.id.item_net_err_img)).setImageResource(drawableId);
 
         if (flLoading != null) {
             flLoading.setVisibility(View.GONE);

@@ -96,6 +96,8 @@ public class MessageListTest {
         TestServer.await(() -> !status.isLoading());
         View error = status.getChildAt(status.getChildCount() - 1);
         assertTrue(error.isShown());
+        // the server's own message, not the layout's default text
+        assertEquals("登录已失效，请重新登录", ((TextView) error.findViewById(R.id.item_net_err_text)).getText().toString());
 
         TestServer.login(server, "13800000001");
         error.performClick();
