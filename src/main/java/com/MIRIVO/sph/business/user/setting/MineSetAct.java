@@ -110,8 +110,8 @@ public class MineSetAct extends SlidingMenuActivity implements View.OnClickListe
         // Hidden by default. Its click listener only matters once it is shown.
         changeBaseUrlItem.setVisibility(View.GONE);
         changeBaseUrlItem.setOnClickListener(this);
-        initStatusBar2();
         initTitleBar();
+        initStatusBar2();
         aboutItem.setItemName("商户信息");//商户信息
         userAgreementItem.setItemName("用户协议");
         cleanCacheItem.setItemName("清除缓存");

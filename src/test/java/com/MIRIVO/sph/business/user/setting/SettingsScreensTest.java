@@ -68,6 +68,8 @@ public class SettingsScreensTest {
         SellerNavigator.openMineSetting();
         MineSetAct settings = launch(MineSetAct.class, nextStarted());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.act_mine_set_logoutBtn).getVisibility());
+        // the title bar sits below the status bar
+        assertTrue(settings.findViewById(R.id.v_title_bar).getPaddingTop() > 0);
 
         settings.findViewById(R.id.act_mine_set_device_info_Item).performClick();
         Intent opened = nextStarted();
