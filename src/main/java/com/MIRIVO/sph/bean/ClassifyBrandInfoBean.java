@@ -10,6 +10,8 @@ public class ClassifyBrandInfoBean {
 
     private List<BrandBeanV171> brands;
     private ArrayList<SubBrandBean> hotBrand;
+    /** The type the list was asked for ("ch": by Chinese name); set on receipt, not read from the answer. */
+    private transient String type;
 
     public List<BrandBeanV171> getBrands() {
         return brands;
@@ -17,5 +19,13 @@ public class ClassifyBrandInfoBean {
 
     public ArrayList<SubBrandBean> getHotBrand() {
         return hotBrand;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

@@ -39,6 +39,7 @@ class BrandViewModel : BaseViewModel2() {
             }
 
             override fun onSuccess(result: ClassifyBrandInfoBean) {
+                result.type = industryId
                 brandInfoLiveData.post(result)
             }
         }

@@ -291,8 +291,8 @@ class ChooseBrandActivity :
     // ========== Private Helper Methods ==========
 
     private fun handleClassifyData(bean: ClassifyBrandInfoBean) {
-        // Only the list for the current languageMode is refilled. selectChineseMode therefore sets
-        // the mode before fetching, so the "ch" response lands in chineseBrands.
+        // Only the list of the language the response was asked for is refilled, whatever the mode
+        // is by now: a "ch" response lands in chineseBrands.
         fillBrandLists(bean)
         if (!StringUtils2.isListEmpty(bean.hotBrand)) {
             bindHotBrands(bean.hotBrand)
@@ -318,7 +318,7 @@ class ChooseBrandActivity :
     }
 
     private fun fillBrandLists(bean: ClassifyBrandInfoBean) {
-        if (languageMode == 0) {
+        if (bean.type != "ch") {
             englishBrands.clear()
             // Flattens the letter groups into one list and stamps each sub-brand with its group's
             // letter.
