@@ -614,6 +614,8 @@ public class AddNewAddressAct extends SlidingMenuActivity implements View.OnClic
 			case 63:
 				if (result.getCode() == 0) {
 					success = true;
+					// The seller's setup progress after the delete, which the progress broadcast carries.
+					userProgress = result.getData() == null ? 0 : result.getData().optInt("progress");
 				} else {
 					success = false;
 					errorMsg = result.getMsg();

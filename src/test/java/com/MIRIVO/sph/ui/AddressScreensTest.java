@@ -150,6 +150,12 @@ public class AddressScreensTest {
         TestServer.await(delete::isFinishing);
         assertTrue(shadowOf(delete).getResultIntent().getBooleanExtra("isDelete", false));
         assertEquals(1, addresses().size());
+        // the server's progress: an address is still on file
+        Intent progress = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            progress = "com.MIRIVO.sph.action_user_progress".equals(sent.getAction()) ? sent : progress;
+        }
+        assertEquals(1, progress.getIntExtra("key_user_progress", 0));
         assertEquals(1, address("802").get("isDefault").getAsInt());
     }
 
