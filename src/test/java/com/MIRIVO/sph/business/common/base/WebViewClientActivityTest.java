@@ -72,16 +72,20 @@ public class WebViewClientActivityTest {
         assertTrue(title.getBottom() > 0 && page.getTop() >= title.getBottom() && page.getHeight() > title.getHeight());
     }
 
-    @Test
-    public void getAppInfoHandsThePageTheSellersSessionThroughItsCallback() throws Exception {
-        WebView webView = open();
+    /** Calls the page's getAppInfo bridge method and returns the app info its callback was handed. */
+    private static JsonObject appInfo(WebView webView) throws Exception {
         Object bridge = shadowOf(webView).getJavascriptInterface("sph");
         bridge.getClass().getMethod("getAppInfo", String.class).invoke(bridge, "onAppInfo");
         shadowOf(Looper.getMainLooper()).idle();
 
         String call = shadowOf(webView).getLastLoadedUrl();
         assertTrue(call, call.startsWith("javascript:onAppInfo('") && call.endsWith("')"));
-        JsonObject info = JsonParser.parseString(call.substring("javascript:onAppInfo('".length(), call.length() - 2)).getAsJsonObject();
+        return JsonParser.parseString(call.substring("javascript:onAppInfo('".length(), call.length() - 2)).getAsJsonObject();
+    }
+
+    @Test
+    public void getAppInfoHandsThePageTheSellersSessionThroughItsCallback() throws Exception {
+        JsonObject info = appInfo(open());
         assertEquals(AppPrefs.INSTANCE.getToken(), info.get("token").getAsString());
         assertEquals("10001", info.get("userId").getAsString());
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), info.get("packageName").getAsString());
@@ -91,13 +95,8 @@ public class WebViewClientActivityTest {
     public void getAppInfoHandsAPageOfAnotherHostNoSession() throws Exception {
         WebView webView = open();
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://elsewhere.example/page");
-        Object bridge = shadowOf(webView).getJavascriptInterface("sph");
-        bridge.getClass().getMethod("getAppInfo", String.class).invoke(bridge, "onAppInfo");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        String call = shadowOf(webView).getLastLoadedUrl();
-        JsonObject info = JsonParser.parseString(call.substring("javascript:onAppInfo('".length(), call.length() - 2)).getAsJsonObject();
-        assertTrue(call, !info.has("token") && !info.has("userId"));
+        JsonObject info = appInfo(webView);
+        assertTrue(info.toString(), !info.has("token") && !info.has("userId"));
     }
 
     @Test
